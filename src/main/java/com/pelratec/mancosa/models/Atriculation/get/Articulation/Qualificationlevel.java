@@ -1,0 +1,45 @@
+package com.pelratec.mancosa.models.Atriculation.get.Articulation;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Uses the same DataId, CommonDataCode and DataName keys as Returnnqflevel, without
+ * CommonDataCategoryId. Absent keys stay null.
+ */
+public class Qualificationlevel {
+    @SerializedName("DataId")
+    @Expose
+    private String dataId;
+    @SerializedName("CommonDataCode")
+    @Expose
+    private String commonDataCode;
+    @SerializedName("DataName")
+    @Expose
+    private String dataName;
+
+    public String getDataId() {
+        return dataId;
+    }
+
+    public void setDataId(String dataId) {
+        this.dataId = dataId;
+    }
+
+    public String getCommonDataCode() {
+        return commonDataCode;
+    }
+
+    public void setCommonDataCode(String commonDataCode) {
+        this.commonDataCode = commonDataCode;
+    }
+
+    public String getDataName() {
+        return dataName;
+    }
+
+    public void setDataName(String dataName) {
+        this.dataName = dataName;
+    }
+
+}
