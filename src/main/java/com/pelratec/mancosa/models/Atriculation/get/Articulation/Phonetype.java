@@ -1,0 +1,27 @@
+package com.pelratec.mancosa.models.Atriculation.get.Articulation;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One row of the reply's "phonetypes" list. Values are kept as the JSON text; a missing key leaves
+ * its field null.
+ */
+public class Phonetype {
+
+    @SerializedName("DataId")
+    @Expose
+    private String dataId;
+    @SerializedName("DataName")
+    @Expose
+    private String dataName;
+
+    public String getDataId() {
+        return dataId;
+    }
+
+    public String getDataName() {
+        return dataName;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.pelratec.mancosa.models.DBA.get.DBA;
+
+/**
+ * One row of the reply's "matricqualification" list. No caller reads a field of it, so no key is
+ * mapped.
+ */
+public class Matricqualification {
+}

@@ -1,0 +1,7 @@
+package com.pelratec.mancosa.models.DBA.get.DBA;
+
+/**
+ * One row of the reply's "regcampus" list. No caller reads a field of it, so no key is mapped.
+ */
+public class Regcampu {
+}

@@ -1,0 +1,111 @@
+package com.pelratec.mancosa.models.DBA.get.DBA;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * An address already on the registration ("RegistrationAddressesList"). CommonDataCode is the code
+ * of its address type. Ids and names are strings as sent.
+ */
+public class RegistrationAddresses {
+
+    @SerializedName("CommonDataCode")
+    @Expose
+    private String commonDataCode;
+    @SerializedName("AddressTypeId")
+    @Expose
+    private String addressTypeId;
+    @SerializedName("HouseOrBuildingOrFlatNumber")
+    @Expose
+    private String houseOrBuildingOrFlatNumber;
+    @SerializedName("BuildingName")
+    @Expose
+    private String buildingName;
+    @SerializedName("StreetName")
+    @Expose
+    private String streetName;
+    @SerializedName("SuburbanOrArea")
+    @Expose
+    private String suburbanOrArea;
+    @SerializedName("CountryId")
+    @Expose
+    private String countryId;
+    @SerializedName("CountryName")
+    @Expose
+    private String countryName;
+    @SerializedName("ProvinceId")
+    @Expose
+    private String provinceId;
+    @SerializedName("ProvinceName")
+    @Expose
+    private String provinceName;
+    @SerializedName("CityId")
+    @Expose
+    private String cityId;
+    @SerializedName("CityName")
+    @Expose
+    private String cityName;
+    @SerializedName("PostalCode")
+    @Expose
+    private String postalCode;
+    @SerializedName("IsPreferredContactAddress")
+    @Expose
+    private String isPreferredContactAddress;
+
+    public String getCommonDataCode() {
+        return commonDataCode;
+    }
+
+    public String getAddressTypeId() {
+        return addressTypeId;
+    }
+
+    public String getHouseOrBuildingOrFlatNumber() {
+        return houseOrBuildingOrFlatNumber;
+    }
+
+    public String getBuildingName() {
+        return buildingName;
+    }
+
+    public String getStreetName() {
+        return streetName;
+    }
+
+    public String getSuburbanOrArea() {
+        return suburbanOrArea;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public String getProvinceId() {
+        return provinceId;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getIsPreferredContactAddress() {
+        return isPreferredContactAddress;
+    }
+
+}

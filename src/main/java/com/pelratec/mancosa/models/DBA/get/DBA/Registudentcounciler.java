@@ -1,0 +1,20 @@
+package com.pelratec.mancosa.models.DBA.get.DBA;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One row of the reply's "registudentcounciler" list. Values are kept as the JSON text; a missing
+ * key leaves its field null.
+ */
+public class Registudentcounciler {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.pelratec.mancosa.models.ReturningRegWithCarrying.get;
+
+/**
+ * One row of the reply's "Message" list. No caller reads a field of it, so no key is mapped.
+ */
+public class Message {
+}
