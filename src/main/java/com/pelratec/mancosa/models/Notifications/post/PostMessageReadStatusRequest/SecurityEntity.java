@@ -1,0 +1,8 @@
+package com.pelratec.mancosa.models.Notifications.post.PostMessageReadStatusRequest;
+
+/**
+ * Type of the envelope's SecurityEntity. The credentials are written by the web service layer
+ * (UserCredentialManager), not through this class, so it holds no fields.
+ */
+public class SecurityEntity {
+}
