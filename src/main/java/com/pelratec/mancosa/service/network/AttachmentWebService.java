@@ -218,7 +218,7 @@ final class AttachmentWebService {
                 url = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + url;
             }
 
-            String result = DownloadAttachmentWebService.getInstance(context).downloadFile(url, savePath);
+            String result = "" + DownloadAttachmentWebService.getInstance(context).downloadFile(url, savePath);
             // Prefixing "" turns a null result into "null", so null counts as failure instead of
             // throwing.
             if (("" + result).equalsIgnoreCase(ResponseCodes.SUCCESS.getCode())) {
@@ -243,7 +243,7 @@ final class AttachmentWebService {
             String requestUrl = NetworkUrls.getInstance(context).getUrl() + "/" + fileDownloadEndPoint;
             Hashtable<String, String> headerParms = getHeaderParms();
             String postDataString = getPostDataString(userId, password, jsonBodyString);
-            String result = DownloadAttachmentWebService.getInstance(context).sendPostRequest(requestUrl, headerParms, postDataString, savePath);
+            String result = "" + DownloadAttachmentWebService.getInstance(context).sendPostRequest(requestUrl, headerParms, postDataString, savePath);
             if (("" + result).equalsIgnoreCase(ResponseCodes.SUCCESS.getCode())) {
                 return "success";
             } else {

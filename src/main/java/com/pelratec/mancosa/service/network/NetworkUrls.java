@@ -3,12 +3,13 @@ package com.pelratec.mancosa.service.network;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelratec.mancosa.database.SharedPreferencesStorage;
 import com.pelratec.mancosa.ui.adapters.PrefManager;
 import com.pelratec.mancosa.ui.utility.Utils;
 
 /**
- * Builds endpoint URLs from a fixed production base. getClientRefUrlModel always returns the
- * production model.
+ * Builds endpoint URLs from a base: the client-ref URL held by SharedPreferencesStorage when one is
+ * set, otherwise the production base.
  */
 public class NetworkUrls {
     private static NetworkUrls instance;
@@ -114,6 +115,10 @@ public class NetworkUrls {
     }
 
     private UrlModel getClientRefUrlModel() {
+        String clientRefUrl = SharedPreferencesStorage.getInstance().getClientRefUrl(context);
+        if (!TextUtils.isEmpty(clientRefUrl)) {
+            return new UrlModel(clientRefUrl, SERVER_PRO_URL_HINT);
+        }
         return getProductionRefUrlModel();
     }
 }
