@@ -357,7 +357,515 @@ final class Modes {
         }
     }
 
+    // ===================================== registration forms (GetRegistrations, GetDBARegistrations)
+
+    static final String RE_REG_KEYS = "PreferredNewIntake,AssessmentIntake,paymentplanDDL,YearDDL,SemesterDDL,LearningModeDDL,MethodOfTeachingDDL,DocumentDDL";
+    static final String RETURNING_KEYS = "NewStudentIntake,NewYear,NewSem,GuardianOrParent,PaymentPlan,Documentddl,BursaryCompany,Relationshipddl,Idtype,"
+            + "FeePayment,RegCountry,RegLearningMode,RegMethodofTeaching,ProgramCategory,RegProgram,StudentStatus,RegExaminationCenter,RegWorkshopCenter,"
+            + "RegCampus,StudentSbumit,RegPaymentMethod,PreferredDayofMonth,PhoneTypes,EmailTypes,RegAddressTypes,CitizenShip,SubProgramCategory,PRCCellList,"
+            + "PRCEmailList,PRCAddressList,AllowProgramChange,MaxNoofYear,FromYearToYearValues,DurationinYears,returnnqflevel,ExemptionDDlist,ExemptionDataList";
+    static final String APPLICATION_KEYS = "YearDDL,ExampModulePerIntakeProgram,ExampModuleList,Program,NewYear,NewSem,AssessmentIntake,NewStudentIntake,Discount,"
+            + "SrStudentInfo,PRCCellList,PRCEmailList,PRCAddressList,PaymentPlan,documentddl,SupportingDocumentDDL,bursarycompany,relationshipddl,idtype,"
+            + "feepayment,registudentcounciler,returnnqflevel,dnpsubprogramcategory,instituteregions,reglearningmode,regmethodofteaching,gender,"
+            + "programcategory,regstudenttype,regexaminationcenter,regworkshopcenter,regcampus,regpaymentplansr,regipaymentmethod,occupation,sector,title,"
+            + "regnationality,regrace,disabilitystatus,disabilityratings,bloodgroups,reghighestqualification,matricqualification,qualificationlevel,"
+            + "phonetypes,emailtypes,regaddresstypes,preferreddayofmonth,citizenship,MaxNoofYear,FromYearToYearValues,DurationinYears,"
+            + "StudentQualificationsList,StudentEmploymentsList,EmployerPhonesList,EmployerEmailsList,EmployerAddressesList";
+
+    static {
+        on("GetRegistrations/getRegType", c -> {
+            String type = c.s("RegistrationType");
+            if (type.isEmpty()) {
+                c.put("Message", obj("Message", "There is no registration open for you at the moment."));
+                return;
+            }
+            c.put("Message", new ArrayList<JsonObject>()).put("MainDetails", obj("NewRequestType", type));
+            if (type.equalsIgnoreCase("ReReg") || type.equalsIgnoreCase("SemReReg")) {
+                JsonObject r = request(c, "RegDataList");
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("RegDataList", r == null ? none() : single(Call.clean(r)));
+                c.put("modulelist", c.rows("modulelist", "IntakeId"));
+                keys(c, RE_REG_KEYS);
+                c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
+            } else if (type.equalsIgnoreCase("NewProg")) {
+                JsonObject r = request(c, "ArticulatData");
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ArticulatData", r == null ? none() : single(Call.clean(r)));
+                keys(c, APPLICATION_KEYS);
+                contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
+                c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
+            } else {
+                JsonObject r = request(c, "ReturningData");
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ReturningData", r == null ? none() : single(Call.clean(r)));
+                c.put("moduleList", c.rows("moduleList"));
+                keys(c, RETURNING_KEYS);
+            }
+        });
+        on("GetDBARegistrations/getRegType", c -> {
+            JsonObject r = request(c, "DBAData");
+            c.put("Message", new ArrayList<JsonObject>()).put("MainDetails", obj("NewRequestType", "DBA"));
+            c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("DBAData", r == null ? none() : single(Call.clean(r)));
+            keys(c, APPLICATION_KEYS);
+            contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
+            c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
+        });
+        on("PreferedIntakeChange,GetProgramandIntakeModules", c -> {
+            List<JsonObject> modules = c.rows(c.mode.equalsIgnoreCase("GetProgramandIntakeModules") ? "moduleList" : "modulelist", "IntakeId", "IntakeProgramId");
+            c.put("modulelist", modules).put("moduleList", modules).table("AssessmentIntake", "IntakeId");
+        });
+        on("getCitiesProvince", c -> c.put("regcities", c.rows("Cities", "CountryId")).put("regprovinces", c.rows("Provinces", "CountryId"))
+                .put("Citys", c.rows("Cities", "CountryId")).put("Provinces", c.rows("Provinces", "CountryId")));
+        on("getregcountry", c -> c.put("RegCountryDDL", c.rows("Countries")));
+        on("jobcategory", c -> c.table("JobCategoryDDL"));
+        on("ProgramDDL", c -> c.table("ProgramDDL", "IntakeId", "ProgramCategoryId"));
+        on("ProgramChange", c -> c.table("YearOfProgarmList", "IntakeProgramId").table("RegistrationRequestsExemptionsList", "IntakeProgramId")
+                .table("CampusList"));
+        on("ReRegSave", c -> saved(c, "RegDataList", "RegistrationRequestId", "ReRegDetails"));
+        on("ReturningSave", c -> saved(c, "ReturningData", "RegistrationRequestId", "RetuningDetails"));
+        on("ArtSave", c -> saved(c, "ArticulatData", "RegistrationRequestId", "ArticulatData"));
+        on("DBASave", c -> saved(c, "DBAData", "RegistrationRequestId", "DBADetails"));
+        on("RegistrationPostData/contactdetailssaveupdate,DBARegistrationPostData/contactdetailssaveupdate", c -> {
+            if (otp(c))
+                saveContacts(c);
+            contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
+        });
+        on("qualificationsaveorupdate", c -> {
+            if (otp(c))
+                upsert(c, "StudentQualificationsList", "StudentQualificationId", c.partRows("StudentQualificationslist").isEmpty()
+                        ? c.partRows("StudentQualificationsList") : c.partRows("StudentQualificationslist"));
+            c.table("StudentQualificationsList");
+        });
+        on("employeesaveorupdate", c -> {
+            if (!otp(c))
+                return;
+            List<JsonObject> rows = c.partRows("StudentEmploymentsList");
+            for (JsonObject r : rows)
+                if (r.has("employeremail"))
+                    r.add("EmployerEmail", r.remove("employeremail"));
+            upsert(c, "StudentEmploymentsList", "StudentEmploymentId", rows);
+            c.table("StudentEmploymentsList");
+        });
+        on("TermsAndConditions", c -> c.table("TermsAndConditions", "Category").table("TermsAndConditionsURL").table("DissertationTCModules"));
+    }
+
+    // ========================================================================== special requests
+
+    static {
+        on("GetSpecialRequestAccess", c -> c.put("GetSpecialRequestAccess", Call.pick(c.student, "EnableAegrotat", "EnableDeferral",
+                "EnableDeregistration", "EnableChangeProgram", "EnableChangeElective", "EnableDBA", "EnableManageExemptions", "EnableBursary")));
+        on("aegrotatlist", c -> c.table("aegrotatlist").table("AegrotatRequestStatusList"));
+        on("getaegrotat", c -> {
+            JsonObject r = c.p("AegrotatRequestId").isEmpty() || c.p("AegrotatRequestId").equals("0") ? null
+                    : c.row("aegrotatlist", "AegrotatRequestId", c.p("AegrotatRequestId"));
+            c.put("Message", new ArrayList<JsonObject>()).put("StudentInfo", studentInfo(c, r, "AegrotatRequestId"))
+                    .put("AegrotatData", r == null ? none() : single(Call.clean(r)));
+            keys(c, "ModulesList,IntakeDDl,DocumentTypeddl,finalexamtype,supplyexamtype");
+            c.put("SupportingDocumentlist", documents(c, r, "AegrotatRequestId"));
+        });
+        on("aegrotatintakechange", c -> c.table("finalexamtype", "IntakeId").table("supplyexamtype", "IntakeId"));
+        on("finalexamtypechange", c -> c.table("supplyexamtype", "IntakeId", "FinalExaminationTypeId"));
+        on("getaegrotatmodules,getaegrotatmodulesView", c -> c.table("ModulesList", "IntakeId"));
+        on("AegrotatSave", c -> saved(c, "aegrotatlist", "AegrotatRequestId", "AegrotatDetails"));
+        on("GetDefferalInfo", c -> {
+            JsonObject r = request(c, "DeferralData");
+            c.put("Message", new ArrayList<JsonObject>()).put("StudentInfo", studentInfo(c, r, "DeferralId"))
+                    .put("DeferralData", r == null ? none() : single(Call.clean(r)));
+            keys(c, "PreferredNewIntake,YearDDL,SemesterDDL,AssessmentIntake,DefferalModules,DocumentTypeDDL,DeferralSemYear");
+            c.put("SupportingDocumentList", documents(c, r, "DeferralId"));
+        });
+        on("GetDefferalModules", c -> c.put("Message", new ArrayList<JsonObject>()).table("AssessmentIntake")
+                .table("DefferalModules", "DeferralForSemOrYear", "Year", "Semester"));
+        on("GetDefferalPreferredIntake", c -> c.put("PreferredIntakeModeddl", c.rows("PreferredNewIntake", "IntakeId")));
+        on("savedeff", c -> saved(c, "DeferralData", "DeferralId", "DeferralDetails"));
+        on("GetDeRegInfo", c -> {
+            JsonObject r = request(c, "DeRegData");
+            c.put("Message", new ArrayList<JsonObject>()).put("StudentInfo", studentInfo(c, r, "DeRegistrationId"))
+                    .put("DeRegData", r == null ? none() : single(Call.clean(r)));
+            keys(c, "DocumentTypeddl,LiabilitiesList");
+            c.put("SupportingDocumentlist", documents(c, r, "DeRegistrationId"));
+        });
+        on("acceptliabilities,copacceptliabilities", c -> {
+            if (!otp(c))
+                return;
+            for (JsonObject l : c.own("LiabilitiesList")) {
+                l.addProperty("IsAccepted", "Y");
+                l.addProperty("AcceptedOn", now());
+            }
+            JsonObject r = c.flat();
+            r.remove("Mode");
+            r.addProperty("AcceptedOn", now());
+            r.addProperty("Kind", c.mode);
+            c.insert("AcceptedLiabilities", r);
+            c.head().addProperty("Comments", "Liabilities accepted.");
+        });
+        on("savedereg", c -> saved(c, "DeRegData", "DeRegistrationId", "DeRegDetails"));
+        on("GetProgramChangeInfo", c -> c.put("ProfileInfo", studentInfo(c, null, "")).table("Programs"));
+        on("BasicInfoandRequestTypes", c -> c.put("StudentInfo", studentInfo(c, null, "")).table("RequestTypes"));
+        on("getdropdownpreviousrequestinfo", c -> {
+            c.put("Message", new ArrayList<JsonObject>());
+            keys(c, "ChangeRequestedModulesList,ElectiveChangeRequestedModulesList,MethoofTeaching,Learningmode,Intakes,IntakePrograms,"
+                    + "PreviousRequests,ProgramChangeDocumentTypeddl,LiabilitiesList");
+        });
+        on("ProgramChangeRequestForRegistrationOptionNumberChange", c -> c.table("CurrentProgramModules").table("NewProgramModules", "IntakeProgramId")
+                .table("Intakes"));
+        on("ElactiveChangeRequest", c -> c.put("Message", new ArrayList<JsonObject>()).table("ElectiveModules").table("Intakes"));
+        on("ExemptionsChangeRequest", c -> c.put("Message", new ArrayList<JsonObject>())
+                .table("PreviousExemptedModules").table("ProgramModules").table("NQFLevel").table("YearsList").table("ExemptedList"));
+        on("Postprogramchange", c -> changeRequest(c, "Programme change", "ChangeRequestedModulesList", "RegistrationChangeModules"));
+        on("PostElectiveModuleChange", c -> changeRequest(c, "Elective module change", "ElectiveChangeRequestedModulesList", "RegistrationChangeModules"));
+        on("PostManageExemption", c -> changeRequest(c, "Manage exemptions", "PreviousExemptedModules", "RegistrationChangesExemption"));
+        on("viewbursary", c -> c.put("Message", new ArrayList<JsonObject>()).table("busarylist").table("viewlist").table("modulelist", "IntakeId"));
+        on("bursarycompany", c -> c.table("bursarycompanieslist"));
+        on("savebursary", c -> {
+            if (!otp(c))
+                return;
+            JsonObject r = merge(c, "busarylist", "BursaryRequestId");
+            JsonObject co = c.row("bursarycompanieslist", "BursaryInstitutionId", c.p("BursaryInstitutionId", "BursaryCompanyId"));
+            if (co != null)
+                r.addProperty("CompanyName", str(co, "CompanyName"));
+            c.head().addProperty("Comments", "Bursary request saved successfully.");
+            c.head().addProperty("serverid", str(r, "BursaryRequestId"));
+        });
+    }
+
+    // ======================================================================= profile details
+
+    static {
+        on("GetDataModificationRequests", c -> {
+            JsonObject i = Call.pick(c.student, "PrefixId", "FirstName", "CallingName", "Surname", "Initials", "Gender", "DateOfBirth", "IdNumberTypeId");
+            i.addProperty("IDNumber", c.s("IdNumber"));
+            c.put("StudentInformation", i).table("Prefix").table("Gender").table("IdTypes").table("DataModificationRequests");
+        });
+        on("UpdateChangeBasicInfo", c -> {
+            JsonObject r = c.flat();
+            r.remove("Mode");
+            r.addProperty("DataModificationRequestId", c.id());
+            r.addProperty("Status", "Pending");
+            r.addProperty("CreatedOn", now());
+            c.insert("DataModificationRequests", r);
+            c.head().addProperty("Comments", "Your request has been submitted.");
+            c.head().addProperty("serverid", str(r, "DataModificationRequestId"));
+        });
+        on("GetContactDetails", c -> {
+            contacts(c, "RegistrationPhones", "RegistrationEmails", "RegistrationAddressess", "KINDetails");
+            c.table("Relationships").table("PhoneTypes").table("EmailTypes").table("AddressTypes");
+        });
+        on("CommunicationAndroidPostData/contactdetailssaveupdate", c -> {
+            saveContacts(c);
+            contacts(c, "RegistrationPhones", "RegistrationEmails", "RegistrationAddressess", "KINDetails");
+        });
+    }
+
+    // ==================================================================== graduation RSVP
+
+    static {
+        on("CommunicationGetData/RSVP", c -> {
+            if (!"Y".equalsIgnoreCase(c.s("IsGraduating"))) {
+                c.put("Errormessage", obj("errormessage", "You are not on the graduation list for the coming ceremonies."));
+                return;
+            }
+            c.put("Errormessage", obj("errormessage", ""));
+            JsonObject p = Call.pick(c.student, "PrefixId", "Title", "FirstName", "Surname", "RegistrationNumber");
+            JsonObject g = first(c.rows("GraduationDetails"));
+            for (String k : new String[]{"VenueId", "GraduationDateId", "GraduationDate", "SessionStartTime"})
+                p.addProperty(k, g == null ? "" : str(g, k));
+            p.addProperty("GraduationSessionId", g == null ? "" : str(g, "GraduationDateId"));
+            c.put("StudentpersonalDetails", p).table("CourierDetails").table("GraduationDetails").table("DocumentList").table("BasicInformationDetails");
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject seat : c.rows("seatsallocation"))
+                if (c.s("RegistrationNumber").equals(str(seat, "RegistrationNumber")))
+                    mine.add(seat);
+            c.put("SelectedSeatsInfo", mine);
+        });
+        on("RSVPNonmaintenance", c -> c.table("graduationvenues").table("graduationdatesandsessions").table("Prefixes").table("Guests"));
+        on("RSVPAddress", c -> c.put("Countrys", c.rows("Countries")).put("Provinces", c.rows("Provinces", "CountryId")).put("Citys", c.rows("Cities", "CountryId", "ProvinceId")));
+        on("RSVPSeatsInfo", c -> {
+            String date = c.p("GraduationDateId", "GraduationSessionId", "SessionId");
+            List<JsonObject> seats = new ArrayList<>();
+            for (JsonObject seat : c.rows("seatsallocation"))
+                if (date.isEmpty() || str(seat, "GraduationDateId").equals(date))
+                    seats.add(seat);
+            c.put("Venuwiseseats", c.rows("Venuwiseseats", "VenueId")).put("seatsallocation", seats);
+        });
+        on("CommunicationAndroidPostData/RSVP,RSVPPostData,RSVPPost", Modes::rsvp);
+        on("graduationceremony", c -> {
+            JsonObject g = first(c.rows("GraduationDetails"));
+            JsonObject d = Call.pick(c.student, "RegistrationNumber", "PrefixId", "FirstName", "Surname", "ProgramId");
+            d.addProperty("StudentGraduationId", g == null ? "" : str(g, "StudentGraduationId"));
+            d.addProperty("VenueId", g == null ? "" : str(g, "VenueId"));
+            d.addProperty("IsGraduationCeremonySubmitted", c.own("CeremonyDataModifications").isEmpty() ? "N" : "Y");
+            d.addProperty("ExistingErrorMessage", "");
+            c.put("GraduationDetails", d).put("VenueDetails", c.rows("graduationvenues")).table("VenuChangeReason");
+        });
+        on("datamodification", c -> {
+            JsonObject r = c.flat();
+            r.remove("Mode");
+            r.addProperty("CreatedOn", now());
+            c.insert("CeremonyDataModifications", r);
+            c.head().addProperty("Comments", "Data Submitted Successfully.");
+        });
+    }
+
+    /** RSVP for the graduation ceremony: attendance, guests, title, courier address and seats. */
+    static void rsvp(Call c) {
+        JsonObject g = first(c.own("GraduationDetails"));
+        if (g == null) {
+            c.fail("You are not on the graduation list.");
+            return;
+        }
+        for (String k : new String[]{"RSVPType", "VenueId", "GraduationDateId", "GraduationRegistrationTime", "IsAttending", "NoOfGuests", "PrefixId",
+                "Surname", "FirstName", "UploadedIDProof", "UploadIDProofDocumentOriginalName", "UploadIDProofDocumentCurrentName", "UploadIDProofFilePath",
+                "UploadedProofOfPayment", "UploadProofOfPaymentDocumentOriginalName", "UploadProofOfPaymentDocumentCurrentName", "UploadProofOfPaymentFilePath"})
+            if (!c.p(k).isEmpty())
+                g.addProperty(k, c.p(k));
+        JsonObject venue = c.row("graduationvenues", "VenueID", str(g, "VenueId"));
+        if (venue != null)
+            g.addProperty("Venue", str(venue, "Venue"));
+        JsonObject date = c.row("graduationdatesandsessions", "GraduationDateId", str(g, "GraduationDateId"));
+        if (date != null) {
+            g.addProperty("GraduationDate", str(date, "GraduationDate"));
+            g.addProperty("SessionStartTime", str(date, "SessionStartTime"));
+        }
+        g.addProperty("IsAcknowledged", "Y");
+        g.addProperty("UpdatedOn", now());
+        List<JsonObject> address = c.partRows("Address");
+        if (!address.isEmpty()) {
+            JsonObject a = address.get(0);
+            name(c, a, "Cities", "CityId", "City", "City");
+            name(c, a, "Provinces", "ProvinceId", "ProvinceName", "ProvinceName");
+            name(c, a, "Countries", "CountryId", "CountryName", "CountryName");
+            c.replace("CourierDetails", single(a));
+        }
+        // Seats: release the student's earlier ones, then take the chosen ones if they are free.
+        String ids = "," + c.p("GraduationSeatIds").replace(" ", "") + ",";
+        String reg = c.s("RegistrationNumber");
+        for (JsonObject seat : c.server.table("seatsallocation"))
+            if (reg.equals(str(seat, "RegistrationNumber")) && !ids.contains("," + str(seat, "VenueSeatListId") + ",")) {
+                seat.addProperty("IsAssignedtoStudent", "N");
+                seat.addProperty("RegistrationNumber", "");
+            }
+        for (JsonObject seat : c.server.table("seatsallocation"))
+            if (ids.contains("," + str(seat, "VenueSeatListId") + ",")) {
+                if ("Y".equalsIgnoreCase(str(seat, "IsAssignedtoStudent")) && !reg.equals(str(seat, "RegistrationNumber"))) {
+                    c.fail("Seat " + str(seat, "RowName") + str(seat, "SeatNumber") + " is already taken.");
+                    return;
+                }
+                seat.addProperty("IsAssignedtoStudent", "Y");
+                seat.addProperty("RegistrationNumber", reg);
+                seat.addProperty("SelectedBy", reg);
+                seat.addProperty("SelectedOn", now());
+            }
+        c.head().addProperty("Comments", "Data Submitted Successfully.");
+    }
+
     // ================================================================== helpers
+
+    /** Puts each listed key from the table of the same name. */
+    static void keys(Call c, String list) {
+        for (String k : list.split(","))
+            c.table(k.trim());
+    }
+
+    static List<JsonObject> none() {
+        return new ArrayList<>();
+    }
+
+    static JsonObject first(List<JsonObject> rows) {
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The student's saved request in a table (the latest), or null. */
+    static JsonObject request(Call c, String table) {
+        List<JsonObject> own = c.own(table);
+        return own.isEmpty() ? null : own.get(own.size() - 1);
+    }
+
+    /**
+     * The student's record as the forms read it: the stored StudentInfo row with the profile
+     * fields taken from the student, and the state of the saved request, if any.
+     */
+    static JsonObject studentInfo(Call c, JsonObject request, String idField) {
+        JsonObject r = first(c.rows("StudentInfo"));
+        if (r == null)
+            r = new JsonObject();
+        for (String k : new String[]{"StudentId", "RegistrationNumber", "FirstName", "Surname", "Email", "ProgramId", "ProgramCode", "YearOfProgram", "Intake", "IntakeId"})
+            r.addProperty(k, c.s(k));
+        r.addProperty("FullName", c.s("FirstName") + " " + c.s("Surname"));
+        r.addProperty("StudentName", c.s("FirstName") + " " + c.s("Surname"));
+        r.addProperty("PhoneNumber", c.s("Cell"));
+        r.addProperty("Cell", c.s("Cell"));
+        r.addProperty("ProgramName", c.s("Program"));
+        r.addProperty("Program", c.s("Program"));
+        r.addProperty("CurrentIntakeId", c.s("IntakeId"));
+        r.addProperty("CurrentIntakeName", c.s("Intake"));
+        if (request != null) {
+            r.addProperty("ProcessStatus", str(request, "ProcessStatus"));
+            if (!idField.isEmpty())
+                r.addProperty(idField, str(request, idField));
+            r.addProperty("RegistrationRequestId", str(request, idField.isEmpty() ? "RegistrationRequestId" : idField));
+        }
+        return r;
+    }
+
+    /** The supporting documents uploaded for a saved request (none before it is saved). */
+    static List<JsonObject> documents(Call c, JsonObject request, String idField) {
+        List<JsonObject> out = new ArrayList<>();
+        if (request == null)
+            return out;
+        String id = str(request, idField);
+        for (JsonObject d : c.rows("SupportingDocuments"))
+            if (id.equals(str(d, "RequestId")))
+                out.add(obj("UploadDocumentTypeId", str(d, "UploadDocumentTypeId"), "UploadDocumentType", str(d, "UploadDocumentType"),
+                        "FilePath", str(d, "FilePath"), "UploadDocumentDesc", str(d, "FileName"), "DocumentTypeId", str(d, "UploadDocumentTypeId"),
+                        "DocumentType", str(d, "UploadDocumentType"), "DocumentDescription", str(d, "FileName")));
+        return out;
+    }
+
+    /**
+     * A request sent with a one-time code: its OTPID (when the request names one) must be a code
+     * this student was sent. Returns false after failing the call.
+     */
+    static boolean otp(Call c) {
+        String id = c.p("OTPID", "OTPValidationID");
+        if (id.isEmpty() || c.row("OTP", "OTPValidationID", id) != null)
+            return true;
+        c.fail("Invalid OTP.");
+        return false;
+    }
+
+    /**
+     * Saves a request into the student's row of a table (a new row, or the one whose id the
+     * request names): every value of the request, its lists under "_" + name, a new id.
+     */
+    static JsonObject merge(Call c, String table, String idField) {
+        String id = c.p(idField);
+        JsonObject row = id.isEmpty() || id.equals("0") ? null : c.row(table, idField, id);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty(idField, c.id());
+            row.addProperty("DateOfRequest", now());
+            c.insert(table, row);
+        }
+        JsonObject flat = c.flat();
+        for (String k : new String[]{"Mode", "Datanames", "OTPID", idField})
+            flat.remove(k);
+        for (Map.Entry<String, JsonElement> e : flat.entrySet())
+            row.add(e.getKey(), e.getValue());
+        lists(c.main, row);
+        row.addProperty("ProcessStatus", "Submitted");
+        row.addProperty("RequestStatus", "Submitted");
+        row.addProperty("UpdatedOn", now());
+        return row;
+    }
+
+    private static void lists(JsonElement e, JsonObject row) {
+        if (e.isJsonObject())
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                if (en.getValue().isJsonArray())
+                    row.add("_" + en.getKey(), en.getValue().deepCopy());
+                else
+                    lists(en.getValue(), row);
+            }
+    }
+
+    /** Saves a request (see merge) and answers "key": [{idField: id}] as the form reads it. */
+    static void saved(Call c, String table, String idField, String key) {
+        if (!otp(c))
+            return;
+        JsonObject row = merge(c, table, idField);
+        c.put(key, obj(idField, str(row, idField)));
+        c.head().addProperty("Comments", "Data Submitted Successfully.");
+        c.head().addProperty("serverid", str(row, idField));
+    }
+
+    /** A registration change request: listed under PreviousRequests, its modules under listKey. */
+    static void changeRequest(Call c, String type, String listKey, String modulesKey) {
+        if (!otp(c))
+            return;
+        JsonObject r = merge(c, "PreviousRequests", "RegistrationChangeRequestId");
+        r.addProperty("RequestType", type);
+        for (JsonObject m : c.partRows(modulesKey)) {
+            m.addProperty("RegistrationChangeRequestId", str(r, "RegistrationChangeRequestId"));
+            m.addProperty("Status", "Pending");
+            c.insert(listKey, m);
+        }
+        c.head().addProperty("Comments", type + " request submitted successfully.");
+        c.head().addProperty("serverid", str(r, "RegistrationChangeRequestId"));
+    }
+
+    /** Adds or updates the student's rows of a table by their id field (empty or 0: new). */
+    static void upsert(Call c, String table, String idField, List<JsonObject> rows) {
+        for (JsonObject r : rows) {
+            JsonObject old = str(r, idField).isEmpty() || str(r, idField).equals("0") ? null : c.row(table, idField, str(r, idField));
+            if (old == null) {
+                r.addProperty(idField, c.id());
+                r.addProperty("StudentId", c.sid);
+                c.insert(table, r);
+            } else {
+                for (Map.Entry<String, JsonElement> e : r.entrySet())
+                    old.add(e.getKey(), e.getValue());
+                old.addProperty("UpdatedOn", now());
+            }
+        }
+    }
+
+    /** The student's phones, e-mails, addresses and next of kin under the four keys given. */
+    static void contacts(Call c, String phones, String emails, String addresses, String kin) {
+        List<JsonObject> p = c.rows("Phones"), e = c.rows("Emails"), a = c.rows("Addresses");
+        for (JsonObject r : p) {
+            name(c, r, "PhoneTypes", "PhoneTypeId", "PhoneType", "CommonData");
+            name(c, r, "Countries", "CountryId", "CountryName", "CountryName");
+        }
+        for (JsonObject r : e)
+            name(c, r, "EmailTypes", "EmailTypeId", "EmailType", "CommonData");
+        for (JsonObject r : a) {
+            name(c, r, "Countries", "CountryId", "CountryName", "CountryName");
+            name(c, r, "Provinces", "ProvinceId", "ProvinceName", "ProvinceName");
+            name(c, r, "Cities", "CityId", "CityName", "City");
+        }
+        c.put(phones, p).put(emails, e).put(addresses, a).put(kin, c.rows("Kin"));
+    }
+
+    /** Replaces the student's phones, e-mails, addresses and next of kin with those posted. */
+    static void saveContacts(Call c) {
+        List<JsonObject> p = c.partRows("UDTT_RegPhones"), e = c.partRows("UDTT_RegEmails"), a = c.partRows("UDTT_RegAddresses");
+        if (p.isEmpty())
+            p = c.partRows("RegPhonesList");
+        if (e.isEmpty())
+            e = c.partRows("RegEmailsList");
+        if (a.isEmpty())
+            a = c.partRows("RegAddressesList");
+        if (p.isEmpty() && e.isEmpty() && a.isEmpty() && c.p("Kin_Surname").isEmpty()) {
+            c.fail("No contact details were sent.");
+            return;
+        }
+        for (JsonObject r : p) {
+            r.addProperty("RegistrationPhoneId", c.id());
+            r.addProperty("StudentId", c.sid);
+        }
+        for (JsonObject r : e) {
+            r.addProperty("RegistrationEmailId", c.id());
+            r.addProperty("StudentId", c.sid);
+        }
+        if (!p.isEmpty())
+            c.replace("Phones", p);
+        if (!e.isEmpty())
+            c.replace("Emails", e);
+        if (!a.isEmpty())
+            c.replace("Addresses", a);
+        if (!c.p("Kin_Surname").isEmpty())
+            c.replace("Kin", single(obj("Kin_Firstname", c.p("Kin_Firstname"), "Kin_Surname", c.p("Kin_Surname"), "Kin_RelationshipId",
+                    c.p("Kin_RelationshipId"), "StudentId", c.sid, "RegistrationNumber", c.s("RegistrationNumber"), "RegistrationId", c.s("RegistrationId"))));
+        for (JsonObject r : p)
+            if ("Y".equalsIgnoreCase(str(r, "IsPreferredPhone")))
+                c.student.addProperty("Cell", str(r, "PhoneNumber"));
+        c.head().addProperty("Comments", "Contact details saved successfully.");
+    }
+
+    /** Sets row[nameField] from the lookup table's row whose idField matches. */
+    static void name(Call c, JsonObject row, String lookup, String idField, String nameField, String lookupName) {
+        JsonObject l = str(row, idField).isEmpty() ? null : c.row(lookup, idField, str(row, idField));
+        if (l != null)
+            row.addProperty(nameField, str(l, lookupName));
+    }
 
     /** One page of rows under key, with the Header's PageNumber and NumberOfPages (pages from 1). */
     static void page(Call c, String key, List<JsonObject> rows) {
@@ -462,7 +970,8 @@ final class Modes {
             c.put("ExamAuthDocumentsSave", obj("ExamAuthDocumentID", str(d, "ExamAuthDocumentID"), "FileUrl", path, "Token", str(d, "Token")));
         } else {
             // Supporting documents of requests and registrations, ID proofs, certificates, proctoring media.
-            c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode,
+            c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
+                    c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeRequestId", "RequestId", "ServerId", "serverid"),
                     "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
                     "FilePath", path, "FileName", c.uploadName, "CreatedOn", now()));
         }

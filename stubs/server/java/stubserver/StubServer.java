@@ -222,6 +222,8 @@ public final class StubServer {
         if (method.equals("CommunicationLogin"))
             return Modes.login(new Call(this, method, "login", security, main, check(security, true)));
         String mode = find(main, "Mode");
+        if (mode.isEmpty() && main.has("Address"))
+            mode = "RSVPPostData"; // the RSVP post names its sections (Datanames HeaderDetails,Address)
         Call c = new Call(this, method, mode, security, main, check(security, !"ForgotPassword".equalsIgnoreCase(mode)));
         if (c.failure != null)
             return c.failure;
