@@ -221,14 +221,27 @@ final class Call {
         return put(key, Arrays.asList(rows));
     }
 
-    Call put(String key, JsonElement value) {
+    /** Puts a value as it is (an object, not a list). */
+    Call set(String key, JsonElement value) {
         reply.add(key, value);
         return this;
     }
 
-    /** Puts a table's visible rows under the same key. */
+    /** Puts a table's visible rows under the same key (or under a key the table also serves). */
     Call table(String key, String... matchKeys) {
-        return put(key, rows(key, matchKeys));
+        String table = SERVES.containsKey(key) ? SERVES.get(key) : key;
+        return put(key, rows(table, matchKeys));
+    }
+
+    /** Reply keys served by a table of another name. */
+    static final Map<String, String> SERVES = new java.util.HashMap<>();
+
+    static {
+        for (String k : new String[]{"RegCountry", "RegCountryDDL", "Countrys"})
+            SERVES.put(k, "Countries");
+        SERVES.put("regcities", "Cities");
+        SERVES.put("Citys", "Cities");
+        SERVES.put("regprovinces", "Provinces");
     }
 
     JsonObject head() {

@@ -178,7 +178,7 @@ final class Modes {
                 tickets.add(obj("TicketID", str(q, "LogaQueryId"), "QueryId", str(q, "LogaQueryId"), "subject", str(q, "Subject"),
                         "description_text", str(q, "QueryComments"), "Department", str(q, "Department"), "status", str(q, "QueryStatus"),
                         "created_at", str(q, "RaisedDate"), "student_number", c.s("RegistrationNumber")));
-            c.put("Data", obj("StudentTicketsList", toArray(tickets)));
+            c.set("Data", obj("StudentTicketsList", toArray(tickets)));
         });
 
         // =============================================================== payments
@@ -771,6 +771,19 @@ final class Modes {
         if (!otp(c))
             return;
         JsonObject row = merge(c, table, idField);
+        if (idField.equals("RegistrationRequestId")) {
+            // A registration request: the college sends a pro-forma invoice, kept with the request.
+            JsonObject intake = c.row("Intakes", "IntakeId", c.p("New_IntakeId", "IntakeId", "NewIntakeId"));
+            JsonObject plan = c.row("PaymentPlan", "PaymentPlanId", c.p("New_PaymentPlanId", "PaymentPlanId"));
+            String path = "Invoices/" + c.s("RegistrationNumber") + "_" + str(row, idField) + ".pdf";
+            c.server.putFile(path, StubServer.pdf("Pro-forma invoice " + str(row, idField), "Student: " + c.s("FirstName") + " " + c.s("Surname")
+                    + " (" + c.s("RegistrationNumber") + ")", "Programme: " + c.s("Program"), "Intake: " + (intake == null ? "" : str(intake, "Intake")),
+                    "Payment plan: " + (plan == null ? "" : str(plan, "PaymentPlan"))));
+            row.addProperty("ProformaInvoice", path);
+            row.addProperty("newIntakeId", str(row, "New_IntakeId"));
+            row.addProperty("newPaymentPlanId", str(row, "New_PaymentPlanId"));
+            c.insert("Outbox", obj("To", c.s("Email"), "Subject", "Your pro-forma invoice", "Body", "Attached: " + path, "SentOn", now()));
+        }
         c.put(key, obj(idField, str(row, idField)));
         c.head().addProperty("Comments", "Data Submitted Successfully.");
         c.head().addProperty("serverid", str(row, idField));
@@ -860,9 +873,12 @@ final class Modes {
         c.head().addProperty("Comments", "Contact details saved successfully.");
     }
 
-    /** Sets row[nameField] from the lookup table's row whose idField matches. */
+    /** Sets row[nameField] from the lookup table's row whose idField (or lookupId) matches. */
     static void name(Call c, JsonObject row, String lookup, String idField, String nameField, String lookupName) {
-        JsonObject l = str(row, idField).isEmpty() ? null : c.row(lookup, idField, str(row, idField));
+        String id = str(row, idField);
+        JsonObject l = id.isEmpty() ? null : c.row(lookup, idField, id);
+        if (l == null && !id.isEmpty())
+            l = c.row(lookup, "CommonDataId", id);
         if (l != null)
             row.addProperty(nameField, str(l, lookupName));
     }
@@ -877,7 +893,7 @@ final class Modes {
         c.put(key, new ArrayList<>(rows.subList(from, to)));
         c.head().addProperty("PageNumber", "" + page);
         c.head().addProperty("NumberOfPages", "" + pages);
-        c.put("UTCTimeStamp", new JsonPrimitive("" + System.currentTimeMillis() / 1000));
+        c.set("UTCTimeStamp", new JsonPrimitive("" + System.currentTimeMillis() / 1000));
     }
 
     /** Stores a chat message the student sends (text, or a file when the call is an upload). */
@@ -939,7 +955,7 @@ final class Modes {
             c.put("ActiveChatCollection", obj("ChatMessageID", str(m, "ChatMessageID"), "FileUrl", path, "CreatedOn", str(m, "CreatedOn")));
             return;
         }
-        c.put("Data", obj("Status", StubServer.SUCCESS, "FilesToReceiveUrl", c.server.mediaBaseUrl() + "/", "ImagePath", path));
+        c.set("Data", obj("Status", StubServer.SUCCESS, "FilesToReceiveUrl", c.server.mediaBaseUrl() + "/", "ImagePath", path));
         c.put("UploadDetail", obj("FilePath", path, "FileName", c.uploadName));
         if (endpoint.startsWith("examauthsavemediafile")) {
             // An OSA readiness document (ID1, ID2, PHOTO): replaces the student's earlier one of that type.
@@ -970,10 +986,12 @@ final class Modes {
             c.put("ExamAuthDocumentsSave", obj("ExamAuthDocumentID", str(d, "ExamAuthDocumentID"), "FileUrl", path, "Token", str(d, "Token")));
         } else {
             // Supporting documents of requests and registrations, ID proofs, certificates, proctoring media.
-            c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
+            JsonObject d = c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
                     c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeRequestId", "RequestId", "ServerId", "serverid"),
                     "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
                     "FilePath", path, "FileName", c.uploadName, "CreatedOn", now()));
+            if (str(d, "UploadDocumentType").isEmpty())
+                name(c, d, "DocumentDDL", "UploadDocumentTypeId", "UploadDocumentType", "UploadDocumentType");
         }
     }
 }

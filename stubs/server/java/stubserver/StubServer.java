@@ -58,7 +58,9 @@ public final class StubServer {
     private final Random random = new Random();
     private int nextId = 1000;
 
-    private StubServer(int port, JsonObject seed) throws IOException {
+    private StubServer(int port, String seedText) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        JsonObject seed = JsonParser.parseString(dates(seedText).replace("{{media}}", mediaBaseUrl())).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : seed.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement row : table.getValue().getAsJsonArray())
@@ -68,7 +70,6 @@ public final class StubServer {
         if (seed.has("files"))
             for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet())
                 files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.start();
@@ -80,13 +81,13 @@ public final class StubServer {
     }
 
     public static StubServer start(int port, File seed) throws IOException {
-        return new StubServer(port, JsonParser.parseString(dates(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))).getAsJsonObject());
+        return new StubServer(port, new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
     }
 
     /**
      * Seed values may be relative to the day the server starts (exam windows, intakes):
      * {{date+N}} is today plus N days (yyyy-MM-dd), {{time+N}} the time now plus N hours (HH:mm),
-     * both in the default time zone the app also uses.
+     * both in the default time zone the app also uses; {{media}} is this server's media base.
      */
     static String dates(String text) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{\\{(date|time)([+-]\\d+)?}}").matcher(text);
@@ -301,18 +302,21 @@ public final class StubServer {
 
     /** The page the app's payment WebView opens; "pay" settles the payment and goes to ResponseUrl. */
     synchronized String payPage(String reference, String query) {
+        boolean done = reference.endsWith("/done");
+        reference = done ? reference.substring(0, reference.length() - 5) : reference;
         JsonObject payment = null;
         for (JsonObject p : table("PaymentRequests"))
             if (str(p, "Reference").equals(reference))
                 payment = p;
         if (payment == null)
             return "<html><body>Unknown payment reference.</body></html>";
+        if (done)
+            return "<html><body>Payment " + str(payment, "Status") + ". You can return to the app.</body></html>";
         if (query != null && query.contains("result=")) {
             boolean paid = query.contains("result=paid");
             payment.addProperty("Status", paid ? "Successful" : "Cancelled");
             payment.addProperty("UpdatedOn", now());
-            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + str(payment, "ResponseUrl") + "?Reference=" + reference
-                    + "\"></head><body>Payment " + str(payment, "Status") + ".</body></html>";
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + str(payment, "ResponseUrl") + "\"></head><body>Payment " + str(payment, "Status") + ".</body></html>";
         }
         return "<html><body><h3>College payment gateway (stand-in)</h3><p>Reference " + reference + ", amount " + str(payment, "Amount")
                 + "</p><a id=\"pay\" href=\"" + PAY + reference + "?result=paid\">Pay</a> <a id=\"cancel\" href=\"" + PAY + reference
@@ -343,6 +347,26 @@ public final class StubServer {
     static String normalize(String path) {
         String p = path.replace('\\', '/').replaceAll("/{2,}", "/");
         return p.startsWith("/") ? p.substring(1) : p;
+    }
+
+    /** A one-page PDF with the given lines (documents the server makes, e.g. a pro-forma invoice). */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 760 Td 16 TL");
+        for (String l : lines)
+            text.append(" (").append(l.replaceAll("[()\\\\]", "")).append(") '");
+        text.append(" ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     static JsonObject header(String status, String comments) {
