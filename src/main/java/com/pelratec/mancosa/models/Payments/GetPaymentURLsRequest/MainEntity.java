@@ -23,18 +23,8 @@ public class MainEntity {
     private String email;
 
     @JsonProperty("Mode")
-    public String getMode() {
-        return mode;
-    }
-
-    @JsonProperty("Mode")
     public void setMode(String mode) {
         this.mode = mode;
-    }
-
-    @JsonProperty("Id")
-    public String getId() {
-        return id;
     }
 
     @JsonProperty("Id")
@@ -43,18 +33,8 @@ public class MainEntity {
     }
 
     @JsonProperty("Amount")
-    public String getAmount() {
-        return amount;
-    }
-
-    @JsonProperty("Amount")
     public void setAmount(String amount) {
         this.amount = amount;
-    }
-
-    @JsonProperty("Email")
-    public String getEmail() {
-        return email;
     }
 
     @JsonProperty("Email")

@@ -17,18 +17,8 @@ public class MainEntity {
     private String reference;
 
     @JsonProperty("Mode")
-    public String getMode() {
-        return mode;
-    }
-
-    @JsonProperty("Mode")
     public void setMode(String mode) {
         this.mode = mode;
-    }
-
-    @JsonProperty("Reference")
-    public String getReference() {
-        return reference;
     }
 
     @JsonProperty("Reference")

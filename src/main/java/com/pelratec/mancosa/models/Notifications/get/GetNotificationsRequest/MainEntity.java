@@ -23,18 +23,8 @@ public class MainEntity {
     private int pageSize;
 
     @JsonProperty("Mode")
-    public String getMode() {
-        return mode;
-    }
-
-    @JsonProperty("Mode")
     public void setMode(String mode) {
         this.mode = mode;
-    }
-
-    @JsonProperty("Type")
-    public int getType() {
-        return type;
     }
 
     @JsonProperty("Type")
@@ -43,18 +33,8 @@ public class MainEntity {
     }
 
     @JsonProperty("PageNumber")
-    public int getPageNumber() {
-        return pageNumber;
-    }
-
-    @JsonProperty("PageNumber")
     public void setPageNumber(int pageNumber) {
         this.pageNumber = pageNumber;
-    }
-
-    @JsonProperty("PageSize")
-    public int getPageSize() {
-        return pageSize;
     }
 
     @JsonProperty("PageSize")

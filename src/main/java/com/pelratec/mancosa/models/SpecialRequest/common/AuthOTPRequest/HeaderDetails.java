@@ -17,18 +17,8 @@ public class HeaderDetails {
     private String newRequestType;
 
     @JsonProperty("Mode")
-    public String getMode() {
-        return mode;
-    }
-
-    @JsonProperty("Mode")
     public void setMode(String mode) {
         this.mode = mode;
-    }
-
-    @JsonProperty("NewRequestType")
-    public String getNewRequestType() {
-        return newRequestType;
     }
 
     @JsonProperty("NewRequestType")

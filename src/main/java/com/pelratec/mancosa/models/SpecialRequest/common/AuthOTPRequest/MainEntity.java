@@ -17,18 +17,8 @@ public class MainEntity {
     private HeaderDetails headerDetails;
 
     @JsonProperty("Datanames")
-    public String getDatanames() {
-        return datanames;
-    }
-
-    @JsonProperty("Datanames")
     public void setDatanames(String datanames) {
         this.datanames = datanames;
-    }
-
-    @JsonProperty("HeaderDetails")
-    public HeaderDetails getHeaderDetails() {
-        return headerDetails;
     }
 
     @JsonProperty("HeaderDetails")

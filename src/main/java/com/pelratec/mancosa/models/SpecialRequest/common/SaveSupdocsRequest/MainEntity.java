@@ -16,11 +16,6 @@ public class MainEntity {
     private List<MediaDetail> mediaDetails;
 
     @JsonProperty("MediaDetails")
-    public List<MediaDetail> getMediaDetails() {
-        return mediaDetails;
-    }
-
-    @JsonProperty("MediaDetails")
     public void setMediaDetails(List<MediaDetail> mediaDetails) {
         this.mediaDetails = mediaDetails;
     }

@@ -26,18 +26,8 @@ public class MediaDetail {
     private String uploadDocumentDesc;
 
     @JsonProperty("Id")
-    public String getId() {
-        return id;
-    }
-
-    @JsonProperty("Id")
     public void setId(String id) {
         this.id = id;
-    }
-
-    @JsonProperty("NewRequestType")
-    public String getNewRequestType() {
-        return newRequestType;
     }
 
     @JsonProperty("NewRequestType")
@@ -46,28 +36,13 @@ public class MediaDetail {
     }
 
     @JsonProperty("DocumentTypeId")
-    public String getDocumentTypeId() {
-        return documentTypeId;
-    }
-
-    @JsonProperty("DocumentTypeId")
     public void setDocumentTypeId(String documentTypeId) {
         this.documentTypeId = documentTypeId;
     }
 
     @JsonProperty("UploadDocumentFolder")
-    public String getUploadDocumentFolder() {
-        return uploadDocumentFolder;
-    }
-
-    @JsonProperty("UploadDocumentFolder")
     public void setUploadDocumentFolder(String uploadDocumentFolder) {
         this.uploadDocumentFolder = uploadDocumentFolder;
-    }
-
-    @JsonProperty("UploadDocumentDesc")
-    public String getUploadDocumentDesc() {
-        return uploadDocumentDesc;
     }
 
     @JsonProperty("UploadDocumentDesc")

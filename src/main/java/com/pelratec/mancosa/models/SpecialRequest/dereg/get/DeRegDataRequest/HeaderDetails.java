@@ -14,11 +14,6 @@ public class HeaderDetails {
     private String mode;
 
     @JsonProperty("Mode")
-    public String getMode() {
-        return mode;
-    }
-
-    @JsonProperty("Mode")
     public void setMode(String mode) {
         this.mode = mode;
     }
