@@ -408,15 +408,24 @@ final class Modes {
             c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
         });
         on("PreferedIntakeChange,GetProgramandIntakeModules", c -> {
-            List<JsonObject> modules = c.rows(c.mode.equalsIgnoreCase("GetProgramandIntakeModules") ? "moduleList" : "modulelist", "IntakeId", "IntakeProgramId");
-            c.put("modulelist", modules).put("moduleList", modules).table("AssessmentIntake", "IntakeId");
+            // The student's modules of the next year, offered in the intake the student picks.
+            JsonObject intake = c.row("Intakes", "IntakeId", c.p("PreferredIntakeId", "New_IntakeId", "IntakeId"));
+            List<JsonObject> modules = c.rows(c.mode.equalsIgnoreCase("GetProgramandIntakeModules") ? "moduleList" : "modulelist");
+            if (intake != null)
+                for (JsonObject m : modules) {
+                    for (String k : new String[]{"IntakeId", "intakeid", "New_IntakeId", "AssessmentIntakeId"})
+                        m.addProperty(k, str(intake, "IntakeId"));
+                    m.addProperty("CurrentAssessmentIntake", str(intake, "Intake"));
+                    m.addProperty("AssessmentIntake", str(intake, "Intake"));
+                }
+            c.put("modulelist", modules).put("moduleList", modules).put("AssessmentIntake", intake == null ? c.rows("AssessmentIntake") : single(Call.clean(intake)));
         });
         on("getCitiesProvince", c -> c.put("regcities", c.rows("Cities", "CountryId")).put("regprovinces", c.rows("Provinces", "CountryId"))
                 .put("Citys", c.rows("Cities", "CountryId")).put("Provinces", c.rows("Provinces", "CountryId")));
         on("getregcountry", c -> c.put("RegCountryDDL", c.rows("Countries")));
         on("jobcategory", c -> c.table("JobCategoryDDL"));
-        on("ProgramDDL", c -> c.table("ProgramDDL", "IntakeId", "ProgramCategoryId"));
-        on("ProgramChange", c -> c.table("YearOfProgarmList", "IntakeProgramId").table("RegistrationRequestsExemptionsList", "IntakeProgramId")
+        on("ProgramDDL", c -> c.table("ProgramDDL", "ProgramCategoryId"));
+        on("ProgramChange", c -> c.table("YearOfProgarmList").table("RegistrationRequestsExemptionsList", "ProgramId")
                 .table("CampusList"));
         on("ReRegSave", c -> saved(c, "RegDataList", "RegistrationRequestId", "ReRegDetails"));
         on("ReturningSave", c -> saved(c, "ReturningData", "RegistrationRequestId", "RetuningDetails"));
@@ -724,7 +733,7 @@ final class Modes {
      * this student was sent. Returns false after failing the call.
      */
     static boolean otp(Call c) {
-        String id = c.p("OTPID", "OTPValidationID");
+        String id = c.p("OTPID", "OTPId", "OTPValidationID");
         if (id.isEmpty() || c.row("OTP", "OTPValidationID", id) != null)
             return true;
         c.fail("Invalid OTP.");
@@ -745,7 +754,7 @@ final class Modes {
             c.insert(table, row);
         }
         JsonObject flat = c.flat();
-        for (String k : new String[]{"Mode", "Datanames", "OTPID", idField})
+        for (String k : new String[]{"Mode", "Datanames", "OTPID", "OTPId", idField})
             flat.remove(k);
         for (Map.Entry<String, JsonElement> e : flat.entrySet())
             row.add(e.getKey(), e.getValue());
@@ -773,8 +782,12 @@ final class Modes {
         JsonObject row = merge(c, table, idField);
         if (idField.equals("RegistrationRequestId")) {
             // A registration request: the college sends a pro-forma invoice, kept with the request.
-            JsonObject intake = c.row("Intakes", "IntakeId", c.p("New_IntakeId", "IntakeId", "NewIntakeId"));
+            JsonObject intake = c.row("Intakes", "IntakeId", c.p("New_IntakeId", "PreferredIntakeId", "IntakeId", "NewIntakeId"));
             JsonObject plan = c.row("PaymentPlan", "PaymentPlanId", c.p("New_PaymentPlanId", "PaymentPlanId"));
+            if (intake != null)
+                row.addProperty("New_IntakeId", str(intake, "IntakeId"));
+            if (plan != null)
+                row.addProperty("New_PaymentPlanId", str(plan, "PaymentPlanId"));
             String path = "Invoices/" + c.s("RegistrationNumber") + "_" + str(row, idField) + ".pdf";
             c.server.putFile(path, StubServer.pdf("Pro-forma invoice " + str(row, idField), "Student: " + c.s("FirstName") + " " + c.s("Surname")
                     + " (" + c.s("RegistrationNumber") + ")", "Programme: " + c.s("Program"), "Intake: " + (intake == null ? "" : str(intake, "Intake")),
@@ -908,6 +921,9 @@ final class Modes {
             m.addProperty("ToUserID", "0");
         m.addProperty("MISUserID", str(m, "ToUserID"));
         m.addProperty("RegistrationNumber", c.s("RegistrationNumber"));
+        if (str(m, "MessageContentType").isEmpty())
+            m.addProperty("MessageContentType", str(m, "MessageType").isEmpty() ? "Text" : str(m, "MessageType"));
+        m.addProperty("isSharedFile", str(m, "IsSharedFile").isEmpty() ? "N" : str(m, "IsSharedFile"));
         m.addProperty("ToUserMessageStatus", "false");
         m.addProperty("IsActive", "Y");
         if (c.uploadPath != null) {
@@ -957,6 +973,8 @@ final class Modes {
         }
         c.set("Data", obj("Status", StubServer.SUCCESS, "FilesToReceiveUrl", c.server.mediaBaseUrl() + "/", "ImagePath", path));
         c.put("UploadDetail", obj("FilePath", path, "FileName", c.uploadName));
+        if (endpoint.startsWith("examauthsave") && session(c) == null)
+            return; // OSA photos are sent within the session of a checked one-time PIN
         if (endpoint.startsWith("examauthsavemediafile")) {
             // An OSA readiness document (ID1, ID2, PHOTO): replaces the student's earlier one of that type.
             String type = c.p("DocumentTypeID", "DocumentTypeId");
@@ -965,7 +983,7 @@ final class Modes {
                     c.server.table("Uploadeddocuments").remove(old);
             JsonObject d = c.insert("Uploadeddocuments", obj("DocumentID", c.id(), "RegistrationNumber", c.s("RegistrationNumber"), "DocumentTypeID", type,
                     "DocumentName", c.uploadName, "DocumentOriginalName", c.p("DocumentOriginalName").isEmpty() ? c.uploadName : c.p("DocumentOriginalName"),
-                    "DocumentFilePath", path, "FileUrl", path, "DocumentContentType", c.p("DocumentContentType"), "Token", c.p("Token"),
+                    "DocumentFilePath", path, "FileUrl", path, "DocumentContentType", c.p("DocumentContentType", "ContentType"), "Token", c.p("Token"),
                     "IsApproved", "", "Comments", "", "CreatedBy", c.s("RegistrationNumber"), "CreatedOn", now(), "UpdatedBy", "", "UpdatedOn", now()));
             c.put("DocumentsSave", obj("DocumentID", str(d, "DocumentID"), "FileUrl", path, "Token", str(d, "Token")));
         } else if (endpoint.startsWith("examauthsaveexammediafile")) {
@@ -974,7 +992,7 @@ final class Modes {
             JsonObject d = c.insert("ExamAuthUploadeddocuments", obj("ExamAuthDocumentID", c.id(), "ExamAuthInfoID", info,
                     "RegistrationNumber", c.s("RegistrationNumber"), "AuthorisationRequestId", c.p("AuthorisationRequestId"),
                     "AuthorisationTypeId", c.p("AuthorisationTypeId"), "SuspectTypeId", c.p("SuspectTypeId"), "DocumentName", c.uploadName,
-                    "DocumentOriginalName", c.uploadName, "DocumentFilePath", path, "DocumentContentType", c.p("DocumentContentType"),
+                    "DocumentOriginalName", c.uploadName, "DocumentFilePath", path, "DocumentContentType", c.p("DocumentContentType", "ContentType"),
                     "SaveInSharedLocation", "Y", "Token", c.p("Token"), "StudentDevicePlatform", "Android", "StudentDeviceId", c.p("StudentDeviceId"),
                     "ComparedDocumentID", c.p("ComparedDocumentID"), "Comments", "", "IsApproved", "Y", "CreatedBy", c.s("RegistrationNumber"),
                     "CreatedOn", now(), "UpdatedBy", "", "UpdatedOn", now()));
@@ -987,7 +1005,7 @@ final class Modes {
         } else {
             // Supporting documents of requests and registrations, ID proofs, certificates, proctoring media.
             JsonObject d = c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
-                    c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeRequestId", "RequestId", "ServerId", "serverid"),
+                    c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeRequestId", "RequestId", "ServerId", "serverid", "Id"),
                     "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
                     "FilePath", path, "FileName", c.uploadName, "CreatedOn", now()));
             if (str(d, "UploadDocumentType").isEmpty())
