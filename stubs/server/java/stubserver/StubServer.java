@@ -261,7 +261,7 @@ public final class StubServer {
         byte[] data = multipart(body, boundary, fields);
         if (data == null)
             return header(FAILURE, "No file in part file_url.");
-        String name = fields.containsKey("file_url.filename") ? fields.get("file_url.filename") : fields.get("file_name");
+        String name = fields.get("file_name") != null && !fields.get("file_name").isEmpty() ? fields.get("file_name") : fields.get("file_url.filename");
         c.uploadName = name == null || name.isEmpty() ? "file" : name;
         c.uploadPath = "Uploads/" + c.sid + "/" + nextId() + "_" + c.uploadName.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(c.uploadPath, data);
