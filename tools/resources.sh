@@ -40,21 +40,30 @@ fix_res() { # $1 = res dir of an unpacked AAR
       -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
       -e 's#(<attr format="[^"]*") (name="android:[^"]*")#<attr \2#g' \
       -e '/<macro /d' \
+      -e '/<attr name="android:lStar" *\/>/d' \
       "$f"
     # fraction <dimen>s become fraction-valued dimen items
     sed -i -E 's#<dimen name="([^"]*)">([^<]*%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' "$f"
   done
 }
 
-# 1. AARs
+# 1. AARs (BUILD/aars is copied anew by each build: an AAR no longer there is unpacked no more)
+for d in "$EXT"/*/; do
+  d=${d%/}
+  if [ ! -f "$AARS/$(basename "$d").aar" ]; then
+    rm -rf "$d" "$CLS" "$OUT/maven-status"
+    mkdir -p "$CLS"
+  fi
+done
 for a in "$AARS"/*.aar; do
   n=$(basename "$a" .aar)
   d=$EXT/$n
-  if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
+  size=$(stat -c %s "$a")
+  if [ ! -f "$d/.done" ] || [ "$(cat "$d/.done")" != "$size" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$a" -d "$d"
     [ -d "$d/res" ] && fix_res "$d/res"
-    touch "$d/.done"
+    echo "$size" > "$d/.done"
     rm -f "$CLS/.aar-$n"
   fi
   if [ ! -f "$CLS/.aar-$n" ]; then
@@ -83,7 +92,8 @@ ASSETS=$BASE/src/main/assets
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 
 # 2. aapt, only when an input changed
-sig=$( { find "$APPRES" "$MANIFEST" "$ASSETS" "$AARS" -printf '%p %T@ %s\n' 2>/dev/null || true; echo "$0"; } | sort | md5sum | cut -d' ' -f1)
+sig=$( { find "$APPRES" "$MANIFEST" "$ASSETS" -printf '%p %T@ %s\n' 2>/dev/null || true; find "$AARS" -printf '%p %s\n';
+         md5sum "$0"; } | sort | md5sum | cut -d' ' -f1)
 if [ -f "$OUT/resources.ap_" ] && [ -f "$OUT/res.sig" ] && [ "$(cat "$OUT/res.sig")" = "$sig" ]; then
   exit 0
 fi
@@ -158,6 +168,28 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 APP_R=$GEN/${APP_PKG//.//}/R.java
 # nested R classes are made extendable for the library R classes below
 sed -i -E 's/public static final class ([A-Za-z_]+) \{/public static class \1 {/' "$APP_R"
+# android:lStar (API 31, not in the API 29 framework aapt compiles against) was dropped from the AARs' res;
+# it goes back into the styleable that androidx.core reads it through, with its framework id.
+python3 - "$APP_R" <<'PY'
+import re, sys
+path = sys.argv[1]
+r = open(path).read()
+def add_attr(r, styleable, name, ident):
+    m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, r)
+    if not m or re.search(r'%s_%s *=' % (styleable, name), r):
+        return r
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+    pos = sum(1 for i in ids if i < ident)
+    new = sorted(ids + [ident])
+    body = '\n            ' + ', '.join('0x%08x' % i for i in new) + '\n        '
+    r = r[:m.start()] + m.group(1) + body + m.group(3) + r[m.end():]
+    r = re.sub(r'(public static final int %s_\w+ *= *)(\d+);' % styleable,
+               lambda k: k.group(1) + str(int(k.group(2)) + (1 if int(k.group(2)) >= pos else 0)) + ';', r)
+    r = r.replace(m.group(1), 'public static final int %s_%s=%d;\n        %s' % (styleable, name, pos, m.group(1)), 1)
+    return r
+r = add_attr(r, 'ColorStateListItem', 'android_lStar', 0x01010647)
+open(path, 'w').write(r)
+PY
 types=$(grep -oE 'public static class [A-Za-z_]+' "$APP_R" | awk '{print $4}')
 
 # 3. one R per library package
