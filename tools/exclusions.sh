@@ -19,6 +19,8 @@ open('pom.xml', 'w').write(p)
 PY
 }
 
+exec 9>/tmp/mancosa-exclusions.lock
+flock 9
 set -f
 excl=($ALWAYS)
 while true; do
