@@ -67,11 +67,12 @@ final class Modes {
         on("MessageCategories", c -> c.put("Categories", c.rows("MessageCategories")).put("SubCategories", c.rows("MessageSubCategories")));
         on("GetNotifications", c -> page(c, "Notifications", c.rows("Notifications")));
         on("ReadNotification,PostNotificationReadStatus", c -> {
-            String ids = "," + c.p("PushNotificationIds", "PushNotificationId", "NotificationId") + ",";
+            // ReadStatus "1" marks a notification the student has not read yet (as the app counts them).
+            String ids = "," + c.p("PushNotificationId", "MessageId", "NotificationId") + ",";
             int n = 0;
             for (JsonObject r : c.own("Notifications"))
                 if (ids.contains("," + str(r, "PushNotificationId") + ",")) {
-                    r.addProperty("ReadStatus", true);
+                    r.addProperty("ReadStatus", "0".equals(c.p("MessageReadStatus")) ? "1" : "0");
                     r.addProperty("UpdatedOn", now());
                     n++;
                 }
@@ -987,17 +988,20 @@ final class Modes {
                     "IsApproved", "", "Comments", "", "CreatedBy", c.s("RegistrationNumber"), "CreatedOn", now(), "UpdatedBy", "", "UpdatedOn", now()));
             c.put("DocumentsSave", obj("DocumentID", str(d, "DocumentID"), "FileUrl", path, "Token", str(d, "Token")));
         } else if (endpoint.startsWith("examauthsaveexammediafile")) {
-            // The selfie taken to authenticate for an exam module; the module's authentication is then complete.
+            // The selfie taken to authenticate for an exam module. A self authorisation (the app matched
+            // the face) completes the module's authentication; one for the support team stays pending.
             String info = c.p("ExamAuthInfoID", "ExamAuthInfoId", "AuthorisationInfoId");
+            JsonObject type = c.row("AuthorisationTypes", "AuthorisationTypeId", c.p("AuthorisationTypeId"));
+            boolean self = type == null || !"STAU".equalsIgnoreCase(str(type, "AuthorisationTypeCode"));
             JsonObject d = c.insert("ExamAuthUploadeddocuments", obj("ExamAuthDocumentID", c.id(), "ExamAuthInfoID", info,
                     "RegistrationNumber", c.s("RegistrationNumber"), "AuthorisationRequestId", c.p("AuthorisationRequestId"),
                     "AuthorisationTypeId", c.p("AuthorisationTypeId"), "SuspectTypeId", c.p("SuspectTypeId"), "DocumentName", c.uploadName,
                     "DocumentOriginalName", c.uploadName, "DocumentFilePath", path, "DocumentContentType", c.p("DocumentContentType", "ContentType"),
                     "SaveInSharedLocation", "Y", "Token", c.p("Token"), "StudentDevicePlatform", "Android", "StudentDeviceId", c.p("StudentDeviceId"),
-                    "ComparedDocumentID", c.p("ComparedDocumentID"), "Comments", "", "IsApproved", "Y", "CreatedBy", c.s("RegistrationNumber"),
+                    "ComparedDocumentID", c.p("ComparedDocumentID"), "Comments", c.p("Comments"), "IsApproved", self ? "Y" : "", "CreatedBy", c.s("RegistrationNumber"),
                     "CreatedOn", now(), "UpdatedBy", "", "UpdatedOn", now()));
             JsonObject auth = c.row("ExamAuthModuleDetails", "ExamAuthInfoID", info);
-            if (auth != null) {
+            if (auth != null && self) {
                 auth.addProperty("IsAuthorised", "Y");
                 auth.addProperty("UpdatedOn", now());
             }
