@@ -758,8 +758,28 @@ final class Modes {
         for (String k : new String[]{"Mode", "Datanames", "OTPID", "OTPId", idField})
             flat.remove(k);
         for (Map.Entry<String, JsonElement> e : flat.entrySet())
-            row.add(e.getKey(), e.getValue());
+            if (!e.getValue().getAsString().isEmpty()) // empty values keep what is stored (numeric fields stay numbers)
+                row.add(e.getKey(), e.getValue());
         lists(c.main, row);
+        // What the lists of requests show beside the posted values.
+        for (String k : new String[]{"RegistrationNumber", "FirstName", "Surname", "ProgramId", "ProgramCode", "YearOfProgram"})
+            if (str(row, k).isEmpty())
+                row.addProperty(k, c.s(k));
+        row.addProperty("FullName", c.s("FirstName") + " " + c.s("Surname"));
+        if (str(row, "Program").isEmpty())
+            row.addProperty("Program", c.s("Program"));
+        name(c, row, "IntakeDDl", "IntakeId", "Intake", "Intake");
+        name(c, row, "Intakes", "IntakeId", "Intake", "Intake");
+        JsonObject fin = c.row("finalexamtype", "ExamTypeId", str(row, "FinalExaminationTypeId"));
+        JsonObject sup = c.row("supplyexamtype", "ExamTypeId", str(row, "SuppExaminationTypeId"));
+        if (fin != null)
+            row.addProperty("FinalExam", str(fin, "ExamType"));
+        if (sup != null)
+            row.addProperty("SupplyExam", str(sup, "ExamType"));
+        if (str(row, "DateOfApplication").isEmpty())
+            row.addProperty("DateOfApplication", str(row, "DateOfRequest"));
+        if (str(row, "IsRequestApproved").isEmpty())
+            row.addProperty("IsRequestApproved", "P");
         row.addProperty("ProcessStatus", "Submitted");
         row.addProperty("RequestStatus", "Submitted");
         row.addProperty("UpdatedOn", now());
@@ -807,15 +827,28 @@ final class Modes {
     static void changeRequest(Call c, String type, String listKey, String modulesKey) {
         if (!otp(c))
             return;
-        JsonObject r = merge(c, "PreviousRequests", "RegistrationChangeRequestId");
+        JsonObject r = merge(c, "PreviousRequests", "RegistrationChangeId");
+        JsonObject code = c.row("RequestTypes", "Id", c.p("ChangeRequestTypeId"));
+        JsonObject program = c.row("IntakePrograms", "IntakeProgramId", c.p("New_IntakeProgramId"));
         r.addProperty("RequestType", type);
+        r.addProperty("RegistrationChangeTypeCode", code == null ? "" : str(code, "Code"));
+        r.addProperty("RequestRaisedOn", now());
+        r.addProperty("Status", "Pending");
+        r.addProperty("QueCurrentStatus", "With the registrations office");
+        r.addProperty("IsRequestApproved", "N");
+        r.addProperty("IsRequestSignedByStudent", "Y");
+        r.addProperty("OldProgram", c.s("Program"));
+        r.addProperty("ChangeRequestProgram", program == null ? "" : str(program, "Program"));
         for (JsonObject m : c.partRows(modulesKey)) {
-            m.addProperty("RegistrationChangeRequestId", str(r, "RegistrationChangeRequestId"));
+            for (String k : new ArrayList<>(m.keySet()))
+                if (str(m, k).isEmpty())
+                    m.remove(k); // numeric fields of the lists are read as numbers
+            m.addProperty("RegistrationChangeId", str(r, "RegistrationChangeId"));
             m.addProperty("Status", "Pending");
             c.insert(listKey, m);
         }
         c.head().addProperty("Comments", type + " request submitted successfully.");
-        c.head().addProperty("serverid", str(r, "RegistrationChangeRequestId"));
+        c.head().addProperty("serverid", str(r, "RegistrationChangeId"));
     }
 
     /** Adds or updates the student's rows of a table by their id field (empty or 0: new). */
@@ -1009,7 +1042,7 @@ final class Modes {
         } else {
             // Supporting documents of requests and registrations, ID proofs, certificates, proctoring media.
             JsonObject d = c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
-                    c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeRequestId", "RequestId", "ServerId", "serverid", "Id"),
+                    c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeId", "RequestId", "ServerId", "serverid", "Id"),
                     "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
                     "FilePath", path, "FileName", c.uploadName, "CreatedOn", now()));
             if (str(d, "UploadDocumentType").isEmpty())
