@@ -86,7 +86,7 @@ final class Modes {
             c.head().addProperty("Comments", "Password details are sent to " + c.s("Email"));
         });
         on("ChangePassword", c -> {
-            String pw = c.p("NewPassword", "Password", "NewPass");
+            String pw = c.p("NewPassword");
             if (pw.isEmpty()) {
                 c.fail("Please enter the new password.");
                 return;
@@ -1007,7 +1007,7 @@ final class Modes {
         }
         c.set("Data", obj("Status", StubServer.SUCCESS, "FilesToReceiveUrl", c.server.mediaBaseUrl() + "/", "ImagePath", path));
         c.put("UploadDetail", obj("FilePath", path, "FileName", c.uploadName));
-        if (endpoint.startsWith("examauthsave") && session(c) == null)
+        if ((endpoint.startsWith("examauthsavemediafile") || endpoint.startsWith("examauthsaveexammediafile")) && session(c) == null)
             return; // OSA photos are sent within the session of a checked one-time PIN
         if (endpoint.startsWith("examauthsavemediafile")) {
             // An OSA readiness document (ID1, ID2, PHOTO): replaces the student's earlier one of that type.

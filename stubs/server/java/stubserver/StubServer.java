@@ -264,9 +264,11 @@ public final class StubServer {
         String name = fields.get("file_name") != null && !fields.get("file_name").isEmpty() ? fields.get("file_name") : fields.get("file_url.filename");
         c.uploadName = name == null || name.isEmpty() ? "file" : name;
         c.uploadPath = "Uploads/" + c.sid + "/" + nextId() + "_" + c.uploadName.replaceAll("[^A-Za-z0-9._-]", "_");
-        files.put(c.uploadPath, data);
-        c.insert("Files", obj("FilePath", c.uploadPath, "FileName", c.uploadName, "Method", method, "Mode", c.mode, "Size", "" + data.length, "CreatedOn", now()));
         Modes.uploaded(c);
+        if (SUCCESS.equals(str(c.head(), "Status"))) {
+            files.put(c.uploadPath, data);
+            c.insert("Files", obj("FilePath", c.uploadPath, "FileName", c.uploadName, "Method", method, "Mode", c.mode, "Size", "" + data.length, "CreatedOn", now()));
+        }
         return c.reply;
     }
 
