@@ -12,8 +12,6 @@
  */
 package stubserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -35,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -435,7 +432,4 @@ public final class StubServer {
         StubServer server = args.length > 1 ? start(port, new File(args[1])) : start(port);
         System.out.println("Stand-in server at " + server.baseUrl() + " (API " + server.baseUrl() + API + ", media " + server.mediaBaseUrl() + ")");
     }
-
-    static final Gson GSON = new GsonBuilder().create();
-    static final List<String> NONE = Arrays.asList();
 }
