@@ -133,6 +133,8 @@ public class AudioPlayerActivity extends AppCompatActivity implements MediaPlaye
             handler.post(updateTimeTask);
         } catch (Exception e) {
             e.printStackTrace();
+            // A file that can't be played leaves no player, so Play tries it again.
+            releasePlayer();
             btnPlay.setImageResource(android.R.drawable.ic_media_play);
             Toast.makeText(this, "Unable to play this file", Toast.LENGTH_SHORT).show();
         }
