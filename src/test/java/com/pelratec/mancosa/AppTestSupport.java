@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.CountDownTimer;
 import android.os.Looper;
@@ -81,6 +85,7 @@ public abstract class AppTestSupport {
     public void startServerAndPointAppAtIt() throws Exception {
         resetSingletons();
         app = RuntimeEnvironment.getApplication();
+        createProviders();
         server = StubServer.start(0);
         SharedPreferencesStorage.getInstance().setClientRefUrl(app, server.baseUrl());
         // As a user would: Settings > Date & time > automatic (the login gate checks it).
@@ -269,6 +274,20 @@ public abstract class AppTestSupport {
     }
 
     // ------------------------------------------------------------------ process state
+
+    /** Creates the manifest's content providers (Firebase's and Picasso's start-up, FileProvider) as Android does. */
+    private void createProviders() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> cls = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            try {
+                Robolectric.buildContentProvider(cls).create(provider);
+            } catch (IllegalStateException e) {
+                // ML Kit keeps its context in a static that outlives the test: already initialized.
+            }
+        }
+    }
 
     /**
      * Robolectric gives each test a new application but keeps static fields: the app's singletons
