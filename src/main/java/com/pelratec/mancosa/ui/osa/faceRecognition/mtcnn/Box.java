@@ -16,22 +16,6 @@ public class Box {
         landmark = new Point[5];
     }
 
-    public int left() {
-        return box[0];
-    }
-
-    public int top() {
-        return box[1];
-    }
-
-    public int right() {
-        return box[2];
-    }
-
-    public int bottom() {
-        return box[3];
-    }
-
     public int width() {
         return box[2] - box[0] + 1;
     }
