@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +79,9 @@ public abstract class AppTestSupport {
     /** Intents of services the app started other than the network service (not run). */
     protected final List<Intent> startedServices = new ArrayList<>();
 
+    /** Screens the harness built, bottom to top (see show / closeTopScreen). */
+    protected final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
     private ServiceController<CNMessagingService> messaging;
     private int startId;
 
@@ -108,7 +112,7 @@ public abstract class AppTestSupport {
 
     /** Starts the launcher screen and waits the 3 s after which the login panel shows. */
     protected LoginActivity startLoginScreen() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = show(Robolectric.buildActivity(LoginActivity.class));
         idleFor(3100);
         return login;
     }
@@ -140,9 +144,7 @@ public abstract class AppTestSupport {
         assertNotNull("no screen was started (waited for " + expected.getSimpleName() + ")", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName()))
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        pump();
-        return activity;
+        return show(Robolectric.buildActivity(expected, intent));
     }
 
     /** The next activity intent the app started (waits up to MAX_WAIT_MS), or null. */
@@ -168,15 +170,56 @@ public abstract class AppTestSupport {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                    Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
-                    pump();
-                    return screen;
+                    return show(Robolectric.buildActivity(cls, intent));
                 } catch (ClassNotFoundException e) {
                     throw new AssertionError(e);
                 }
             }
         }
         throw new AssertionError("no Home tile " + label);
+    }
+
+    /**
+     * Shows a screen as Android does: the one on top is paused and stopped (a finished one is also
+     * destroyed), the new one is created, started and resumed.
+     */
+    protected <T extends Activity> T show(ActivityController<T> controller) {
+        if (!screens.isEmpty()) {
+            ActivityController<? extends Activity> top = screens.get(screens.size() - 1);
+            top.pause().stop();
+            if (top.get().isFinishing()) {
+                top.destroy();
+                screens.remove(top);
+            }
+        }
+        screens.add(controller);
+        controller.setup();
+        pump();
+        return controller.get();
+    }
+
+    /**
+     * Closes the top screen (back, or after it finished itself) and resumes the one below; a
+     * result it set goes to the one below's onActivityResult when that started it for a result.
+     * Returns the screen now on top.
+     */
+    protected Activity closeTopScreen() {
+        ActivityController<? extends Activity> top = screens.remove(screens.size() - 1);
+        Activity closing = top.get();
+        if (!closing.isFinishing())
+            closing.finish();
+        ActivityController<? extends Activity> below = screens.get(screens.size() - 1);
+        top.pause();
+        Intent started = closing.getIntent();
+        try {
+            shadowOf(below.get()).receiveResult(started, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to hand back
+        }
+        below.restart().start().resume();
+        top.stop().destroy();
+        pump();
+        return below.get();
     }
 
     protected static void layout(View v) {
