@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.ui.activity.LoginActivity;
-import com.pelratec.mancosa.ui.activity.MainActivityMancosa;
+import com.pelratec.mancosa.ui.activity.MainActivity;
 import com.pelratec.mancosa.ui.adapters.Helper;
 import com.pelratec.mancosa.ui.adapters.PrefManager;
 
@@ -109,7 +109,7 @@ public class FcmListenerService extends FirebaseMessagingService {
             // session exists; every other case goes through login.
             if (Helper.isAppOnForeground(getApplicationContext()) && prefManager.getUserSession()) {
 
-                resultIntent = new Intent(getApplicationContext(), MainActivityMancosa.class);
+                resultIntent = new Intent(getApplicationContext(), MainActivity.class);
             }
             else {
                 resultIntent = new Intent(getApplicationContext(), LoginActivity.class);
@@ -169,8 +169,8 @@ public class FcmListenerService extends FirebaseMessagingService {
             }
 
                 // This branch sets no content intent, so the question reaches the app only through
-                // the broadcast and the stored JSON. It posts under id 0, so a new question
-                // replaces the old one.
+                // the broadcast and the stored JSON. It posts under notificationId (456), the id
+                // the question dialog clears, so a new question replaces the old one.
                 if (keyType.equalsIgnoreCase("OSAQuestion")) {
                     try {
                         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
@@ -192,7 +192,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                         mBuilder.setAutoCancel(true);
                         NotificationManager fcmNotificationManager = getNotificationManager();
                         if (fcmNotificationManager != null) {
-                            fcmNotificationManager.notify(0, notification);
+                            fcmNotificationManager.notify(notificationId, notification);
                         }
 
                     } catch (Exception e) {

@@ -219,7 +219,7 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
                             public void onClick(View v) {
                                 try {
                                     if (model.getFilePath() != null && model.getFilePath().equalsIgnoreCase("web_url")) {
-                                        String url = model.getFilePath();
+                                        String url = model.getUploadDocumentCurrentName();
                                         Intent intent = new Intent(context, WebViewActivity.class);
                                         intent.putExtra("redirectUrl", url);
                                         intent.putExtra("title", tvDocumentType.getText().toString());

@@ -142,6 +142,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
             }
             getDataFromServer();
             registerDeviceToGoogleFirebase();
+            startMonitoringService();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -577,6 +577,7 @@ public class MainActivityMancosa extends AppCompatActivity {
         try {
             registerStudentQuestionsInfo();
             dataReceiver.registerReceiver(this);
+            questionDialog();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1408,14 +1409,14 @@ public class MainActivityMancosa extends AppCompatActivity {
                         long expiredTime = NumberUtil.convertTolong(timers, 0);
                         if (expiredTime > 0) {
                             // This path checks expiry only against the device clock, with the same
-                            // 180000 ms window. It passes an empty keyMainId.
+                            // 180000 ms window.
                             if (System.currentTimeMillis() > (expiredTime + (3 * 60 * 1000))) {
                                 MainApplication.showShortToast(context, "Expired");
                                 return;
                             }
                         }
                     }
-                    questionDialog(keyId, title, message, timers, "");
+                    questionDialog(keyId, title, message, timers, jsonObject.optString("keyMainId"));
 
                 } catch (JSONException e) {
 

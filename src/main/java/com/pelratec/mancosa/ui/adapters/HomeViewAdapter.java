@@ -19,6 +19,7 @@ import com.pelratec.mancosa.models.HomePageModel;
 import com.pelratec.mancosa.ui.activity.DocumentsActivity;
 import com.pelratec.mancosa.ui.activity.ExamResultsActivity;
 import com.pelratec.mancosa.ui.application.MainApplication;
+import com.pelratec.mancosa.ui.fragments.HomeFragment;
 import com.pelratec.mancosa.ui.news.NewsActivity;
 import com.pelratec.mancosa.ui.notifications.NotificationCategoriesActivity;
 import com.pelratec.mancosa.ui.osa.SummativeAssessmentActivity;
@@ -30,11 +31,12 @@ import com.pelratec.mancosa.ui.rsvp.RSVPActivity;
 import com.pelratec.mancosa.ui.specialRequests.SpecialRequestActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Adapter for the home tiles. A tile's adapter position alone decides which screen opens, so the
- * list order must match the branches in onItemClick: 0 to 9.
+ * Adapter for the home tiles. A tile's title decides which screen opens: its index in TILE_TITLES
+ * is the branch in onItemClick, 0 to 9.
  */
 public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHolder> {
 
@@ -48,6 +50,9 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
      * Starts false. It picks which query list tile 3 opens.
      */
     private Boolean isFreshDesk = false;
+    private static final List<String> TILE_TITLES = Arrays.asList(HomeFragment.ONLINE_SUMMATIVE_ASSESSMENTS, HomeFragment.REREGISTRATION_FORM,
+            HomeFragment.RESULTS, HomeFragment.RAISED_QUERIES, HomeFragment.NOTIFICATIONS, HomeFragment.NEWS, HomeFragment.DOCUMENTS,
+            HomeFragment.GRADUATION, HomeFragment.SPECIAL_REQUEST, HomeFragment.PAYMENT);
 
     /**
      * The list is kept by reference, not copied. After the caller changes it, the adapter must be
@@ -103,7 +108,8 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
         public void onClick(View v) {
             // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while the list is
             // changing. No branch matches -1, so only the animation runs.
-            onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            onItemClick(v, position == RecyclerView.NO_POSITION ? position : TILE_TITLES.indexOf(homeList.get(position).getMenuTitle()));
         }
     }
 

@@ -235,11 +235,12 @@ public class MainApplication extends Application {
     }
 
     /**
-     * FLAG_NO_CREATE makes getBroadcast return null instead of creating one. The result is true
-     * only if a broadcast PendingIntent with request code 0 for this intent already exists.
+     * FLAG_NO_CREATE makes getService return null instead of creating one. The result is true
+     * only if a service PendingIntent with request code 0 for this intent already exists (the
+     * alarm of startBackgroundService).
      */
     public static boolean checkIsServiceRunning(Context context) {
-        boolean isServiceRunning = PendingIntent.getBroadcast(context, 0, new Intent(context, MyBackgroundService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
+        boolean isServiceRunning = PendingIntent.getService(context, 0, new Intent(context, MyBackgroundService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         return isServiceRunning;
     }
 
@@ -247,7 +248,7 @@ public class MainApplication extends Application {
      * Same check as checkIsServiceRunning, for ExamMonitoringService.
      */
     public static boolean checkIsLocationServiceRunning(Context context) {
-        boolean isServiceRunning = PendingIntent.getBroadcast(context, 0, new Intent(context, ExamMonitoringService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
+        boolean isServiceRunning = PendingIntent.getService(context, 0, new Intent(context, ExamMonitoringService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         return isServiceRunning;
     }
 
