@@ -83,8 +83,9 @@ public final class StubServer {
 
     /**
      * Seed values may be relative to the day the server starts (exam windows, intakes):
-     * {{date+N}} is today plus N days (yyyy-MM-dd), {{time+N}} the time now plus N hours (HH:mm),
-     * both in the default time zone the app also uses; {{media}} is this server's media base.
+     * {{date+N}} is today plus N days (yyyy-MM-dd), {{time+N}} the time now plus N hours (HH:mm,
+     * kept within today: 00:00 or 23:59 when it would pass midnight), both in the default time zone
+     * the app also uses; {{media}} is this server's media base.
      */
     static String dates(String text) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{\\{(date|time)([+-]\\d+)?}}").matcher(text);
@@ -93,8 +94,12 @@ public final class StubServer {
             java.util.Calendar c = java.util.Calendar.getInstance();
             int n = m.group(2) == null ? 0 : Integer.parseInt(m.group(2).replace("+", ""));
             boolean date = m.group(1).equals("date");
+            int day = c.get(java.util.Calendar.DAY_OF_YEAR);
             c.add(date ? java.util.Calendar.DAY_OF_MONTH : java.util.Calendar.HOUR_OF_DAY, n);
-            m.appendReplacement(out, new SimpleDateFormat(date ? "yyyy-MM-dd" : "HH:mm").format(c.getTime()));
+            String text = new SimpleDateFormat(date ? "yyyy-MM-dd" : "HH:mm").format(c.getTime());
+            if (!date && c.get(java.util.Calendar.DAY_OF_YEAR) != day)
+                text = n < 0 ? "00:00" : "23:59";
+            m.appendReplacement(out, text);
         }
         m.appendTail(out);
         return out.toString();
