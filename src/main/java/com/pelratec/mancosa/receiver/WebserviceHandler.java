@@ -2366,10 +2366,11 @@ public class WebserviceHandler {
     private void fetchAllListDetailsPaging(final Context context, String user_name, String password_str, int resultListLen, String responseBody, int listType, String mode, int pageSize, String lastUpdateTime, boolean isBroadcastResponse) {
         try {
             String syncId = "";
-            // Only listType 1 gets a named sync id. Other list types, such as 2 for notifications,
-            // keep the initial id for both the lookup and the save.
+            // listType 1 is chat, 2 notifications; each has its own sync id.
             if (listType == 1) {
                 syncId = "GET_MEMBER_CHAT_DATA";
+            } else if (listType == 2) {
+                syncId = "GET_NOTIFICATIONS_DATA";
             }
             JSONObject jsonObject = new JSONObject(responseBody);
             if (JsonObjectParser.isContainsKey(jsonObject, "Header")) {
