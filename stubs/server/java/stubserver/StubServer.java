@@ -96,10 +96,10 @@ public final class StubServer {
             boolean date = m.group(1).equals("date");
             int day = c.get(java.util.Calendar.DAY_OF_YEAR);
             c.add(date ? java.util.Calendar.DAY_OF_MONTH : java.util.Calendar.HOUR_OF_DAY, n);
-            String text = new SimpleDateFormat(date ? "yyyy-MM-dd" : "HH:mm").format(c.getTime());
+            String value = new SimpleDateFormat(date ? "yyyy-MM-dd" : "HH:mm").format(c.getTime());
             if (!date && c.get(java.util.Calendar.DAY_OF_YEAR) != day)
-                text = n < 0 ? "00:00" : "23:59";
-            m.appendReplacement(out, text);
+                value = n < 0 ? "00:00" : "23:59";
+            m.appendReplacement(out, value);
         }
         m.appendTail(out);
         return out.toString();
