@@ -147,10 +147,27 @@ public abstract class AppTestSupport {
         return show(Robolectric.buildActivity(expected, intent));
     }
 
-    /** The next activity intent the app started (waits up to MAX_WAIT_MS), or null. */
+    /**
+     * The next activity intent the app started (waits up to MAX_WAIT_MS), or null. Runtime
+     * permission requests (the system's dialog, answered with shadowOf(activity).grantPermissions)
+     * are skipped.
+     */
     protected Intent nextStartedActivity() {
-        waitFor(null, () -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(null, () -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                shadowOf(app).getNextStartedActivity();
+                next = shadowOf(app).peekNextStartedActivity();
+            }
+            return next != null;
+        });
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Taps a dialog button (the dialog handles the tap on the main looper). */
+    protected void tap(View button) {
+        button.performClick();
+        pump();
     }
 
     /**
