@@ -6,7 +6,7 @@ package com.pelratec.mancosa.models;
  * at 0, so a new instance reads as zero tries until they are set. mediaSize is kept as text, not a
  * number.
  */
-public class MediaModel {
+public class MediaModel implements java.io.Serializable {
     private String localMessageId;
     private String serverMessageId;
     private String registrationNumber;
