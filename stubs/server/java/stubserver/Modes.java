@@ -339,7 +339,7 @@ final class Modes {
             if (!"Y".equalsIgnoreCase(str(a, "IsAuthorised")) || c.row("StudentQuestions", "_exam", str(a, "ExamAuthInfoID")) != null)
                 continue;
             try {
-                String day = str(a, "ExaminationDate").split(" ")[0];
+                String day = str(a, "ExaminationDate").split("[ T]")[0];
                 if (t < f.parse(day + " " + str(a, "ExaminationStartTime")).getTime() || t > f.parse(day + " " + str(a, "ExaminationEndTime")).getTime())
                     continue;
             } catch (java.text.ParseException e) {
