@@ -42,7 +42,14 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URL;
@@ -52,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Observable;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stubserver.StubServer;
 
@@ -94,6 +102,32 @@ public abstract class AppTestSupport {
         SharedPreferencesStorage.getInstance().setClientRefUrl(app, server.baseUrl());
         // As a user would: Settings > Date & time > automatic (the login gate checks it).
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+    }
+
+    /**
+     * Restarts the server replacement on a copy of seed.json changed by edit (it gets the
+     * "tables" object), for a test that needs another seed state. Call before login.
+     */
+    protected void useSeed(Consumer<JsonObject> edit) throws IOException {
+        server.stop();
+        File seed = null;
+        for (File dir = new File("").getAbsoluteFile(); seed == null || !seed.isFile(); dir = dir.getParentFile())
+            seed = new File(dir, "stubs/server/seed.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(json.getAsJsonObject("tables"));
+        File copy = File.createTempFile("seed", ".json");
+        copy.deleteOnExit();
+        Files.write(copy.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(0, copy);
+        SharedPreferencesStorage.getInstance().setClientRefUrl(app, server.baseUrl());
+    }
+
+    /** The seed row of table whose key has this value (for useSeed edits). */
+    protected static JsonObject seedRow(JsonObject tables, String table, String key, String value) {
+        for (JsonElement row : tables.getAsJsonArray(table))
+            if (value.equals(row.getAsJsonObject().get(key).getAsString()))
+                return row.getAsJsonObject();
+        throw new AssertionError("no " + table + " row with " + key + " " + value);
     }
 
     @After
