@@ -471,9 +471,39 @@ final class Modes {
             c.put("SupportingDocumentlist", documents(c, r, "AegrotatRequestId"));
         });
         on("aegrotatintakechange", c -> c.table("finalexamtype", "IntakeId").table("supplyexamtype", "IntakeId"));
-        on("finalexamtypechange", c -> c.table("supplyexamtype", "IntakeId", "FinalExaminationTypeId"));
-        on("getaegrotatmodules,getaegrotatmodulesView", c -> c.table("ModulesList", "IntakeId"));
-        on("AegrotatSave", c -> saved(c, "aegrotatlist", "AegrotatRequestId", "AegrotatDetails"));
+        on("finalexamtypechange", c -> {
+            List<JsonObject> types = new ArrayList<>();
+            for (JsonObject t : c.rows("supplyexamtype", "IntakeId"))
+                if (c.p("FinalExamTypeId").isEmpty() || str(t, "FinalExaminationTypeId").equals(c.p("FinalExamTypeId")))
+                    types.add(t);
+            c.put("supplyexamtype", types);
+        });
+        on("getaegrotatmodules,getaegrotatmodulesView", c -> {
+            // The modules of the intake, each marked with the student's aegrotat request that names it.
+            List<JsonObject> modules = c.rows("ModulesList", "IntakeId");
+            for (JsonObject r : c.own("aegrotatlist"))
+                for (JsonObject m : modules)
+                    if (r.has("_AegrotatModulesList"))
+                        for (JsonElement e : r.getAsJsonArray("_AegrotatModulesList"))
+                            if (str(e.getAsJsonObject(), "ModuleId").equals(str(m, "ModuleId"))) {
+                                m.addProperty("AegrotatRequestId", str(r, "AegrotatRequestId"));
+                                m.addProperty("AegrotatModuleId", str(r, "AegrotatRequestId") + str(m, "ModuleId"));
+                                m.addProperty("IsAegroApplied", "Y");
+                                m.addProperty("IsAuthorised", "W".equals(str(r, "IsRequestApproved")) ? "" : str(r, "IsRequestApproved"));
+                            }
+            c.put("ModulesList", modules);
+        });
+        on("AegrotatSave", c -> {
+            saved(c, "aegrotatlist", "AegrotatRequestId", "AegrotatDetails");
+            JsonObject r = c.row("aegrotatlist", "AegrotatRequestId", str(c.head(), "serverid"));
+            if (r == null)
+                return;
+            r.addProperty("IsRequestApproved", "W"); // waiting for the examinations office (as the list shows it)
+            r.addProperty("ModulesRequestCount", "" + (r.has("_AegrotatModulesList") ? r.getAsJsonArray("_AegrotatModulesList").size() : 0));
+            r.addProperty("ModulesApprovedCount", "0");
+            r.addProperty("ModulesRejectedCount", "0");
+            c.head().addProperty("Comments", "Aegrotat request submitted successfully.");
+        });
         on("GetDefferalInfo", c -> {
             JsonObject r = request(c, "DeferralData");
             c.put("Message", new ArrayList<JsonObject>()).put("StudentInfo", studentInfo(c, r, "DeferralId"))
@@ -481,8 +511,19 @@ final class Modes {
             keys(c, "PreferredNewIntake,YearDDL,SemesterDDL,AssessmentIntake,DefferalModules,DocumentTypeDDL,DeferralSemYear");
             c.put("SupportingDocumentList", documents(c, r, "DeferralId"));
         });
-        on("GetDefferalModules", c -> c.put("Message", new ArrayList<JsonObject>()).table("AssessmentIntake")
-                .table("DefferalModules", "DeferralForSemOrYear", "Year", "Semester"));
+        on("GetDefferalModules", c -> {
+            // A year's deferral covers the modules of that year; a semester's those of the current year in that semester.
+            boolean year = "Y".equalsIgnoreCase(c.p("DeferralForYearOrSem"));
+            List<JsonObject> modules = new ArrayList<>();
+            for (JsonObject m : c.rows("DefferalModules"))
+                if (year ? str(m, "yearofprogram").equals(c.p("DeferralYear"))
+                        : str(m, "yearofprogram").equals(c.s("YearOfProgram")) && str(m, "semester").equals(c.p("DeferralSemester"))) {
+                    if (!c.p("PreferredIntakeId").isEmpty())
+                        m.addProperty("New_IntakeId", c.p("PreferredIntakeId"));
+                    modules.add(m);
+                }
+            c.put("Message", new ArrayList<JsonObject>()).table("AssessmentIntake").put("DefferalModules", modules);
+        });
         on("GetDefferalPreferredIntake", c -> c.put("PreferredIntakeModeddl", c.rows("PreferredNewIntake", "IntakeId")));
         on("savedeff", c -> saved(c, "DeferralData", "DeferralId", "DeferralDetails"));
         on("GetDeRegInfo", c -> {
@@ -495,6 +536,15 @@ final class Modes {
         on("acceptliabilities,copacceptliabilities", c -> {
             if (!otp(c))
                 return;
+            // The request whose liabilities are accepted keeps the answer (the form then no longer asks).
+            JsonObject req = c.mode.equalsIgnoreCase("acceptliabilities") ? c.row("DeRegData", "DeRegistrationId", c.p("DeRegistrationId"))
+                    : c.row("PreviousRequests", "RegistrationChangeId", c.p("RegistrationChangeId"));
+            if (req == null) {
+                c.fail("No such request.");
+                return;
+            }
+            req.addProperty("AcceptLiability", c.p("AcceptLiability"));
+            req.addProperty("AcknowledgeLiability", c.p("AcknowledgeLiability"));
             for (JsonObject l : c.own("LiabilitiesList")) {
                 l.addProperty("IsAccepted", "Y");
                 l.addProperty("AcceptedOn", now());
@@ -514,23 +564,29 @@ final class Modes {
             keys(c, "ChangeRequestedModulesList,ElectiveChangeRequestedModulesList,MethoofTeaching,Learningmode,Intakes,IntakePrograms,"
                     + "PreviousRequests,ProgramChangeDocumentTypeddl,LiabilitiesList");
         });
-        on("ProgramChangeRequestForRegistrationOptionNumberChange", c -> c.table("CurrentProgramModules").table("NewProgramModules", "IntakeProgramId")
-                .table("Intakes"));
+        on("ProgramChangeRequestForRegistrationOptionNumberChange", c -> {
+            List<JsonObject> modules = new ArrayList<>();
+            for (JsonObject m : c.rows("NewProgramModules"))
+                if (str(m, "IntakeProgramId").equals(c.p("New_IntakeProgramId")))
+                    modules.add(m);
+            c.table("CurrentProgramModules").put("NewProgramModules", modules).table("Intakes");
+        });
         on("ElactiveChangeRequest", c -> c.put("Message", new ArrayList<JsonObject>()).table("ElectiveModules").table("Intakes"));
         on("ExemptionsChangeRequest", c -> c.put("Message", new ArrayList<JsonObject>())
                 .table("PreviousExemptedModules").table("ProgramModules").table("NQFLevel").table("YearsList").table("ExemptedList"));
         on("Postprogramchange", c -> changeRequest(c, "Programme change", "ChangeRequestedModulesList", "RegistrationChangeModules"));
         on("PostElectiveModuleChange", c -> changeRequest(c, "Elective module change", "ElectiveChangeRequestedModulesList", "RegistrationChangeModules"));
-        on("PostManageExemption", c -> changeRequest(c, "Manage exemptions", "PreviousExemptedModules", "RegistrationChangesExemption"));
+        on("PostManageExemption", c -> changeRequest(c, "Manage exemptions", "ExemptedList", "RegistrationChangesExemptions"));
         on("viewbursary", c -> c.put("Message", new ArrayList<JsonObject>()).table("busarylist").table("viewlist").table("modulelist", "IntakeId"));
         on("bursarycompany", c -> c.table("bursarycompanieslist"));
         on("savebursary", c -> {
             if (!otp(c))
                 return;
             JsonObject r = merge(c, "busarylist", "BursaryRequestId");
-            JsonObject co = c.row("bursarycompanieslist", "BursaryInstitutionId", c.p("BursaryInstitutionId", "BursaryCompanyId"));
+            JsonObject co = c.row("bursarycompanieslist", "BursaryInstitutionId", c.p("ContactPersonfromBursaryDeptId"));
             if (co != null)
                 r.addProperty("CompanyName", str(co, "CompanyName"));
+            r.addProperty("RecordStatus", "Waiting For Authorisation");
             c.head().addProperty("Comments", "Bursary request saved successfully.");
             c.head().addProperty("serverid", str(r, "BursaryRequestId"));
         });
@@ -539,11 +595,7 @@ final class Modes {
     // ======================================================================= profile details
 
     static {
-        on("GetDataModificationRequests", c -> {
-            JsonObject i = Call.pick(c.student, "PrefixId", "FirstName", "CallingName", "Surname", "Initials", "Gender", "DateOfBirth", "IdNumberTypeId");
-            i.addProperty("IDNumber", c.s("IdNumber"));
-            c.put("StudentInformation", i).table("Prefix").table("Gender").table("IdTypes").table("DataModificationRequests");
-        });
+        on("GetDataModificationRequests", Modes::basicInfo);
         on("UpdateChangeBasicInfo", c -> {
             JsonObject r = c.flat();
             r.remove("Mode");
@@ -551,6 +603,7 @@ final class Modes {
             r.addProperty("Status", "Pending");
             r.addProperty("CreatedOn", now());
             c.insert("DataModificationRequests", r);
+            basicInfo(c); // the form is filled again from the reply
             c.head().addProperty("Comments", "Your request has been submitted.");
             c.head().addProperty("serverid", str(r, "DataModificationRequestId"));
         });
@@ -612,6 +665,32 @@ final class Modes {
             c.insert("CeremonyDataModifications", r);
             c.head().addProperty("Comments", "Data Submitted Successfully.");
         });
+    }
+
+    /**
+     * The student's basic details as the form shows them: those of the latest pending change
+     * request when there is one (title, gender and ID type as list ids), else the record's.
+     */
+    static void basicInfo(Call c) {
+        JsonObject i = Call.pick(c.student, "PrefixId", "FirstName", "CallingName", "Surname", "Initials", "Gender", "DateOfBirth", "IdNumberTypeId");
+        i.addProperty("IDNumber", c.s("IdNumber"));
+        JsonObject g = c.row("Gender", "GenderName", c.s("Gender"));
+        if (g != null)
+            i.addProperty("Gender", str(g, "GenderId"));
+        JsonObject r = request(c, "DataModificationRequests");
+        if (r != null && "Pending".equals(str(r, "Status"))) {
+            String[][] keys = {{"Title", "PrefixId"}, {"FirstName", "FirstName"}, {"CallingName", "CallingName"}, {"Surname", "Surname"},
+                    {"Gender", "Gender"}, {"DateofBirth", "DateOfBirth"}, {"IDType", "IdNumberTypeId"}, {"IDorPassportNumber", "IDNumber"}};
+            for (String[] k : keys)
+                i.addProperty(k[1], str(r, k[0]));
+            i.addProperty("Initials", str(r, "FirstName").replaceAll("(\\S)\\S*\\s*", "$1 ").trim());
+            try {
+                i.addProperty("DateOfBirth", new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                        new java.text.SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(str(r, "DateofBirth"))));
+            } catch (java.text.ParseException keptAsSent) {
+            }
+        }
+        c.put("StudentInformation", i).table("Prefix").table("Gender").table("IdTypes").table("DataModificationRequests");
     }
 
     /** RSVP for the graduation ceremony: attendance, guests, title, courier address and seats. */
@@ -706,6 +785,10 @@ final class Modes {
         r.addProperty("Program", c.s("Program"));
         r.addProperty("CurrentIntakeId", c.s("IntakeId"));
         r.addProperty("CurrentIntakeName", c.s("Intake"));
+        r.addProperty("CurrentInatakeId", c.s("IntakeId")); // the request forms' spelling
+        r.addProperty("CurrentInatake", c.s("Intake"));
+        r.addProperty("ProgramID", c.s("ProgramId"));
+        r.addProperty("yearofprogram", c.s("YearOfProgram"));
         if (request != null) {
             r.addProperty("ProcessStatus", str(request, "ProcessStatus"));
             if (!idField.isEmpty())
@@ -833,18 +916,27 @@ final class Modes {
         r.addProperty("RequestType", type);
         r.addProperty("RegistrationChangeTypeCode", code == null ? "" : str(code, "Code"));
         r.addProperty("RequestRaisedOn", now());
-        r.addProperty("Status", "Pending");
+        r.addProperty("Status", "Waiting For Authorisation");
         r.addProperty("QueCurrentStatus", "With the registrations office");
-        r.addProperty("IsRequestApproved", "N");
+        r.addProperty("IsRequestApproved", "Pending");
         r.addProperty("IsRequestSignedByStudent", "Y");
         r.addProperty("OldProgram", c.s("Program"));
         r.addProperty("ChangeRequestProgram", program == null ? "" : str(program, "Program"));
+        for (JsonObject old : c.own(listKey))
+            if (str(old, "RegistrationChangeId").equals(str(r, "RegistrationChangeId")))
+                c.server.table(listKey).remove(old); // an edited request replaces its modules
         for (JsonObject m : c.partRows(modulesKey)) {
             for (String k : new ArrayList<>(m.keySet()))
                 if (str(m, k).isEmpty())
                     m.remove(k); // numeric fields of the lists are read as numbers
+            JsonObject module = c.row("ProgramModules", "ModuleId", str(m, "ProgramModuleId"));
+            if (module != null)
+                m.addProperty("ModuleName", str(module, "ModuleName"));
+            JsonObject nqf = c.row("NQFLevel", "CommonDataId", str(m, "ClearedModuleNQFLevel"));
+            if (nqf != null)
+                m.addProperty("NQFLevel", str(nqf, "CommonData"));
             m.addProperty("RegistrationChangeId", str(r, "RegistrationChangeId"));
-            m.addProperty("Status", "Pending");
+            m.addProperty("Status", "Waiting For Authorisation");
             c.insert(listKey, m);
         }
         c.head().addProperty("Comments", type + " request submitted successfully.");
