@@ -999,6 +999,7 @@ public class WebserviceHandler {
                 public void onCommonServiceError(CNError error) {
                     if (context != null) {
                         Bundle bundle = new Bundle();
+                        bundle.putString("CallType", "LogaQuery");
                         bundle.putParcelable("error", error);
                         broadcastIntent(context, bundle);
 
