@@ -1037,7 +1037,8 @@ final class Modes {
 
     /** Stores a chat message the student sends (text, or a file when the call is an upload). */
     static JsonObject chatMessage(Call c) {
-        JsonObject m = c.flat();
+        List<JsonObject> media = c.partRows("ChatMediaDetails"); // an upload sends the message as a one-row list
+        JsonObject m = media.isEmpty() ? c.flat() : media.get(0);
         m.remove("Mode");
         m.addProperty("ChatMessageID", c.id());
         m.addProperty("FromUserType", "Student");

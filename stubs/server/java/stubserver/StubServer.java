@@ -158,6 +158,16 @@ public final class StubServer {
         return null;
     }
 
+    /**
+     * Stores a row for the student with this user name, as the college's staff would through their
+     * own system (e.g. a department's chat reply); putFile stores a file it names.
+     */
+    public synchronized JsonObject add(String table, String userName, JsonObject row) {
+        row.addProperty("_student", str(student(userName), "StudentId"));
+        table(table).add(row);
+        return row;
+    }
+
     /** Bytes stored under a media path (relative to the media base), or null. */
     public synchronized byte[] file(String path) {
         return files.get(normalize(path));
@@ -344,7 +354,7 @@ public final class StubServer {
         return String.format("%06d", random.nextInt(1000000));
     }
 
-    synchronized void putFile(String path, byte[] data) {
+    public synchronized void putFile(String path, byte[] data) {
         files.put(normalize(path), data);
     }
 
