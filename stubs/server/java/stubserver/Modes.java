@@ -384,7 +384,7 @@ final class Modes {
             if (type.equalsIgnoreCase("ReReg") || type.equalsIgnoreCase("SemReReg")) {
                 JsonObject r = request(c, "RegDataList");
                 c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("RegDataList", r == null ? none() : single(Call.clean(r)));
-                c.put("modulelist", c.rows("modulelist", "IntakeId"));
+                c.put("modulelist", r == null ? c.rows("modulelist", "IntakeId") : savedModules(c, r));
                 keys(c, RE_REG_KEYS);
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             } else if (type.equalsIgnoreCase("NewProg")) {
@@ -395,9 +395,13 @@ final class Modes {
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             } else {
                 JsonObject r = request(c, "ReturningData");
-                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ReturningData", r == null ? none() : single(Call.clean(r)));
-                c.put("moduleList", c.rows("moduleList"));
+                // With no saved request the form still reads the first row (its id 0 means not saved yet).
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ReturningData", single(r == null ? obj("RegistrationRequestId", "0") : Call.clean(r)));
+                c.put("ModuleList", returningModules(c, r));
                 keys(c, RETURNING_KEYS);
+                if (r != null)
+                    c.put("PRCCellList", filled(r, "_RegPhonesList", "PhoneNumber")).put("PRCEmailList", filled(r, "_RegEmailsList", "Email"))
+                            .put("PRCAddressList", filled(r, "_RegAddressesList", "StreetName")).put("ExemptionDataList", filled(r, "_RegistrationRequestsExemptionsList", "ProgramModuleId"));
             }
         });
         on("GetDBARegistrations/getRegType", c -> {
@@ -420,6 +424,8 @@ final class Modes {
                     m.addProperty("AssessmentIntake", str(intake, "Intake"));
                 }
             c.put("modulelist", modules).put("moduleList", modules).put("AssessmentIntake", intake == null ? c.rows("AssessmentIntake") : single(Call.clean(intake)));
+            if (c.mode.equalsIgnoreCase("GetProgramandIntakeModules"))
+                c.put("ModuleList", modules).table("ExemptionDDlist");
         });
         on("getCitiesProvince", c -> c.put("regcities", c.rows("Cities", "CountryId")).put("regprovinces", c.rows("Provinces", "CountryId"))
                 .put("Citys", c.rows("Cities", "CountryId")).put("Provinces", c.rows("Provinces", "CountryId")));
@@ -429,7 +435,15 @@ final class Modes {
         on("ProgramChange", c -> c.table("YearOfProgarmList").table("RegistrationRequestsExemptionsList", "ProgramId")
                 .table("CampusList"));
         on("ReRegSave", c -> saved(c, "RegDataList", "RegistrationRequestId", "ReRegDetails"));
-        on("ReturningSave", c -> saved(c, "ReturningData", "RegistrationRequestId", "RetuningDetails"));
+        on("ReturningSave", c -> {
+            saved(c, "ReturningData", "RegistrationRequestId", "RetuningDetails");
+            // The form sends some choices under other names than it reads them back.
+            JsonObject r = request(c, "ReturningData");
+            if (r != null)
+                for (String[] k : new String[][]{{"LearningModeId", "New_LearningModeId"}, {"MethodOfTeachingId", "New_MethodOfTeachingId"},
+                        {"PreferredDayofPayentId", "PreferredDayofPayment"}, {"IsRPLApplication", "IsRPLRegistration"}, {"IsDiscountRaised", "IsDiscountRequestRaised"}})
+                    r.addProperty(k[1], str(r, k[0]));
+        });
         on("ArtSave", c -> saved(c, "ArticulatData", "RegistrationRequestId", "ArticulatData"));
         on("DBASave", c -> saved(c, "DBAData", "RegistrationRequestId", "DBADetails"));
         on("RegistrationPostData/contactdetailssaveupdate,DBARegistrationPostData/contactdetailssaveupdate", c -> {
@@ -798,6 +812,48 @@ final class Modes {
         return r;
     }
 
+    /** The modules of a saved re-registration request, as the form reads them back (modulelist rows with the chosen values). */
+    static List<JsonObject> savedModules(Call c, JsonObject request) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : filled(request, "_ReRegistrationRequestModules", "ModuleId"))
+            for (JsonObject row : c.rows("modulelist"))
+                if (str(row, "moduleid").equals(str(m, "ModuleId"))) {
+                    for (String[] k : new String[][]{{"yearofprogram", "YearOfProgram"}, {"semester", "Semester"}, {"AssessmentIntakeId", "New_IntakeId"},
+                            {"New_IntakeId", "New_IntakeId"}, {"MethodOfTeachingId", "MethodOfTeachingId"}, {"LearningModeId", "LearningModeId"}})
+                        row.addProperty(k[0], str(m, k[1]));
+                    out.add(row);
+                }
+        return out;
+    }
+
+    /** The returning-registration modules; for a saved request, those it holds are selected, with their chosen intake, year and semester. */
+    static List<JsonObject> returningModules(Call c, JsonObject request) {
+        List<JsonObject> modules = c.rows("moduleList");
+        if (request != null)
+            for (JsonObject row : modules) {
+                row.addProperty("IsModuleSelect", "N");
+                for (JsonObject m : filled(request, "_RetRegModulesList", "ModuleId"))
+                    if (str(row, "ModuleID").equals(str(m, "ModuleId"))) {
+                        row.addProperty("IsModuleSelect", "Y");
+                        row.addProperty("AssessmentIntake", str(m, "New_IntakeId"));
+                        row.addProperty("NewYear", str(m, "YearOfProgram"));
+                        row.addProperty("NewSemester", str(m, "Semester"));
+                    }
+            }
+        return modules;
+    }
+
+    /** The rows of a list saved with a request whose given field is filled (the forms send empty placeholder rows). */
+    static List<JsonObject> filled(JsonObject request, String list, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement e = request.get(list);
+        if (e != null && e.isJsonArray())
+            for (JsonElement x : e.getAsJsonArray())
+                if (x.isJsonObject() && !str(x.getAsJsonObject(), field).isEmpty())
+                    out.add(x.getAsJsonObject().deepCopy());
+        return out;
+    }
+
     /** The supporting documents uploaded for a saved request (none before it is saved). */
     static List<JsonObject> documents(Call c, JsonObject request, String idField) {
         List<JsonObject> out = new ArrayList<>();
@@ -807,7 +863,7 @@ final class Modes {
         for (JsonObject d : c.rows("SupportingDocuments"))
             if (id.equals(str(d, "RequestId")))
                 out.add(obj("UploadDocumentTypeId", str(d, "UploadDocumentTypeId"), "UploadDocumentType", str(d, "UploadDocumentType"),
-                        "FilePath", str(d, "FilePath"), "UploadDocumentDesc", str(d, "FileName"), "DocumentTypeId", str(d, "UploadDocumentTypeId"),
+                        "FilePath", str(d, "FilePath"), "UploadDocumentDesc", str(d, "UploadDocumentDesc").isEmpty() ? str(d, "FileName") : str(d, "UploadDocumentDesc"), "DocumentTypeId", str(d, "UploadDocumentTypeId"),
                         "DocumentType", str(d, "UploadDocumentType"), "DocumentDescription", str(d, "FileName")));
         return out;
     }
@@ -1137,7 +1193,7 @@ final class Modes {
             JsonObject d = c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
                     c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeId", "RequestId", "ServerId", "serverid", "Id"),
                     "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
-                    "FilePath", path, "FileName", c.uploadName, "CreatedOn", now()));
+                    "FilePath", path, "FileName", c.uploadName, "UploadDocumentDesc", c.p("UploadDocumentDesc"), "CreatedOn", now()));
             if (str(d, "UploadDocumentType").isEmpty())
                 name(c, d, "DocumentDDL", "UploadDocumentTypeId", "UploadDocumentType", "UploadDocumentType");
         }
