@@ -512,6 +512,7 @@ final class Modes {
             JsonObject r = c.row("aegrotatlist", "AegrotatRequestId", str(c.head(), "serverid"));
             if (r == null)
                 return;
+            isoDates(r);
             r.addProperty("IsRequestApproved", "W"); // waiting for the examinations office (as the list shows it)
             r.addProperty("ModulesRequestCount", "" + (r.has("_AegrotatModulesList") ? r.getAsJsonArray("_AegrotatModulesList").size() : 0));
             r.addProperty("ModulesApprovedCount", "0");
@@ -539,7 +540,18 @@ final class Modes {
             c.put("Message", new ArrayList<JsonObject>()).table("AssessmentIntake").put("DefferalModules", modules);
         });
         on("GetDefferalPreferredIntake", c -> c.put("PreferredIntakeModeddl", c.rows("PreferredNewIntake", "IntakeId")));
-        on("savedeff", c -> saved(c, "DeferralData", "DeferralId", "DeferralDetails"));
+        on("savedeff", c -> {
+            saved(c, "DeferralData", "DeferralId", "DeferralDetails");
+            JsonObject r = c.row("DeferralData", "DeferralId", str(c.head(), "serverid"));
+            if (r == null)
+                return;
+            // The stored deferral as the form reads it back: period, deferred year and new intake.
+            isoDates(r);
+            r.addProperty("DeferralForYearOrSemOrModules", c.p("DeferralForYearOrSem"));
+            r.addProperty("YearOfProgram", "Y".equalsIgnoreCase(c.p("DeferralForYearOrSem")) ? c.p("DeferralYear") : c.s("YearOfProgram"));
+            r.addProperty("New_IntakeId", c.p("PreferredIntakeId"));
+            c.head().addProperty("Comments", "Deferral request submitted successfully.");
+        });
         on("GetDeRegInfo", c -> {
             JsonObject r = request(c, "DeRegData");
             c.put("Message", new ArrayList<JsonObject>()).put("StudentInfo", studentInfo(c, r, "DeRegistrationId"))
@@ -570,7 +582,12 @@ final class Modes {
             c.insert("AcceptedLiabilities", r);
             c.head().addProperty("Comments", "Liabilities accepted.");
         });
-        on("savedereg", c -> saved(c, "DeRegData", "DeRegistrationId", "DeRegDetails"));
+        on("savedereg", c -> {
+            saved(c, "DeRegData", "DeRegistrationId", "DeRegDetails");
+            JsonObject r = c.row("DeRegData", "DeRegistrationId", str(c.head(), "serverid"));
+            if (r != null)
+                isoDates(r);
+        });
         on("GetProgramChangeInfo", c -> c.put("ProfileInfo", studentInfo(c, null, "")).table("Programs"));
         on("BasicInfoandRequestTypes", c -> c.put("StudentInfo", studentInfo(c, null, "")).table("RequestTypes"));
         on("getdropdownpreviousrequestinfo", c -> {
@@ -960,6 +977,17 @@ final class Modes {
         c.put(key, obj(idField, str(row, idField)));
         c.head().addProperty("Comments", "Data Submitted Successfully.");
         c.head().addProperty("serverid", str(row, idField));
+    }
+
+    /** Dates the request forms send as dd-MMM-yyyy, stored as the server's yyyy-MM-dd. */
+    static void isoDates(JsonObject row) {
+        for (String k : new String[]{"DateOfRequest", "DateOfApplication"})
+            try {
+                java.util.Date d = new java.text.SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(str(row, k));
+                row.addProperty(k, new java.text.SimpleDateFormat("yyyy-MM-dd").format(d));
+            } catch (java.text.ParseException ignored) {
+                // already the server's form
+            }
     }
 
     /** A registration change request: listed under PreviousRequests, its modules under listKey. */
