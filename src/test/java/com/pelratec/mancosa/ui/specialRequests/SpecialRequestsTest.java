@@ -171,6 +171,9 @@ public class SpecialRequestsTest extends AppTestSupport {
         settle();
         Dialog liabilities = ShadowDialog.getLatestDialog();
         assertEquals(2, ((LinearLayout) liabilities.findViewById(R.id.linearLiabilitiesDetails)).getChildCount());
+        liabilities.findViewById(R.id.tvSubmit).performClick(); // no answer chosen yet
+        assertEquals("Please Select Type", latestToast());
+        assertTrue(server.rows("AcceptedLiabilities", THANDI).isEmpty());
         pick(liabilities.findViewById(R.id.tvType), "Yes");
         liabilities.findViewById(R.id.tvSubmit).performClick();
         settle();
