@@ -401,7 +401,8 @@ final class Modes {
                 keys(c, RETURNING_KEYS);
                 if (r != null)
                     c.put("PRCCellList", filled(r, "_RegPhonesList", "PhoneNumber")).put("PRCEmailList", filled(r, "_RegEmailsList", "Email"))
-                            .put("PRCAddressList", filled(r, "_RegAddressesList", "StreetName")).put("ExemptionDataList", filled(r, "_RegistrationRequestsExemptionsList", "ProgramModuleId"));
+                            .put("PRCAddressList", filled(r, "_RegAddressesList", "StreetName")).put("ExemptionDataList", exemptions(c, r));
+                c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             }
         });
         on("GetDBARegistrations/getRegType", c -> {
@@ -858,6 +859,18 @@ final class Modes {
                     }
             }
         return modules;
+    }
+
+    /** The exemptions a saved returning request asks for, with the module and NQF level names the form shows. */
+    static List<JsonObject> exemptions(Call c, JsonObject request) {
+        List<JsonObject> out = filled(request, "_RegistrationRequestsExemptionsList", "ProgramModuleId");
+        for (JsonObject e : out) {
+            JsonObject module = c.row("ExemptionDDlist", "ModuleID", str(e, "ProgramModuleId"));
+            e.addProperty("ProgramModuleName", module == null ? "" : str(module, "ModuleName"));
+            JsonObject level = c.row("returnnqflevel", "DataId", str(e, "ClearedModuleNQFLevel"));
+            e.addProperty("NQFLevel", level == null ? "" : str(level, "DataName"));
+        }
+        return out;
     }
 
     /** The rows of a list saved with a request whose given field is filled (the forms send empty placeholder rows). */
