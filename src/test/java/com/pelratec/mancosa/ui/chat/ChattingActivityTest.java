@@ -1,0 +1,158 @@
+package com.pelratec.mancosa.ui.chat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelratec.mancosa.AppTestSupport;
+import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.database.ChatDetailsDataStore;
+import com.pelratec.mancosa.ui.activity.DepartmentsActivity;
+import com.pelratec.mancosa.ui.activity.MainActivity;
+import com.pelratec.mancosa.ui.adapters.ChattingAdapter;
+import com.pelratec.mancosa.ui.imageView.ImageGalleryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+public class ChattingActivityTest extends AppTestSupport {
+
+    /** Home chat icon, then the first department (Registrations, where Thandi has a message). */
+    ChattingActivity openRegistrationsChat() {
+        MainActivity main = login(THANDI, THANDI_PASSWORD);
+        main.getHomeFragment().getView().findViewById(R.id.ivChat).performClick();
+        DepartmentsActivity departments = startNext(DepartmentsActivity.class);
+        RecyclerView list = departments.findViewById(R.id.rvDepartments);
+        layout(list);
+        list.getChildAt(0).performClick();
+        ChattingActivity chat = startNext(ChattingActivity.class);
+        settle();
+        return chat;
+    }
+
+    /** The rows the chat shows: a message's text, or the row's view for a file. */
+    static View row(Activity chat, int i) {
+        ChattingAdapter adapter = (ChattingAdapter) ((StickyListHeadersListView) chat.findViewById(R.id.lvChatting)).getAdapter();
+        return adapter.getView(i, null, new FrameLayout(chat));
+    }
+
+    static String text(Activity chat, int i) {
+        TextView message = row(chat, i).findViewById(R.id.tvMessage);
+        return message == null ? "(file)" : message.getText().toString();
+    }
+
+    static int count(Activity chat) {
+        return ((StickyListHeadersListView) chat.findViewById(R.id.lvChatting)).getAdapter().getCount();
+    }
+
+    /** Picks a photo from the gallery through the attach menu, as the chat's user does. */
+    void attachPhoto(ChattingActivity chat, File photo) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        chat.findViewById(R.id.imgAttach).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.attach_image));
+        Intent picker = nextStartedActivity();
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pump();
+    }
+
+    static JsonObject staffMessage(String id, String text, String file) {
+        String time = java.time.LocalDateTime.now().withNano(0).toString();
+        JsonObject m = new JsonObject();
+        String[] kv = {"ChatMessageID", id, "FromUserID", "901", "ToUserID", "5001", "FromUserType", "MISUser", "MISUserID", "901",
+                "StudentID", "5001", "MessageContentType", file == null ? "Text" : "File", "Message", text, "FileOrginalName",
+                file == null ? "" : new File(file).getName(), "FileUrl", file == null ? "" : file, "FileType", file == null ? "plain" : "image",
+                "ToUserMessageStatus", "false", "Token", "srv" + id, "SubToken", "1", "IsActive", "Y", "CreatedOn", time,
+                "UpdatedOn", time, "LastUpdatedTime", time, "isSharedFile", "N", "RegistrationNumber", THANDI, "DepartmentId", "4"};
+        for (int i = 0; i < kv.length; i += 2)
+            m.addProperty(kv[i], kv[i + 1]);
+        return m;
+    }
+
+    @Test
+    public void studentChatsWithADepartmentSendsTextAndPhotoAndOpensTheReply() throws Exception {
+        ChattingActivity chat = openRegistrationsChat();
+        assertEquals("Good day Thandi, your registration documents were received.", text(chat, 0));
+        // opening the chat sent the read receipt of the department's message
+        assertEquals("true", server.rows("Chat", THANDI).get(0).get("ToUserMessageStatus").getAsString());
+
+        ((EditText) chat.findViewById(R.id.etChatView)).setText("When does the second semester start?");
+        chat.findViewById(R.id.imgSend).performClick();
+        settle();
+        List<JsonObject> stored = server.rows("Chat", THANDI);
+        JsonObject sent = stored.get(stored.size() - 1);
+        assertEquals("When does the second semester start?", sent.get("Message").getAsString());
+        assertEquals("4", sent.get("DepartmentId").getAsString());
+        assertEquals("When does the second semester start?", text(chat, 1));
+        assertEquals("", ((EditText) chat.findViewById(R.id.etChatView)).getText().toString());
+
+        File photo = new File(app.getCacheDir(), "notes.jpg");
+        attachPhoto(chat, photo);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.image_content).getVisibility()); // the preview
+        chat.findViewById(R.id.imgSend).performClick();
+        settle();
+        stored = server.rows("Chat", THANDI);
+        sent = stored.get(stored.size() - 1);
+        assertEquals("image", sent.get("FileType").getAsString());
+        assertEquals("4", sent.get("DepartmentId").getAsString());
+        // the app sends its own copy of the picked photo
+        String copy = new ChatDetailsDataStore().getData(app, sent.get("ChatMessageID").getAsString()).getLocalFilePath();
+        assertArrayEquals(Files.readAllBytes(new File(copy).toPath()), server.file(sent.get("FileUrl").getAsString()));
+        assertEquals(3, count(chat));
+
+        // the department answers with a text and a picture; the chat's refresh brings them
+        byte[] timetable = Files.readAllBytes(photo.toPath());
+        server.putFile("Chat/timetable.jpg", timetable);
+        server.add("Chat", THANDI, staffMessage("7001", "It starts on 1 July.", null));
+        server.add("Chat", THANDI, staffMessage("7002", "", "Chat/timetable.jpg"));
+        idleFor(10000);
+        settle();
+        assertEquals(5, count(chat));
+        assertEquals("It starts on 1 July.", text(chat, 3));
+        assertEquals("true", server.rows("Chat", THANDI).get(stored.size()).get("ToUserMessageStatus").getAsString());
+
+        // the received picture is downloaded, then shown in the viewer
+        row(chat, 4).findViewById(R.id.imgPhoto).performClick();
+        settle();
+        ImageGalleryActivity viewer = startNext(ImageGalleryActivity.class);
+        assertArrayEquals(timetable, Files.readAllBytes(new File(viewer.getIntent().getStringExtra("path")).toPath()));
+    }
+
+    @Test
+    public void blankMessageIsNotSent() {
+        ChattingActivity chat = openRegistrationsChat();
+        int before = server.rows("Chat", THANDI).size();
+        ((EditText) chat.findViewById(R.id.etChatView)).setText("   ");
+        chat.findViewById(R.id.imgSend).performClick();
+        settle();
+        assertEquals(before, server.rows("Chat", THANDI).size());
+        assertEquals(1, count(chat));
+        assertTrue(Arrays.asList("", "   ").contains(((EditText) chat.findViewById(R.id.etChatView)).getText().toString()));
+    }
+}
