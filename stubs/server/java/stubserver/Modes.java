@@ -392,6 +392,7 @@ final class Modes {
                 c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ArticulatData", r == null ? none() : single(Call.clean(r)));
                 keys(c, APPLICATION_KEYS);
                 contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
+                byPerson(c);
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             } else {
                 JsonObject r = request(c, "ReturningData");
@@ -411,6 +412,7 @@ final class Modes {
             c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("DBAData", r == null ? none() : single(Call.clean(r)));
             keys(c, APPLICATION_KEYS);
             contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
+            byPerson(c);
             c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
         });
         on("PreferedIntakeChange,GetProgramandIntakeModules", c -> {
@@ -445,8 +447,8 @@ final class Modes {
                         {"PreferredDayofPayentId", "PreferredDayofPayment"}, {"IsRPLApplication", "IsRPLRegistration"}, {"IsDiscountRaised", "IsDiscountRequestRaised"}})
                     r.addProperty(k[1], str(r, k[0]));
         });
-        on("ArtSave", c -> saved(c, "ArticulatData", "RegistrationRequestId", "ArticulatData"));
-        on("DBASave", c -> saved(c, "DBAData", "RegistrationRequestId", "DBADetails"));
+        on("ArtSave", c -> application(c, "ArticulatData", "ArticulatData"));
+        on("DBASave", c -> application(c, "DBAData", "DBADetails"));
         on("RegistrationPostData/contactdetailssaveupdate,DBARegistrationPostData/contactdetailssaveupdate", c -> {
             if (otp(c))
                 saveContacts(c);
@@ -456,6 +458,10 @@ final class Modes {
             if (otp(c))
                 upsert(c, "StudentQualificationsList", "StudentQualificationId", c.partRows("StudentQualificationslist").isEmpty()
                         ? c.partRows("StudentQualificationsList") : c.partRows("StudentQualificationslist"));
+            for (JsonObject r : c.own("StudentQualificationsList")) {
+                name(c, r, "returnnqflevel", "NQFLevelId", "NQFLevelName", "DataName");
+                name(c, r, "reghighestqualification", "QualificationId", "Qualification", "DataName");
+            }
             c.table("StudentQualificationsList");
         });
         on("employeesaveorupdate", c -> {
@@ -466,6 +472,14 @@ final class Modes {
                 if (r.has("employeremail"))
                     r.add("EmployerEmail", r.remove("employeremail"));
             upsert(c, "StudentEmploymentsList", "StudentEmploymentId", rows);
+            for (JsonObject r : c.own("StudentEmploymentsList")) {
+                name(c, r, "sector", "EmploymentSectorId", "SectorName", "DataName");
+                JsonObject[] place = {c.row("Countries", "CountryId", str(r, "EmployerCountryID")), c.row("Provinces", "ProvinceId", str(r, "EmployerProvinceID")),
+                        c.row("Cities", "CityId", str(r, "EmployerCityID"))};
+                r.addProperty("CountryName", place[0] == null ? "" : str(place[0], "CountryName"));
+                r.addProperty("ProvinceName", place[1] == null ? "" : str(place[1], "ProvinceName"));
+                r.addProperty("CityName", place[2] == null ? "" : str(place[2], "Cityname"));
+            }
             c.table("StudentEmploymentsList");
         });
         on("TermsAndConditions", c -> c.table("TermsAndConditions", "Category").table("TermsAndConditionsURL").table("DissertationTCModules"));
@@ -1038,6 +1052,33 @@ final class Modes {
         }
         c.head().addProperty("Comments", type + " request submitted successfully.");
         c.head().addProperty("serverid", str(r, "RegistrationChangeId"));
+    }
+
+    /** The NewProg/DBA forms put contact rows in the student's or the next of kin's lists by CommonDataCode (Student / Kin). */
+    static void byPerson(Call c) {
+        for (String k : new String[]{"RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList"})
+            for (JsonElement e : c.reply.getAsJsonArray(k))
+                e.getAsJsonObject().addProperty("CommonDataCode", str(e.getAsJsonObject(), "Type").isEmpty() ? "Student" : str(e.getAsJsonObject(), "Type"));
+    }
+
+    /**
+     * A NewProg or DBA application, saved as a request. The form reads back the programme applied for as ProgramId
+     * (with its category), the structure intake by name and some choices under other names than it sends them.
+     */
+    static void application(Call c, String table, String key) {
+        saved(c, table, "RegistrationRequestId", key);
+        JsonObject r = request(c, table);
+        if (r == null || !c.reply.has(key))
+            return;
+        JsonObject programme = c.row("ProgramDDL", "ProgramId", str(r, "New_IntakeProgramId"));
+        if (programme != null)
+            for (String k : new String[]{"ProgramId", "Program", "ProgramCategoryId", "ProgramSubCategoryId"})
+                r.addProperty(k, str(programme, k));
+        JsonObject intake = c.row("AssessmentIntake", "IntakeId", str(r, "New_ProgramStructureIntakeId"));
+        r.addProperty("StrctureIntake", intake == null ? "" : str(intake, "Intake"));
+        for (String[] k : new String[][]{{"MethodOfTeachingId", "New_MethodOfTeachingId"}, {"PreferredDayofPayentId", "PreferredDayofPayment"},
+                {"IsRPLApplication", "IsRPLRegistration"}})
+            r.addProperty(k[1], str(r, k[0]));
     }
 
     /** Adds or updates the student's rows of a table by their id field (empty or 0: new). */
