@@ -700,8 +700,11 @@ final class Modes {
             JsonObject d = Call.pick(c.student, "RegistrationNumber", "PrefixId", "FirstName", "Surname", "ProgramId");
             d.addProperty("StudentGraduationId", g == null ? "" : str(g, "StudentGraduationId"));
             d.addProperty("VenueId", g == null ? "" : str(g, "VenueId"));
-            d.addProperty("IsGraduationCeremonySubmitted", c.own("CeremonyDataModifications").isEmpty() ? "N" : "Y");
-            d.addProperty("ExistingErrorMessage", "");
+            boolean sent = !c.own("CeremonyDataModifications").isEmpty();
+            d.addProperty("IsGraduationCeremonySubmitted", sent ? "Y" : "N");
+            // The screen shows this message instead of the form: no graduation, or a change already sent.
+            d.addProperty("ExistingErrorMessage", g == null ? "You are not on the graduation list for the coming ceremonies."
+                    : sent ? "Your ceremony data change has been submitted to the graduation office." : "");
             c.put("GraduationDetails", d).put("VenueDetails", c.rows("graduationvenues")).table("VenuChangeReason");
         });
         on("datamodification", c -> {
@@ -746,6 +749,15 @@ final class Modes {
             c.fail("You are not on the graduation list.");
             return;
         }
+        // Seats: the chosen ones must be free (or the student's own) before anything is stored.
+        String ids = "," + c.p("GraduationSeatIds").replace(" ", "") + ",";
+        String reg = c.s("RegistrationNumber");
+        for (JsonObject seat : c.server.table("seatsallocation"))
+            if (ids.contains("," + str(seat, "VenueSeatListId") + ",") && "Y".equalsIgnoreCase(str(seat, "IsAssignedtoStudent"))
+                    && !reg.equals(str(seat, "RegistrationNumber"))) {
+                c.fail("Seat " + str(seat, "RowName") + ":" + str(seat, "SeatNumber") + " is already taken.");
+                return;
+            }
         for (String k : new String[]{"RSVPType", "VenueId", "GraduationDateId", "GraduationRegistrationTime", "IsAttending", "NoOfGuests", "PrefixId",
                 "Surname", "FirstName", "UploadedIDProof", "UploadIDProofDocumentOriginalName", "UploadIDProofDocumentCurrentName", "UploadIDProofFilePath",
                 "UploadedProofOfPayment", "UploadProofOfPaymentDocumentOriginalName", "UploadProofOfPaymentDocumentCurrentName", "UploadProofOfPaymentFilePath"})
@@ -762,16 +774,14 @@ final class Modes {
         g.addProperty("IsAcknowledged", "Y");
         g.addProperty("UpdatedOn", now());
         List<JsonObject> address = c.partRows("Address");
-        if (!address.isEmpty()) {
+        if (!address.isEmpty() && !str(address.get(0), "HouseOrBuildingOrFlatNumber").isEmpty()) {
             JsonObject a = address.get(0);
             name(c, a, "Cities", "CityId", "City", "City");
             name(c, a, "Provinces", "ProvinceId", "ProvinceName", "ProvinceName");
             name(c, a, "Countries", "CountryId", "CountryName", "CountryName");
             c.replace("CourierDetails", single(a));
         }
-        // Seats: release the student's earlier ones, then take the chosen ones if they are free.
-        String ids = "," + c.p("GraduationSeatIds").replace(" ", "") + ",";
-        String reg = c.s("RegistrationNumber");
+        // Seats: release the student's earlier ones, then take the chosen ones.
         for (JsonObject seat : c.server.table("seatsallocation"))
             if (reg.equals(str(seat, "RegistrationNumber")) && !ids.contains("," + str(seat, "VenueSeatListId") + ",")) {
                 seat.addProperty("IsAssignedtoStudent", "N");
@@ -779,10 +789,6 @@ final class Modes {
             }
         for (JsonObject seat : c.server.table("seatsallocation"))
             if (ids.contains("," + str(seat, "VenueSeatListId") + ",")) {
-                if ("Y".equalsIgnoreCase(str(seat, "IsAssignedtoStudent")) && !reg.equals(str(seat, "RegistrationNumber"))) {
-                    c.fail("Seat " + str(seat, "RowName") + str(seat, "SeatNumber") + " is already taken.");
-                    return;
-                }
                 seat.addProperty("IsAssignedtoStudent", "Y");
                 seat.addProperty("RegistrationNumber", reg);
                 seat.addProperty("SelectedBy", reg);

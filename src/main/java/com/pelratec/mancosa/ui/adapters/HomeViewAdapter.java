@@ -27,6 +27,7 @@ import com.pelratec.mancosa.ui.payments.PaymentsActivity;
 import com.pelratec.mancosa.ui.queries.raiseQuery.RaisedQueriesListActivity;
 import com.pelratec.mancosa.ui.queries.raiseQueryFreshdesk.FreshDeskRaisedQueriesListActivity;
 import com.pelratec.mancosa.ui.registrations.MainRegistrationActivity;
+import com.pelratec.mancosa.ui.rsvp.GraduationCermonyActivity;
 import com.pelratec.mancosa.ui.rsvp.RSVPActivity;
 import com.pelratec.mancosa.ui.specialRequests.SpecialRequestActivity;
 
@@ -36,7 +37,7 @@ import java.util.List;
 
 /**
  * Adapter for the home tiles. A tile's title decides which screen opens: its index in TILE_TITLES
- * is the branch in onItemClick, 0 to 9.
+ * is the branch in onItemClick, 0 to 10.
  */
 public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHolder> {
 
@@ -52,7 +53,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
     private Boolean isFreshDesk = false;
     private static final List<String> TILE_TITLES = Arrays.asList(HomeFragment.ONLINE_SUMMATIVE_ASSESSMENTS, HomeFragment.REREGISTRATION_FORM,
             HomeFragment.RESULTS, HomeFragment.RAISED_QUERIES, HomeFragment.NOTIFICATIONS, HomeFragment.NEWS, HomeFragment.DOCUMENTS,
-            HomeFragment.GRADUATION, HomeFragment.SPECIAL_REQUEST, HomeFragment.PAYMENT);
+            HomeFragment.GRADUATION, HomeFragment.SPECIAL_REQUEST, HomeFragment.PAYMENT, HomeFragment.GRADUATION_CERMONY);
 
     /**
      * The list is kept by reference, not copied. After the caller changes it, the adapter must be
@@ -116,7 +117,7 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
     /**
      * Plays a circular reveal on the clicked view, then opens the screen for the tile's position.
      * Every branch checks connectivity first and shows a short toast when offline. Positions
-     * outside 0 to 9 only animate.
+     * outside 0 to 10 only animate.
      */
     public void onItemClick(View v, int position) {
         // centre of the view
@@ -249,6 +250,16 @@ public class HomeViewAdapter extends RecyclerView.Adapter<HomeViewAdapter.ViewHo
                 if (MainApplication.isInternetOn()) {
                     Intent Intent2 = new Intent(context, PaymentsActivity.class);
                     context.startActivity(Intent2);
+                } else {
+                    MainApplication.showShortToast(context, context.getString(R.string.no_internet_connection));
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else if (position == 10) {
+            try {
+                if (MainApplication.isInternetOn()) {
+                    context.startActivity(new Intent(context, GraduationCermonyActivity.class));
                 } else {
                     MainApplication.showShortToast(context, context.getString(R.string.no_internet_connection));
                 }

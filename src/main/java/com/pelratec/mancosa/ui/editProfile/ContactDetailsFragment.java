@@ -850,6 +850,7 @@ public class ContactDetailsFragment extends Fragment{
                             // answer comes back through setArticulationCities. On a hit, the
                             // province click handler is installed again right away.
                             if (!provienceCitiesMap.containsKey(countryId)) {
+                                selectedTargetView = tvCountry;
                                 mainActivity.getRetRegistrationCitiesFromServer(countryId);
                             } else {
                                 bindProvince(tvProvince,tvCountry,tvCity);

@@ -456,10 +456,10 @@ public class UserDetailsFragment extends Fragment {
             headerDetails.setUploadIDProofDocumentCurrentName(tvUploadIDProof.getText().toString());
             headerDetails.setUploadIDProofFilePath("");
 
-            // The unkeyed tag holds the file path and is separate from the R.id.localUrl tag used
-            // for viewing. Without a tag the path stays empty.
-            if(tvUploadIDProof.getTag() != null) {
-                headerDetails.setUploadIDProofFilePath(tvUploadIDProof.getTag().toString());
+            // The R.id.serverUrl tag holds the uploaded file's server path and is separate from the
+            // R.id.localUrl tag used for viewing. Without a tag the path stays empty.
+            if(tvUploadIDProof.getTag(R.id.serverUrl) != null) {
+                headerDetails.setUploadIDProofFilePath(tvUploadIDProof.getTag(R.id.serverUrl).toString());
             }
 
             MainEntity data = new MainEntity();

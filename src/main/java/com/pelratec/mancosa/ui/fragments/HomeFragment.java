@@ -61,11 +61,11 @@ public class HomeFragment extends Fragment {
      */
     private int[] gridImages = {R.drawable.ic_icon1,R.drawable.ic_icon5,
             R.drawable.ic_icon2,R.drawable.ic_icon3,R.drawable.ic_notification,R.drawable.ic_icon4,
-            R.drawable.ic_icon5,R.drawable.ic_icon6, R.drawable.ic_icon3,R.drawable.ic_payment };
+            R.drawable.ic_icon5,R.drawable.ic_icon6, R.drawable.ic_icon3,R.drawable.ic_payment,R.drawable.ic_icon6 };
 
     private int[] tileImages = {R.drawable.ic_tile1,R.drawable.ic_tile3,
             R.drawable.ic_tile2,R.drawable.ic_tile5,R.drawable.ic_tile6,R.drawable.ic_tile1, R.drawable.ic_tile3,
-            R.drawable.ic_tile2,R.drawable.ic_tile5,R.drawable.ic_tile6 };
+            R.drawable.ic_tile2,R.drawable.ic_tile5,R.drawable.ic_tile6,R.drawable.ic_tile1 };
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class HomeFragment extends Fragment {
             tvUserName = rootView.findViewById(R.id.tvUserName);
             tvRegistrationNumber = rootView.findViewById(R.id.tvRegistrationNumber);
 
-            // Order here is display order. There are 8 fixed entries plus up to 2 optional ones,
-            // 10 at most, matching the lengths of gridImages and tileImages.
+            // Order here is display order. There are 9 fixed entries plus up to 2 optional ones,
+            // 11 at most, matching the lengths of gridImages and tileImages.
             ArrayList<String> menuList=new ArrayList<>();
 
             // Add the dashboard menus, some of them only when their condition holds
@@ -111,6 +111,7 @@ public class HomeFragment extends Fragment {
             menuList.add(NEWS);
             menuList.add(DOCUMENTS);
             menuList.add(GRADUATION);
+            menuList.add(GRADUATION_CERMONY);
             menuList.add(SPECIAL_REQUEST);
             menuList.add(PAYMENT);
 
@@ -128,8 +129,8 @@ public class HomeFragment extends Fragment {
                     if(i!=2){
                         model.setNotificationsCount(0);
                     }
-                    // Icons and tiles are picked by position, not by title, so at most 10 menu
-                    // entries fit these arrays; an eleventh entry would throw here and the outer
+                    // Icons and tiles are picked by position, not by title, so at most 11 menu
+                    // entries fit these arrays; a twelfth entry would throw here and the outer
                     // catch would leave the grid and profile unset.
                     int menuImg = gridImages[i];
                     model.setMenuImage(menuImg); // set menu image from static array
@@ -140,7 +141,7 @@ public class HomeFragment extends Fragment {
             }
 
             HomeViewAdapter listAdapter = new HomeViewAdapter(context, homePageMenuModel);
-            // Two columns, so a full menu of 10 entries fills 5 rows.
+            // Two columns, so a full menu of 11 entries fills 6 rows.
             GridLayoutManager gridManager = new GridLayoutManager(context, 2);
             gridManager.setOrientation(RecyclerView.VERTICAL);
             rvListItem.setLayoutManager(gridManager);

@@ -180,7 +180,7 @@ public class RSVPActivity extends MainActivityMancosa
     /**
      * Gates both the seat button and the seat check in isValidData.
      */
-    private boolean isAllowedToSelectSeats = false;
+    private boolean isAllowedToSelectSeats = true;
     /**
      * Set once server data arrives, so the spinner rebuilds reselect the saved choices.
      */
@@ -1924,7 +1924,7 @@ public class RSVPActivity extends MainActivityMancosa
                             try {
                                 if (model.getGraduationLetterPath() != null
                                         && model.getGraduationLetterPath().equalsIgnoreCase("web_url")) {
-                                    String redirectUrl = model.getGraduationLetterPath();
+                                    String redirectUrl = model.getGraduationLetterName();
                                     Intent intent = new Intent(RSVPActivity.this.context, WebViewActivity.class);
                                     intent.putExtra("redirectUrl", redirectUrl);
                                     RSVPActivity.this.context.startActivity(intent);
@@ -3019,8 +3019,8 @@ public class RSVPActivity extends MainActivityMancosa
 
     /**
      * Sessions are the response rows whose venue id matches the chosen venue and whose graduation
-     * date id equals that of the date row kept in the date spinner. The date spinner keeps only
-     * one row per date text, so rows with the same date text but a different id never appear here.
+     * date text equals that of the date row kept in the date spinner, so every session of that
+     * date is listed although the date spinner keeps only one row per date text.
      */
     private void bindSessionData() {
         try {
@@ -3034,7 +3034,7 @@ public class RSVPActivity extends MainActivityMancosa
                             && dateAndSessionsModel != null
                             && dateAndSessionsModel.getVenueId().equalsIgnoreCase(selectedVenueModel.getVenueID())) {
                         if (selectedDateModel != null && dateAndSessionsModel != null
-                                && dateAndSessionsModel.getGraduationDateId().equalsIgnoreCase(selectedDateModel.getGraduationDateId())) {
+                                && dateAndSessionsModel.getGraduationDate().equalsIgnoreCase(selectedDateModel.getGraduationDate())) {
                             dateAndSessionsList.add(dateAndSessionsModel);
                         }
                     }
