@@ -1648,7 +1648,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                                     MancosaUserDetails mancosaUserDetails = new MancosaUserDetails(context);
                                     String registrationNumber = mancosaUserDetails.getRegistrationNumber();
                                     String docType = fileName.replace(registrationType + "_" + registrationNumber + "_" +
-                                            reRegistrationServerId + "_", "").replace(extension, "");
+                                            reRegistrationServerId + "_", "").replace(extension, "").replaceAll("_\\d+$", "");
 
                                     SpecialRequestMediaModel mediaModel = getMedia(docType);
                                     if (mediaModel != null) {
