@@ -1147,13 +1147,14 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                     MaterialTextView tvCityDD = employmentView.findViewById(R.id.tvCityDD);
 
                     String studentEmploymentId = "0";
-                    // Ids are matched by position: row i takes the id of entry i in the module
-                    // response list. Rows past the end of that list get "0", the same id the empty
+                    // Ids are matched by position: row i takes the id of entry i in the list the
+                    // rows were built from (the activity's last saved list, else the module
+                    // response's). Rows past the end of that list get "0", the same id the empty
                     // placeholder uses. For example, with two server entries and three rows, the
-                    // third row is sent with id "0". This holds even when the rows were built from
-                    // the activity's list.
-                    if (moduleResponse.getStudentEmploymentsList() !=null && moduleResponse.getStudentEmploymentsList().size() > i) {
-                        StudentEmployments studentEmployments =  moduleResponse.getStudentEmploymentsList().get(i);
+                    // third row is sent with id "0".
+                    List<StudentEmployments> savedList = activity.getStudentEmploymentsListResponse() != null ? activity.getStudentEmploymentsListResponse().getStudentEmploymentsList() : moduleResponse.getStudentEmploymentsList();
+                    if (savedList !=null && savedList.size() > i) {
+                        StudentEmployments studentEmployments =  savedList.get(i);
                         // The id is taken from the entry at the same position.
                         studentEmploymentId = studentEmployments.getStudentEmploymentId().toString();
                     }

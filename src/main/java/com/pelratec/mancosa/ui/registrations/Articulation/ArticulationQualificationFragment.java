@@ -812,12 +812,12 @@ public class ArticulationQualificationFragment extends Fragment {
 
                     final EditText etInstitutionQualification  = innerView.findViewById(R.id.etInstitutionQualification);
 
-                    // The server id is taken by position, so row i is paired with the i-th
-                    // qualification in moduleResponse, not with the model the row was built from.
-                    // Rows past the end of that list get "0" as their id.
+                    // The server id is taken by position from the list the rows were built from (the
+                    // last saved list, else moduleResponse's). Rows past its end get "0" as their id.
                     String studentQualificationId = "0";
-                    if( moduleResponse.getStudentQualificationsList() != null && moduleResponse.getStudentQualificationsList().size() > i ) {
-                        studentQualificationId = moduleResponse.getStudentQualificationsList().get( i ).getStudentQualificationId();
+                    List<StudentQualifications> savedList = activity.getStudentQualificationsListResponse() != null ? activity.getStudentQualificationsListResponse().getStudentQualificationsList() : moduleResponse.getStudentQualificationsList();
+                    if( savedList != null && savedList.size() > i ) {
+                        studentQualificationId = savedList.get( i ).getStudentQualificationId();
                     }
 
                     Returnnqflevel returnnqflevel = getQualificationNQFLevel(tvQualificationNQFLevelDD);

@@ -1017,11 +1017,13 @@ public class DBAEmploymentInfoFragment extends Fragment {
 
                     String studentEmploymentId = "0";
                     // The stored id is matched by position. Row i reuses the id of the i-th
-                    // employment in the module response, and rows past the end of that list are
+                    // employment in the list the rows were built from (the activity's last saved
+                    // list, else the module response's), and rows past the end of that list are
                     // sent with "0". Removing or reordering rows on screen therefore changes which
                     // stored id a row carries.
-                    if (moduleResponse.getStudentEmploymentsList() != null && moduleResponse.getStudentEmploymentsList().size() > i) {
-                        studentEmploymentId = moduleResponse.getStudentEmploymentsList().get(i).getStudentEmploymentId().toString();
+                    List<StudentEmployments> savedList = activity.getStudentEmploymentsListResponse() != null ? activity.getStudentEmploymentsListResponse().getStudentEmploymentsList() : moduleResponse.getStudentEmploymentsList();
+                    if (savedList != null && savedList.size() > i) {
+                        studentEmploymentId = savedList.get(i).getStudentEmploymentId().toString();
                     }
                     String organization = etEmployer.getText().toString();
                     Sector sector = getEmploymentDetailsSector(view);

@@ -858,14 +858,16 @@ public class DBAQualificationFragment extends Fragment {
 
                     EditText etInstitution = view.findViewById(R.id.etInstitutionQualification);
 
-                    // Each row takes the server id of the loaded qualification at the same
-                    // position in moduleResponse. Rows past the end of that list, and all rows
-                    // when no list was loaded, send "0".
+                    // Each row takes the server id of the qualification at the same position in
+                    // the list the rows were built from (the last saved list, else moduleResponse's).
+                    // Rows past the end of that list, and all rows when no list was loaded, send "0".
                     String StudentQualificationId = "0";
-                    if (moduleResponse.getStudentQualificationsList() != null &&
-                            moduleResponse.getStudentQualificationsList().size() > i) {
+                    List<StudentQualifications> savedList = activity.getStudentQualificationsListResponse() != null ?
+                            activity.getStudentQualificationsListResponse().getStudentQualificationsList() : moduleResponse.getStudentQualificationsList();
+                    if (savedList != null &&
+                            savedList.size() > i) {
                         StudentQualifications studentQualifications =
-                                moduleResponse.getStudentQualificationsList().get(i);
+                                savedList.get(i);
                         StudentQualificationId =
                                 studentQualifications.getStudentQualificationId();
                     }
