@@ -1,0 +1,117 @@
+package com.pelratec.mancosa.ui.registrations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.ui.fragments.HomeFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Applying for a new programme: the NewProg form the Registration tile opens for Lerato. */
+public class ArticulationTest extends RegistrationFormSteps {
+
+    private void openForm() {
+        form = openHomeTile(login(LERATO, LERATO_PASSWORD), HomeFragment.REREGISTRATION_FORM);
+        settle();
+    }
+
+    @Test
+    public void appliesForNewProgrammeWithModuleExemption() {
+        openForm();
+        assertEquals("Articulation Request", form.getTitle().toString());
+        fillRequest();
+        save();
+        enterOneTimeCode(LERATO);
+
+        assertEquals("Articulation registration request saved successfully.", dialogMessage());
+        assertEquals(View.GONE, form.findViewById(R.id.layoutSubmit).getVisibility());
+        List<JsonObject> saved = server.rows("ArticulatData", LERATO);
+        assertEquals(1, saved.size());
+        JsonObject request = saved.get(0);
+        assertEquals("12", request.get("New_IntakeProgramId").getAsString());
+        assertEquals("105", request.get("New_IntakeId").getAsString());
+        assertEquals("Y", request.get("RegisteredToTuition").getAsString());
+        JsonObject exemption = request.getAsJsonArray("_RegistrationRequestsExemptionsList").get(0).getAsJsonObject();
+        assertEquals("2101", exemption.get("ProgramModuleId").getAsString());
+        assertEquals("Durban University of Technology", exemption.get("ClearedFromInstitution").getAsString());
+    }
+
+    @Test
+    public void refusesToSaveWithoutTheRegistrationToTuitionAnswer() {
+        openForm();
+        save();
+        assertEquals("Please Select Registration To Tuition", latestToast());
+        assertTrue(server.rows("OTP", LERATO).isEmpty());
+        assertEquals("", ((TextView) form.findViewById(R.id.tvRegistrationToTuitionsDD)).getText().toString());
+    }
+
+    @Test
+    public void savesQualificationsAndEmploymentThatReadBack() {
+        openForm();
+        fillRequest();
+        save();
+        enterOneTimeCode(LERATO);
+
+        openTab(R.id.tabsArticulation, 2);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.layoutSubmit).getVisibility());
+        form.findViewById(R.id.imageQualificationsRow).performClick();
+        View row = lastRow(R.id.linearNewQualifications);
+        type(row, R.id.etInstitutionQualification, "Durban University of Technology");
+        pick(row.findViewById(R.id.tvQualificationCategoryDD), "NQF level 7");
+        pick(row.findViewById(R.id.tvQualificationDD), "Bachelor degree");
+        pick(row.findViewById(R.id.tvQualificationNQFLevelDD), "NQF level 7");
+        pick(row.findViewById(R.id.tvFromYearDD), "2019");
+        pick(row.findViewById(R.id.tvToYearDD), "2021");
+        pick(row.findViewById(R.id.tvDurationInYearsDD), "3Years");
+        pick(row.findViewById(R.id.tvIsHighestQualificationDD), "Yes");
+        save();
+        assertEquals("Data Submitted successfully.", dialogMessage());
+        ViewGroup rows = form.findViewById(R.id.linearNewQualifications);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("NQF level 7", text(rows.getChildAt(1), R.id.tvQualificationNQFLevelDD));
+
+        type(rows.getChildAt(1), R.id.etInstitutionQualification, "Mangosuthu University of Technology");
+        save();
+        List<JsonObject> stored = server.rows("StudentQualificationsList", LERATO);
+        assertEquals(2, stored.size());
+        assertEquals("Mangosuthu University of Technology", stored.get(1).get("NameOfSchoolOrInstitutionOrUniversity").getAsString());
+        assertEquals("Mangosuthu University of Technology", text(lastRow(R.id.linearNewQualifications), R.id.etInstitutionQualification));
+
+        openTab(R.id.tabsArticulation, 3);
+        form.findViewById(R.id.imageEmploymentRow).performClick();
+        row = lastRow(R.id.linearNewEmployments);
+        type(row, R.id.etEmployer, "Ethekwini Municipality");
+        pick(row.findViewById(R.id.tvSectorDD), "Public sector");
+        pick(row.findViewById(R.id.tvJobCategoryDDQualification), "Finance");
+        type(row, R.id.etEmploymentFromDate, "01-Mar-2022");
+        pick(row.findViewById(R.id.tvIsCurrentEmployerDD), "Yes");
+        type(row, R.id.etEmployerCell, "0313111111");
+        type(row, R.id.etEmployerEmail, "hr@durban.example");
+        type(row, R.id.etEmployerBuildingNumber, "166");
+        type(row, R.id.etEmployerBuildingName, "City Hall");
+        type(row, R.id.etEmployerStreetName, "Anton Lembede Street");
+        type(row, R.id.etEmployerPostalCode, "4001");
+        pick(row.findViewById(R.id.tvCountryDDQualification), "South Africa");
+        settle();
+        pick(row.findViewById(R.id.tvProvinceDD), "KwaZulu-Natal");
+        pick(row.findViewById(R.id.tvCityDD), "Durban");
+        save();
+        assertEquals("Data Submitted successfully.", dialogMessage());
+        List<JsonObject> employments = server.rows("StudentEmploymentsList", LERATO);
+        assertEquals(2, employments.size());
+        assertEquals("Ethekwini Municipality", employments.get(1).get("Organization").getAsString());
+        assertEquals("Durban", text(lastRow(R.id.linearNewEmployments), R.id.tvCityDD));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
