@@ -383,7 +383,8 @@ final class Modes {
             c.put("Message", new ArrayList<JsonObject>()).put("MainDetails", obj("NewRequestType", type));
             if (type.equalsIgnoreCase("ReReg") || type.equalsIgnoreCase("SemReReg")) {
                 JsonObject r = request(c, "RegDataList");
-                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("RegDataList", r == null ? none() : single(Call.clean(r)));
+                // As for returning registrations, a row with id 0 stands for "not saved yet" (the form reads the first row).
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("RegDataList", single(r == null ? obj("RegistrationRequestId", "0") : Call.clean(r)));
                 c.put("modulelist", r == null ? c.rows("modulelist", "IntakeId") : savedModules(c, r));
                 keys(c, RE_REG_KEYS);
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
