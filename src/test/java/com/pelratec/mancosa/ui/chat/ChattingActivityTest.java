@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,6 +20,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pelratec.mancosa.AppTestSupport;
@@ -25,10 +29,18 @@ import com.pelratec.mancosa.database.ChatDetailsDataStore;
 import com.pelratec.mancosa.ui.activity.DepartmentsActivity;
 import com.pelratec.mancosa.ui.activity.MainActivity;
 import com.pelratec.mancosa.ui.adapters.ChattingAdapter;
+import com.pelratec.mancosa.ui.activity.DocumentsActivity;
+import com.pelratec.mancosa.ui.fragments.HomeFragment;
+import com.pelratec.mancosa.ui.imageView.AudioPlayerActivity;
+import com.pelratec.mancosa.ui.imageView.DocumentsLoaderActivity;
 import com.pelratec.mancosa.ui.imageView.ImageGalleryActivity;
+import com.pelratec.mancosa.ui.imageView.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +154,61 @@ public class ChattingActivityTest extends AppTestSupport {
         settle();
         ImageGalleryActivity viewer = startNext(ImageGalleryActivity.class);
         assertArrayEquals(timetable, Files.readAllBytes(new File(viewer.getIntent().getStringExtra("path")).toPath()));
+    }
+
+    /** Chat opens pictures and audio in the app's viewers; Documents opens PDFs and web links. */
+    @Test
+    public void viewersShowThePictureAudioPdfAndWebPageTheyAreHanded() throws Exception {
+        useSeed(tables -> {
+            JsonObject link = seedRow(tables, "Documents", "RegistrationDocumentId", "50012").deepCopy();
+            link.addProperty("RegistrationDocumentId", "50013");
+            link.addProperty("FilePath", "web_url");
+            link.addProperty("UploadDocumentCurrentName", "{{media}}/Terms/general.html");
+            tables.getAsJsonArray("Documents").add(link);
+        });
+        ChattingActivity chat = openRegistrationsChat();
+        File photo = new File(app.getCacheDir(), "notes.jpg");
+        attachPhoto(chat, photo);
+        ((View) chat.findViewById(R.id.image_content).getParent()).performClick(); // the preview of the attached photo
+        ImageGalleryActivity gallery = startNext(ImageGalleryActivity.class);
+        String shown = gallery.getIntent().getStringExtra("path");
+        assertTrue(shown.endsWith(".jpg") && new File(shown).length() > 0); // the app's copy of the photo
+        assertEquals(1, ((ViewPager) gallery.findViewById(R.id.galleryViewPager)).getAdapter().getCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.tvImageCount).getVisibility());
+        closeTopScreen();
+
+        File talk = new File(app.getCacheDir(), "talk.mp3");
+        Files.write(talk.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(talk.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        chat.findViewById(R.id.imgAttach).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.documents));
+        shadowOf(chat).receiveResult(nextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(talk)));
+        pump();
+        ((View) chat.findViewById(R.id.image_content).getParent()).performClick();
+        Intent play = nextStartedActivity();
+        Parcel parcel = Parcel.obtain();
+        play.writeToParcel(parcel, 0); // the list of files travels as a Serializable extra
+        parcel.recycle();
+        AudioPlayerActivity player = show(Robolectric.buildActivity(AudioPlayerActivity.class, play));
+        assertEquals("talk.mp3", ((TextView) player.findViewById(R.id.tvSongTitle)).getText().toString());
+        assertEquals("1:05", ((TextView) player.findViewById(R.id.tvTotalDuration)).getText().toString());
+        closeTopScreen();
+        closeTopScreen();
+        MainActivity main = (MainActivity) closeTopScreen();
+
+        DocumentsActivity documents = (DocumentsActivity) openHomeTile(main, HomeFragment.DOCUMENTS);
+        settle();
+        LinearLayout rows = documents.findViewById(R.id.linearDocuments);
+        rows.getChildAt(1).findViewById(R.id.linearMainLayout).performClick(); // the proof of registration (PDF)
+        DocumentsLoaderActivity pdf = startNext(DocumentsLoaderActivity.class);
+        String path = pdf.getIntent().getStringExtra("file_path");
+        assertArrayEquals(server.file("Documents/MAN2021001_Registration.pdf"), Files.readAllBytes(new File(path).toPath()));
+        assertEquals(new File(path).getName(), ((TextView) pdf.findViewById(R.id.tvFileName)).getText().toString());
+        closeTopScreen();
+        rows.getChildAt(2).findViewById(R.id.linearMainLayout).performClick(); // the link
+        WebViewActivity web = startNext(WebViewActivity.class);
+        assertEquals(server.mediaBaseUrl() + "/Terms/general.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
