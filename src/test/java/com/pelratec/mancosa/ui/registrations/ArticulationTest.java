@@ -3,23 +3,31 @@ package com.pelratec.mancosa.ui.registrations;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.ui.activity.MainActivity;
 import com.pelratec.mancosa.ui.fragments.HomeFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Applying for a new programme: the NewProg form the Registration tile opens for Lerato. */
 public class ArticulationTest extends RegistrationFormSteps {
 
+    private MainActivity home;
+
     private void openForm() {
-        form = openHomeTile(login(LERATO, LERATO_PASSWORD), HomeFragment.REREGISTRATION_FORM);
+        if (home == null)
+            home = login(LERATO, LERATO_PASSWORD);
+        form = openHomeTile(home, HomeFragment.REREGISTRATION_FORM);
         settle();
     }
 
@@ -109,6 +117,75 @@ public class ArticulationTest extends RegistrationFormSteps {
         assertEquals(2, employments.size());
         assertEquals("Ethekwini Municipality", employments.get(1).get("Organization").getAsString());
         assertEquals("Durban", text(lastRow(R.id.linearNewEmployments), R.id.tvCityDD));
+    }
+
+    @Test
+    public void editsContactDetailsThatReadBack() {
+        openForm();
+        fillRequest();
+        save();
+        enterOneTimeCode(LERATO);
+
+        openTab(R.id.tabsArticulation, 1);
+        View phone = lastRow(R.id.linearContactNumberStudent);
+        assertEquals("Cell phone", text(phone, R.id.tvContactTypeDD));
+        type(phone, R.id.etContact, "0829998877");
+        form.findViewById(R.id.imageViewAddEmailRowStudent).performClick();
+        View email = lastRow(R.id.linearContactEmailStudent);
+        pick(email.findViewById(R.id.tvEmailTypeDD), "Work");
+        type(email, R.id.etEmail, "lerato@work.example");
+        form.findViewById(R.id.imageViewAddCourierAddressRowStudent).performClick();
+        View address = lastRow(R.id.linearCourierAddressStudent);
+        pick(address.findViewById(R.id.tvAddressTypeTypeDD), "Postal");
+        type(address, R.id.etHouseNumber, "PO Box 12");
+        pick(address.findViewById(R.id.tvCountry), "South Africa");
+        settle();
+        pick(address.findViewById(R.id.tvProvince), "Gauteng");
+        pick(address.findViewById(R.id.tvCity), "Pretoria");
+        save();
+        assertEquals("Data Submitted successfully.", dialogMessage());
+        assertEquals("0829998877", server.rows("Phones", LERATO).get(0).get("PhoneNumber").getAsString());
+        assertEquals(2, server.rows("Emails", LERATO).size());
+        assertEquals("4", server.rows("Addresses", LERATO).get(1).get("CityId").getAsString());
+
+        closeTopScreen();
+        openForm();
+        openTab(R.id.tabsArticulation, 1);
+        assertEquals("0829998877", text(lastRow(R.id.linearContactNumberStudent), R.id.etContact));
+        assertEquals("lerato@work.example", text(lastRow(R.id.linearContactEmailStudent), R.id.etEmail));
+        assertEquals("Pretoria", text(lastRow(R.id.linearCourierAddressStudent), R.id.tvCity));
+    }
+
+    @Test
+    public void uploadsSupportingDocuments() throws Exception {
+        openForm();
+        fillRequest();
+        View exemption = lastRow(R.id.linearAddModuleExemptionRequest);
+        pickDocument(exemption.findViewById(R.id.ivCompletionCertificate), "leadership-certificate.pdf", "%PDF-1.4 certificate");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSend).performClick();
+        assertEquals("leadership-certificate.pdf", text(exemption, R.id.tvCompletionCertificate));
+        save();
+        enterOneTimeCode(LERATO);
+
+        openTab(R.id.tabsArticulation, 4);
+        ((Spinner) form.findViewById(R.id.spDocumentType)).setSelection(1);
+        pump();
+        pickDocument(form.findViewById(R.id.ivImageDocument), "id-copy.pdf", "%PDF-1.4 id");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        type(confirm.getWindow().getDecorView(), R.id.etDocDescription, "Certified copy");
+        confirm.findViewById(R.id.btnSend).performClick();
+        settle();
+        assertEquals("File Submitted successfully.", dialogMessage());
+        assertTrue(text(lastRow(R.id.linearDocuments), R.id.file_picker_text).startsWith("Copy of ID"));
+        String requestId = server.rows("ArticulatData", LERATO).get(0).get("RegistrationRequestId").getAsString();
+        List<JsonObject> files = server.rows("Files", LERATO);
+        assertEquals(2, files.size());
+        assertEquals("RegistrationOtherFile/Post", files.get(0).get("Method").getAsString());
+        assertEquals("RegistrationFile/Post", files.get(1).get("Method").getAsString());
+        JsonObject document = server.rows("SupportingDocuments", LERATO).get(1);
+        assertEquals(requestId, document.get("RequestId").getAsString());
+        assertEquals("1", document.get("UploadDocumentTypeId").getAsString());
+        assertEquals("%PDF-1.4 id", new String(server.file(files.get(1).get("FilePath").getAsString())));
     }
 
     private static String text(View row, int id) {
