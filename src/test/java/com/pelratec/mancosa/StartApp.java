@@ -50,7 +50,7 @@ public class StartApp extends AppTestSupport {
         print("Profile tab", main.getProfileFragment().getView());
     }
 
-    /** Prints the texts of the visible text views (and the hints of empty boxes), top to bottom. */
+    /** Prints the texts of the visible text views (and the hints of empty boxes) with their ids, top to bottom. */
     private static void print(String title, View root) {
         System.out.println("== " + title);
         printTexts(root);
@@ -65,7 +65,8 @@ public class StartApp extends AppTestSupport {
             if (text.isEmpty() && tv instanceof EditText && tv.getHint() != null)
                 text = "(" + tv.getHint() + ")";
             if (!text.trim().isEmpty())
-                System.out.println("  " + text.trim().replace('\n', ' '));
+                System.out.println("  " + (tv.getId() > 0 ? tv.getResources().getResourceEntryName(tv.getId()) + ": " : "")
+                        + text.trim().replace('\n', ' '));
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
