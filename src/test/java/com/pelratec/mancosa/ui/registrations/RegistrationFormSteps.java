@@ -129,12 +129,27 @@ abstract class RegistrationFormSteps extends AppTestSupport {
 
     /** The request tab as a student applying for an MBA fills it, with one module exemption request. */
     protected void fillRequest() {
+        fillRequest("Masters", "Master of Business Administration");
+        form.findViewById(R.id.imageViewAddModuleExemptionRequestRowStudent).performClick();
+        View row = lastRow(R.id.linearAddModuleExemptionRequest);
+        pick(row.findViewById(R.id.tvModuleInProgrammeApplyingDD), "Leadership");
+        type(row, R.id.etInstitution, "Durban University of Technology");
+        type(row, R.id.etProgramme, "BTech Management");
+        type(row, R.id.etModule, "Leadership 3");
+        pick(row.findViewById(R.id.tvModuleNQFLevelDD), "NQF level 7");
+        type(row, R.id.etPercentageMarksObtained, "72");
+        pick(row.findViewById(R.id.tvCourseCompletedDD), "Yes");
+        pick(row.findViewById(R.id.tvYearCompletedDD), "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+    }
+
+    /** The request tab's required answers for a programme of this category (its sub-category has the same name). */
+    protected void fillRequest(String category, String programme) {
         pick(R.id.tvNewIntakeDD, "January 2027");
         settle();
         pick(R.id.tvRegistrationToTuitionsDD, "Yes");
-        pick(R.id.tvProgrammeCategoryDD, "Masters");
-        pick(R.id.tvProgrammeSubCategoryDD, "Masters");
-        pick(R.id.tvProgrammeTypeDD, "Master of Business Administration");
+        pick(R.id.tvProgrammeCategoryDD, category);
+        pick(R.id.tvProgrammeSubCategoryDD, category);
+        pick(R.id.tvProgrammeTypeDD, programme);
         settle();
         pick(R.id.tvYearOfProgrammeDD, "1");
         pick(R.id.tvCampusDD, "Durban Campus");
@@ -149,16 +164,6 @@ abstract class RegistrationFormSteps extends AppTestSupport {
         pick(R.id.tvWorkShopDD, "Durban Campus");
         ((RadioButton) form.findViewById(R.id.rbAvailabilityToStudyGroupsYes)).setChecked(true);
         ((RadioButton) form.findViewById(R.id.rbInternetAccessYes)).setChecked(true);
-        form.findViewById(R.id.imageViewAddModuleExemptionRequestRowStudent).performClick();
-        View row = lastRow(R.id.linearAddModuleExemptionRequest);
-        pick(row.findViewById(R.id.tvModuleInProgrammeApplyingDD), "Leadership");
-        type(row, R.id.etInstitution, "Durban University of Technology");
-        type(row, R.id.etProgramme, "BTech Management");
-        type(row, R.id.etModule, "Leadership 3");
-        pick(row.findViewById(R.id.tvModuleNQFLevelDD), "NQF level 7");
-        type(row, R.id.etPercentageMarksObtained, "72");
-        pick(row.findViewById(R.id.tvCourseCompletedDD), "Yes");
-        pick(row.findViewById(R.id.tvYearCompletedDD), "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
     }
 
     /** Picks a file in the system's document picker the form opened (the storage permission granted). */
