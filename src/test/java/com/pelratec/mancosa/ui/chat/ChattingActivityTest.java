@@ -177,6 +177,7 @@ public class ChattingActivityTest extends AppTestSupport {
         assertEquals(View.GONE, gallery.findViewById(R.id.tvImageCount).getVisibility());
         closeTopScreen();
 
+        chat.findViewById(R.id.remove_image_button).performClick(); // the photo is not sent after all
         File talk = new File(app.getCacheDir(), "talk.mp3");
         Files.write(talk.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(talk.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
@@ -209,6 +210,20 @@ public class ChattingActivityTest extends AppTestSupport {
         rows.getChildAt(2).findViewById(R.id.linearMainLayout).performClick(); // the link
         WebViewActivity web = startNext(WebViewActivity.class);
         assertEquals(server.mediaBaseUrl() + "/Terms/general.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLongChatArrivesPageByPage() throws Exception {
+        useSeed(tables -> { // more messages than one page (50) holds
+            for (int i = 1; i <= 60; i++) {
+                JsonObject m = staffMessage("" + (200 + i), "Reminder " + i, null);
+                m.addProperty("_student", "5001");
+                tables.getAsJsonArray("Chat").add(m);
+            }
+        });
+        ChattingActivity chat = openRegistrationsChat();
+        assertEquals(61, count(chat));
+        assertEquals("Reminder 60", text(chat, 60));
     }
 
     @Test
