@@ -403,7 +403,7 @@ final class Modes {
                 keys(c, RETURNING_KEYS);
                 if (r != null)
                     c.put("PRCCellList", filled(r, "_RegPhonesList", "PhoneNumber")).put("PRCEmailList", filled(r, "_RegEmailsList", "Email"))
-                            .put("PRCAddressList", filled(r, "_RegAddressesList", "StreetName")).put("ExemptionDataList", exemptions(c, r));
+                            .put("PRCAddressList", places(c, filled(r, "_RegAddressesList", "StreetName"))).put("ExemptionDataList", exemptions(c, r));
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             }
         });
@@ -892,6 +892,16 @@ final class Modes {
             e.addProperty("NQFLevel", level == null ? "" : str(level, "DataName"));
         }
         return out;
+    }
+
+    /** Address rows with the country, province and city names the forms show beside the posted ids. */
+    static List<JsonObject> places(Call c, List<JsonObject> addresses) {
+        for (JsonObject a : addresses) {
+            name(c, a, "Countries", "CountryId", "CountryName", "CountryName");
+            name(c, a, "Provinces", "ProvinceId", "ProvinceName", "ProvinceName");
+            name(c, a, "Cities", "CityId", "CityName", "City");
+        }
+        return addresses;
     }
 
     /** The rows of a list saved with a request whose given field is filled (the forms send empty placeholder rows). */

@@ -137,7 +137,7 @@ public class ReturningRegistrationFragment extends Fragment {
 
     public static final String MODULE_TYPE_CODE_COMPULSORY = "compulsory", MODULE_TYPE_CODE_ELECTIVE = "elective";
     public static final int CHANGE_PROGRAM_Y = 1;
-    private boolean isEnableFeePaymentGuardianLayout = false;
+    private boolean isEnableFeePaymentGuardianLayout = true;
     private boolean isEnablePreferredDayOfPayment = false;
 
     // Dropdown view waiting for a value picked in the general list screen

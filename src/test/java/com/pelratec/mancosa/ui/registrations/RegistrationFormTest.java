@@ -154,6 +154,63 @@ public class RegistrationFormTest extends AppTestSupport {
     }
 
     @Test
+    public void returningRegistrationPaidByAGuardianKeepsTheGuardiansContactsAndAddress() {
+        openForm(SIPHO, SIPHO_PASSWORD);
+        tick(reg.findViewById(R.id.linearModules), "Digital Business Strategy");
+        assertEquals(View.GONE, reg.findViewById(R.id.linearGuardianDetails).getVisibility());
+        pick(reg.findViewById(R.id.tvPaymentOfFeeDD), "Parent / Guardian");
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.linearGuardianDetails).getVisibility());
+        pick(reg.findViewById(R.id.tvPaymentMethodDD), "Electronic transfer");
+        pick(reg.findViewById(R.id.tvPaymentPlanDD), "Full payment");
+        ((EditText) reg.findViewById(R.id.etSurname)).setText("Dlamini");
+        ((EditText) reg.findViewById(R.id.etFirstName)).setText("Nomsa");
+        pick(reg.findViewById(R.id.tvIdNumberTypeDD), "South African ID");
+        ((EditText) reg.findViewById(R.id.etIdNumber)).setText("6504120456082");
+        pick(reg.findViewById(R.id.tvRelationshipWithStudentDD), "Parent");
+        View phone = ((ViewGroup) reg.findViewById(R.id.linearContactNumber)).getChildAt(0);
+        pick(phone.findViewById(R.id.tvCountryDD), "South Africa");
+        pick(phone.findViewById(R.id.tvContactTypeDD), "Cell phone");
+        ((EditText) phone.findViewById(R.id.etContact)).setText("0825550123");
+        View email = ((ViewGroup) reg.findViewById(R.id.linearContactEmail)).getChildAt(0);
+        pick(email.findViewById(R.id.tvEmailTypeDD), "Personal");
+        ((EditText) email.findViewById(R.id.etEmail)).setText("nomsa.dlamini@example.org");
+        View address = ((ViewGroup) reg.findViewById(R.id.linearParentAddress)).getChildAt(0);
+        pick(address.findViewById(R.id.tvAddressTypeTypeDD), "Residential");
+        ((EditText) address.findViewById(R.id.etStreetName)).setText("12 Florida Road");
+        pick(address.findViewById(R.id.tvCountry), "South Africa");
+        settle();   // the country's provinces and cities come from the server
+        address.findViewById(R.id.tvProvince).performClick();   // the first tap builds the list for the country shown
+        pick(address.findViewById(R.id.tvProvince), "KwaZulu-Natal");
+        address.findViewById(R.id.tvCity).performClick();
+        pick(address.findViewById(R.id.tvCity), "Durban");
+        submitWithOneTimeCode();
+
+        assertTrue(alertShown(SAVED));
+        JsonObject saved = server.rows("ReturningData", SIPHO).get(0);
+        assertEquals("4 Dlamini Nomsa 1 6504120456082 1", s(saved, "PayResponsibilityOfCourseFeesId") + " " + s(saved, "PrcSurname") + " "
+                + s(saved, "PrcFirstName") + " " + s(saved, "PrcIdNumberTypeId") + " " + s(saved, "PrcIdNumber") + " " + s(saved, "PRC_RelationshipId"));
+        assertEquals("PRC 0825550123 1 1", ids(saved, "_RegPhonesList", "Type") + " " + ids(saved, "_RegPhonesList", "PhoneNumber") + " "
+                + ids(saved, "_RegPhonesList", "CountryId") + " " + ids(saved, "_RegPhonesList", "PhoneTypeId"));
+        assertEquals("nomsa.dlamini@example.org", ids(saved, "_RegEmailsList", "Email"));
+        assertEquals("1,1,1", ids(saved, "_RegAddressesList", "CountryId") + "," + ids(saved, "_RegAddressesList", "ProvinceId") + ","
+                + ids(saved, "_RegAddressesList", "CityId"));
+
+        reopen();
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.linearGuardianDetails).getVisibility());
+        assertEquals("Dlamini Nomsa South African ID 6504120456082 Parent", text(R.id.etSurname) + " " + text(R.id.etFirstName) + " "
+                + text(R.id.tvIdNumberTypeDD) + " " + text(R.id.etIdNumber) + " " + text(R.id.tvRelationshipWithStudentDD));
+        phone = ((ViewGroup) reg.findViewById(R.id.linearContactNumber)).getChildAt(0);
+        assertEquals("South Africa Cell phone 0825550123", text(phone.findViewById(R.id.tvCountryDD)) + " "
+                + text(phone.findViewById(R.id.tvContactTypeDD)) + " " + text(phone.findViewById(R.id.etContact)));
+        email = ((ViewGroup) reg.findViewById(R.id.linearContactEmail)).getChildAt(0);
+        assertEquals("nomsa.dlamini@example.org", text(email.findViewById(R.id.etEmail)));
+        address = ((ViewGroup) reg.findViewById(R.id.linearParentAddress)).getChildAt(0);
+        assertEquals("Residential 12 Florida Road South Africa KwaZulu-Natal Durban", text(address.findViewById(R.id.tvAddressTypeTypeDD)) + " "
+                + text(address.findViewById(R.id.etStreetName)) + " " + text(address.findViewById(R.id.tvCountry)) + " "
+                + text(address.findViewById(R.id.tvProvince)) + " " + text(address.findViewById(R.id.tvCity)));
+    }
+
+    @Test
     public void readsTheTermsOfTheFormAndTheGeneralTerms() {
         openForm(THANDI, THANDI_PASSWORD);
         link("Re-Registration");
