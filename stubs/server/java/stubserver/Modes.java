@@ -394,6 +394,7 @@ final class Modes {
                 keys(c, APPLICATION_KEYS);
                 contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
                 byPerson(c);
+                c.table("Documentddl");
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             } else {
                 JsonObject r = request(c, "ReturningData");
@@ -414,6 +415,7 @@ final class Modes {
             keys(c, APPLICATION_KEYS);
             contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
             byPerson(c);
+            c.table("Documentddl");
             c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
         });
         on("PreferedIntakeChange,GetProgramandIntakeModules", c -> {
@@ -474,6 +476,8 @@ final class Modes {
                     r.add("EmployerEmail", r.remove("employeremail"));
             upsert(c, "StudentEmploymentsList", "StudentEmploymentId", rows);
             for (JsonObject r : c.own("StudentEmploymentsList")) {
+                for (String k : new String[]{"FromDate", "ToDate"})
+                    r.addProperty(k, isoDate(str(r, k)));
                 name(c, r, "sector", "EmploymentSectorId", "SectorName", "DataName");
                 JsonObject[] place = {c.row("Countries", "CountryId", str(r, "EmployerCountryID")), c.row("Provinces", "ProvinceId", str(r, "EmployerProvinceID")),
                         c.row("Cities", "CityId", str(r, "EmployerCityID"))};
@@ -1096,6 +1100,17 @@ final class Modes {
         for (String[] k : new String[][]{{"MethodOfTeachingId", "New_MethodOfTeachingId"}, {"PreferredDayofPayentId", "PreferredDayofPayment"},
                 {"IsRPLApplication", "IsRPLRegistration"}})
             r.addProperty(k[1], str(r, k[0]));
+        for (String k : new String[]{"DateOfRequest", "JobCommencementDate", "DebitOrderDate", "DateofEnrollmentContract"})
+            r.addProperty(k, isoDate(str(r, k)));
+    }
+
+    /** A date the forms send as dd-MMM-yyyy, kept as the server gives dates back (yyyy-MM-ddT00:00:00); other text stays. */
+    static String isoDate(String date) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.ENGLISH).format(new java.text.SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).parse(date));
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     /** Adds or updates the student's rows of a table by their id field (empty or 0: new). */
