@@ -76,8 +76,8 @@ public class ArticulationTest extends RegistrationFormSteps {
         pick(row.findViewById(R.id.tvQualificationCategoryDD), "NQF level 7");
         pick(row.findViewById(R.id.tvQualificationDD), "Bachelor degree");
         pick(row.findViewById(R.id.tvQualificationNQFLevelDD), "NQF level 7");
-        pick(row.findViewById(R.id.tvFromYearDD), "2019");
-        pick(row.findViewById(R.id.tvToYearDD), "2021");
+        pick(row.findViewById(R.id.tvFromYearDD), yearsAgo(6));
+        pick(row.findViewById(R.id.tvToYearDD), yearsAgo(4));
         pick(row.findViewById(R.id.tvDurationInYearsDD), "3Years");
         pick(row.findViewById(R.id.tvIsHighestQualificationDD), "Yes");
         save();

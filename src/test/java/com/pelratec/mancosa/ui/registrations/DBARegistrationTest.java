@@ -46,8 +46,8 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         pick(row.findViewById(R.id.tvQualificationCategoryDD), "NQF level 7");
         pick(row.findViewById(R.id.tvQualificationDD), "Honours degree");
         pick(row.findViewById(R.id.tvQualificationNQFLevelDD), "NQF level 8");
-        pick(row.findViewById(R.id.tvFromYearDD), "2020");
-        pick(row.findViewById(R.id.tvToYearDD), "2021");
+        pick(row.findViewById(R.id.tvFromYearDD), yearsAgo(6));
+        pick(row.findViewById(R.id.tvToYearDD), yearsAgo(4));
         pick(row.findViewById(R.id.tvDurationInYearsDD), "2Years");
         pick(row.findViewById(R.id.tvIsHighestQualificationDD), "Yes");
         save();

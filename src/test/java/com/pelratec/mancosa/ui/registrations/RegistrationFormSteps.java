@@ -92,6 +92,11 @@ abstract class RegistrationFormSteps extends AppTestSupport {
         pick(form.findViewById(dropdown), text);
     }
 
+    /** A year the forms' year lists offer (they count back from the current year). */
+    protected static String yearsAgo(int years) {
+        return "" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - years);
+    }
+
     protected static void type(View row, int field, String text) {
         ((EditText) row.findViewById(field)).setText(text);
     }
@@ -139,7 +144,7 @@ abstract class RegistrationFormSteps extends AppTestSupport {
         pick(row.findViewById(R.id.tvModuleNQFLevelDD), "NQF level 7");
         type(row, R.id.etPercentageMarksObtained, "72");
         pick(row.findViewById(R.id.tvCourseCompletedDD), "Yes");
-        pick(row.findViewById(R.id.tvYearCompletedDD), "" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        pick(row.findViewById(R.id.tvYearCompletedDD), yearsAgo(1));
     }
 
     /** The request tab's required answers for a programme of this category (its sub-category has the same name). */
