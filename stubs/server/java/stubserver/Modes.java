@@ -409,6 +409,11 @@ final class Modes {
             }
         });
         on("GetDBARegistrations/getRegType", c -> {
+            JsonObject info = first(c.rows("StudentInfo"));
+            if (info == null || !"Masters".equalsIgnoreCase(str(info, "ProgramCategory"))) {
+                c.put("Message", obj("Message", "The DBA is open to students of a Masters programme."));
+                return;
+            }
             JsonObject r = request(c, "DBAData");
             c.put("Message", new ArrayList<JsonObject>()).put("MainDetails", obj("NewRequestType", "DBA"));
             c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("DBAData", r == null ? none() : single(Call.clean(r)));
