@@ -159,6 +159,8 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                                 if (message.length() > 0 && !message.equalsIgnoreCase("null")) {
                                     Intent in = new Intent();
                                     in.putExtra("isUpdate", true);
+                                    Utils.showDialogWithOkButton(this, "Info\n\n " + message, true, in);
+                                    return;
                                 }
                             }
                         }
