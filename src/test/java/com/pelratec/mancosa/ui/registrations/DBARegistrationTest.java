@@ -1,6 +1,10 @@
 package com.pelratec.mancosa.ui.registrations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +17,7 @@ import com.pelratec.mancosa.ui.fragments.HomeFragment;
 import com.pelratec.mancosa.ui.registrations.DBA.DBARegistrationActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -20,24 +25,37 @@ import java.util.List;
 /** Applying for the DBA: Special Request, DBA row, the form's request, contact, qualification and document tabs. */
 public class DBARegistrationTest extends RegistrationFormSteps {
 
-    @Test
-    public void appliesForTheDbaWithContactsQualificationAndDocument() throws Exception {
-        openHomeTile(login(THANDI, THANDI_PASSWORD), HomeFragment.SPECIAL_REQUEST).findViewById(R.id.linearDBA).performClick();
+    private void openDbaForm(String student, String password) {
+        openHomeTile(login(student, password), HomeFragment.SPECIAL_REQUEST).findViewById(R.id.linearDBA).performClick();
         form = startNext(DBARegistrationActivity.class);
         settle();
+    }
+
+    @Test
+    public void closesWithTheServersMessageForAStudentWhoCannotApply() {
+        openDbaForm(THANDI, THANDI_PASSWORD);
+        assertEquals("Info\n\n The DBA is open to students of a Masters programme.", dialogMessage());
+        assertNull(form.findViewById(R.id.tabsDBA));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void appliesForTheDbaWithContactsQualificationAndDocument() throws Exception {
+        openDbaForm(SIPHO, SIPHO_PASSWORD);
         assertEquals("DBA Request", form.getTitle().toString());
         fillRequest("Doctoral", "Doctor of Business Administration");
         save();
-        enterOneTimeCode(THANDI);
+        enterOneTimeCode(SIPHO);
         assertEquals("DBA registration request saved successfully.", dialogMessage());
-        JsonObject request = server.rows("DBAData", THANDI).get(0);
+        JsonObject request = server.rows("DBAData", SIPHO).get(0);
         assertEquals("14", request.get("New_IntakeProgramId").getAsString());
 
         openTab(R.id.tabsDBA, 1);
         type(lastRow(R.id.linearContactNumberStudent), R.id.etContact, "0821110000");
         save();
         assertEquals("Data Submitted successfully.", dialogMessage());
-        assertEquals("0821110000", server.rows("Phones", THANDI).get(0).get("PhoneNumber").getAsString());
+        assertEquals("0821110000", server.rows("Phones", SIPHO).get(0).get("PhoneNumber").getAsString());
 
         openTab(R.id.tabsDBA, 2);
         form.findViewById(R.id.imageQualificationsRow).performClick();
@@ -53,7 +71,7 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         save();
         assertEquals("Data Submitted successfully.", dialogMessage());
         assertEquals(2, ((ViewGroup) form.findViewById(R.id.linearNewQualifications)).getChildCount());
-        List<JsonObject> qualifications = server.rows("StudentQualificationsList", THANDI);
+        List<JsonObject> qualifications = server.rows("StudentQualificationsList", SIPHO);
         assertEquals("University of KwaZulu-Natal", qualifications.get(1).get("NameOfSchoolOrInstitutionOrUniversity").getAsString());
 
         openTab(R.id.tabsDBA, 4);
@@ -63,7 +81,7 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSend).performClick();
         settle();
         assertEquals("File Submitted successfully.", dialogMessage());
-        JsonObject document = server.rows("SupportingDocuments", THANDI).get(0);
+        JsonObject document = server.rows("SupportingDocuments", SIPHO).get(0);
         assertEquals(request.get("RegistrationRequestId").getAsString(), document.get("RequestId").getAsString());
         assertEquals("RegistrationFile/Post", document.get("Endpoint").getAsString());
     }
