@@ -390,7 +390,10 @@ final class Modes {
                 c.put("SupportingDocumentList", documents(c, r, "RegistrationRequestId"));
             } else if (type.equalsIgnoreCase("NewProg")) {
                 JsonObject r = request(c, "ArticulatData");
-                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("ArticulatData", r == null ? none() : single(Call.clean(r)));
+                // No saved application: no ArticulatData key (the form checks it for null, then reads row 0).
+                c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId"));
+                if (r != null)
+                    c.put("ArticulatData", Call.clean(r));
                 keys(c, APPLICATION_KEYS);
                 contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
                 byPerson(c);
@@ -416,7 +419,9 @@ final class Modes {
             }
             JsonObject r = request(c, "DBAData");
             c.put("Message", new ArrayList<JsonObject>()).put("MainDetails", obj("NewRequestType", "DBA"));
-            c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId")).put("DBAData", r == null ? none() : single(Call.clean(r)));
+            c.put("StudentInfo", studentInfo(c, r, "RegistrationRequestId"));
+            if (r != null)
+                c.put("DBAData", Call.clean(r));
             keys(c, APPLICATION_KEYS);
             contacts(c, "RegistrationPhonesList", "RegistrationEmailsList", "RegistrationAddressesList", "KinPersonalProfileList");
             byPerson(c);
