@@ -38,6 +38,7 @@ import androidx.core.content.ContextCompat;
 import com.pelratec.mancosa.constants.ContentType;
 import com.pelratec.mancosa.constants.NumberUtil;
 import com.pelratec.mancosa.database.ExamModuleInfoDataStore;
+import com.pelratec.mancosa.jsonParser.JsonObjectBuilder;
 import com.pelratec.mancosa.models.ExamMonitoring.MainEntity;
 import com.pelratec.mancosa.models.ExamMonitoring.MediaDetail;
 import com.pelratec.mancosa.models.OSAModels.ExamAuthStudentsInfoModel;
@@ -49,9 +50,6 @@ import com.pelratec.mancosa.ui.UiUtility;
 import com.pelratec.mancosa.ui.adapters.PrefManager;
 import com.pelratec.mancosa.ui.osa.LocationTrack;
 import com.pelratec.mancosa.ui.utility.DateUtils;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -457,41 +455,9 @@ public class ExamMonitoringService extends Service {
             mainEntity.setMediaDetails(Collections.singletonList(mediaDetail));
 
             WebserviceHandler.getInstance(this).uploadSupportingDocument(profileModel.getUserName(), profileModel.getPassword(),
-                    fileName, contentType, clip.getPath(), toJson(mainEntity).toString(), "savedocs");
+                    fileName, contentType, clip.getPath(), JsonObjectBuilder.getExamMonitoringData(mainEntity), "savedocs");
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * The entity with the model's wire keys, in its property order; unset values are left out.
-     */
-    private static JSONObject toJson(MainEntity mainEntity) throws Exception {
-        JSONArray details = new JSONArray();
-        for (MediaDetail d : mainEntity.getMediaDetails()) {
-            JSONObject o = new JSONObject();
-            o.putOpt("RegistrationNumber", d.getRegistrationNumber());
-            o.putOpt("ContentType", d.getContentType());
-            o.putOpt("Token", d.getToken());
-            o.putOpt("DocumentName", d.getDocumentName());
-            o.putOpt("DocumentOriginalName", d.getDocumentOriginalName());
-            o.putOpt("Mode", d.getMode());
-            o.putOpt("DocumentDescription", d.getDocumentDescription());
-            o.putOpt("CurrentIntake", d.getCurrentIntake());
-            o.putOpt("AssessmentIntake", d.getAssessmentIntake());
-            o.putOpt("ProgrammeId", d.getProgrammeId());
-            o.putOpt("ModuleId", d.getModuleId());
-            o.putOpt("Year", d.getYear());
-            o.putOpt("semester", d.getSemester());
-            o.putOpt("ExamScheduleId", d.getExamScheduleId());
-            o.putOpt("ExaminationTypeId", d.getExaminationTypeId());
-            o.putOpt("ExaminationDate", d.getExaminationDate());
-            o.putOpt("Lattittude", d.getLattittude());
-            o.putOpt("Longittude", d.getLongittude());
-            details.put(o);
-        }
-        JSONObject entity = new JSONObject();
-        entity.put("MediaDetails", details);
-        return entity;
     }
 }

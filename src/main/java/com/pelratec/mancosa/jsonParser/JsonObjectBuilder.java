@@ -221,6 +221,10 @@ public class JsonObjectBuilder {
         return toJson(mainEntity);
     }
 
+    public static String getExamMonitoringData(com.pelratec.mancosa.models.ExamMonitoring.MainEntity mainEntity) {
+        return toJson(mainEntity);
+    }
+
     public static String getProgramChangeInfoRequest(com.pelratec.mancosa.models.SpecialRequest.programchange.get.ProgramChangeInfoRequest.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
