@@ -199,14 +199,6 @@ final class Call {
         return c;
     }
 
-    /** Copies the request values named by keys into the row (only those the request gives). */
-    JsonObject from(JsonObject row, String... keys) {
-        for (String k : keys)
-            if (!p(k).isEmpty())
-                row.addProperty(k, p(k));
-        return row;
-    }
-
     // ----------------------------------------------------------------------- reply
 
     Call put(String key, List<JsonObject> rows) {

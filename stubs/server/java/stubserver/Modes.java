@@ -66,20 +66,17 @@ final class Modes {
         on("Nonmaintenance", c -> c.table("Departments"));
         on("MessageCategories", c -> c.put("Categories", c.rows("MessageCategories")).put("SubCategories", c.rows("MessageSubCategories")));
         on("GetNotifications", c -> page(c, "Notifications", c.rows("Notifications")));
-        on("ReadNotification,PostNotificationReadStatus", c -> {
+        on("ReadNotification", c -> {
             // ReadStatus "1" marks a notification the student has not read yet (as the app counts them).
-            String ids = "," + c.p("PushNotificationId", "MessageId", "NotificationId") + ",";
-            int n = 0;
-            for (JsonObject r : c.own("Notifications"))
-                if (ids.contains("," + str(r, "PushNotificationId") + ",")) {
-                    r.addProperty("ReadStatus", "0".equals(c.p("MessageReadStatus")) ? "1" : "0");
-                    r.addProperty("UpdatedOn", now());
-                    n++;
-                }
-            if (n == 0)
+            JsonObject r = c.row("Notifications", "PushNotificationId", c.p("MessageId"));
+            if (r == null) {
                 c.fail("No such notification.");
+                return;
+            }
+            r.addProperty("ReadStatus", "0");
+            r.addProperty("UpdatedOn", now());
         });
-        on("updatefirebaseid", c -> c.student.addProperty("FirebaseDeviceId", c.p("FirebaseDeviceId", "FirebaseId", "DeviceId", "Token")));
+        on("updatefirebaseid", c -> c.student.addProperty("FirebaseDeviceId", c.p("FirebaseDeviceId")));
         on("ForgotPassword", c -> {
             c.insert("Outbox", obj("To", c.s("Email"), "Subject", "Your student portal password", "Body",
                     "Dear " + c.s("FirstName") + ", your password is " + c.s("Password") + ".", "SentOn", now()));
@@ -304,7 +301,7 @@ final class Modes {
 
     /** The one-time-code session a request names (StudentSessionId), or null after failing the call. */
     static JsonObject session(Call c) {
-        String s = c.p("StudentSessionId", "StudentSessionID", "SessionId", "SessionToken");
+        String s = c.p("StudentSessionId");
         JsonObject o = s.isEmpty() ? null : c.row("OTP", "StudentSessionId", s);
         if (o == null)
             c.fail("Please verify the one-time PIN first.");
@@ -340,7 +337,8 @@ final class Modes {
                 continue;
             try {
                 String day = str(a, "ExaminationDate").split("[ T]")[0];
-                if (t < f.parse(day + " " + str(a, "ExaminationStartTime")).getTime() || t > f.parse(day + " " + str(a, "ExaminationEndTime")).getTime())
+                // the end time (HH:mm) includes its minute
+                if (t < f.parse(day + " " + str(a, "ExaminationStartTime")).getTime() || t >= f.parse(day + " " + str(a, "ExaminationEndTime")).getTime() + 60000)
                     continue;
             } catch (java.text.ParseException e) {
                 continue;
@@ -702,14 +700,14 @@ final class Modes {
         on("RSVPNonmaintenance", c -> c.table("graduationvenues").table("graduationdatesandsessions").table("Prefixes").table("Guests"));
         on("RSVPAddress", c -> c.put("Countrys", c.rows("Countries")).put("Provinces", c.rows("Provinces", "CountryId")).put("Citys", c.rows("Cities", "CountryId", "ProvinceId")));
         on("RSVPSeatsInfo", c -> {
-            String date = c.p("GraduationDateId", "GraduationSessionId", "SessionId");
+            String date = c.p("GraduationDateId", "GraduationSessionId");
             List<JsonObject> seats = new ArrayList<>();
             for (JsonObject seat : c.rows("seatsallocation"))
                 if (date.isEmpty() || str(seat, "GraduationDateId").equals(date))
                     seats.add(seat);
             c.put("Venuwiseseats", c.rows("Venuwiseseats", "VenueId")).put("seatsallocation", seats);
         });
-        on("CommunicationAndroidPostData/RSVP,RSVPPostData,RSVPPost", Modes::rsvp);
+        on("CommunicationAndroidPostData/RSVP,RSVPPostData", Modes::rsvp);
         on("graduationceremony", c -> {
             JsonObject g = first(c.rows("GraduationDetails"));
             JsonObject d = Call.pick(c.student, "RegistrationNumber", "PrefixId", "FirstName", "Surname", "ProgramId");
@@ -1296,7 +1294,7 @@ final class Modes {
         } else if (endpoint.startsWith("examauthsaveexammediafile")) {
             // The selfie taken to authenticate for an exam module. A self authorisation (the app matched
             // the face) completes the module's authentication; one for the support team stays pending.
-            String info = c.p("ExamAuthInfoID", "ExamAuthInfoId", "AuthorisationInfoId");
+            String info = c.p("ExamAuthInfoID", "AuthorisationInfoId");
             JsonObject type = c.row("AuthorisationTypes", "AuthorisationTypeId", c.p("AuthorisationTypeId"));
             boolean self = type == null || !"STAU".equalsIgnoreCase(str(type, "AuthorisationTypeCode"));
             JsonObject d = c.insert("ExamAuthUploadeddocuments", obj("ExamAuthDocumentID", c.id(), "ExamAuthInfoID", info,
@@ -1316,7 +1314,7 @@ final class Modes {
             // Supporting documents of requests and registrations, ID proofs, certificates, proctoring media.
             JsonObject d = c.insert("SupportingDocuments", obj("DocumentId", c.id(), "Endpoint", c.method, "Mode", c.mode, "RequestId",
                     c.p("RegistrationRequestId", "AegrotatRequestId", "DeferralId", "DeRegistrationId", "RegistrationChangeId", "RequestId", "ServerId", "serverid", "Id"),
-                    "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType", "DocumentType"),
+                    "UploadDocumentTypeId", c.p("UploadDocumentTypeId", "DocumentTypeId", "DocumentTypeID"), "UploadDocumentType", c.p("UploadDocumentType"),
                     "FilePath", path, "FileName", c.uploadName, "UploadDocumentDesc", c.p("UploadDocumentDesc"), "CreatedOn", now()));
             if (str(d, "UploadDocumentType").isEmpty())
                 name(c, d, "DocumentDDL", "UploadDocumentTypeId", "UploadDocumentType", "UploadDocumentType");
