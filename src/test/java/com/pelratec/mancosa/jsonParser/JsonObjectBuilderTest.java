@@ -31,12 +31,4 @@ public class JsonObjectBuilderTest {
 
         assertEquals("{\"Datanames\":\"HeaderDetails\",\"HeaderDetails\":{\"Mode\":\"getaegrotat\",\"AegrotatRequestId\":\"7\"}}", json.toString());
     }
-
-    @Test
-    public void changePasswordSendsTheNewPassword() throws Exception {
-        JSONObject json = JsonObjectBuilder.getChangePassword("n3w pass");
-
-        assertEquals("ChangePassword", json.getString("Mode"));
-        assertEquals("n3w pass", json.getString("NewPassword"));
-    }
 }

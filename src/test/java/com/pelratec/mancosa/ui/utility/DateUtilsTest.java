@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Server date strings become the labels the screens show. */
+/** Server date strings become the labels the screens show; unparsable ones stay as they are. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DateUtilsTest {
@@ -19,10 +19,7 @@ public class DateUtilsTest {
         assertEquals("05-Mar-2024 02:30 PM", DateUtils.getLabelDateAndTime("2024-03-05 14:30:00", false));
         assertEquals("Tue, 05 Mar 2024", DateUtils.getLabelDateAndTime("2024-03-05 14:30:00", true));
         assertEquals("05-Mar-2024", DateUtils.getLabelDate("2024-03-05", false, DateUtils.DATE_SERVER_FORMAT_OFFSET_10, true));
-    }
-
-    @Test
-    public void unparsableServerTimeComesBackUnchanged() {
+        // unparsable ones come back unchanged
         assertEquals("soon", DateUtils.getLabelDateAndTime("soon", false));
         assertEquals("", DateUtils.getLabelDate(null, false, true));
     }
