@@ -329,14 +329,11 @@ public class RSVPActivity extends MainActivityMancosa
             Utils.tvTextChangeListener(tvPostalCode);
 
         tvGraduationQueryEmail.setOnClickListener(v->{
-            // ACTION_SENDTO reaches email apps only through a mailto: URI, so the address resource
-            // must carry that scheme. Subject and body are added as empty query parameters.
+            // ACTION_SENDTO reaches email apps only through a mailto: URI, built on the bare address
+            // the resource holds (EXTRA_EMAIL takes it as is). Uri.Builder's query parameters would
+            // drop an opaque URI's address, so no empty subject and body are appended.
             String[] TO = {getString(R.string.graduation_query_email_address)};
-            Uri uri = Uri.parse(getString(R.string.graduation_query_email_address));
-            uri = uri.buildUpon()
-                    .appendQueryParameter("subject", "")
-                    .appendQueryParameter("body", "")
-                    .build();
+            Uri uri = Uri.parse("mailto:" + TO[0]);
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, uri);
 
             emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);

@@ -96,8 +96,8 @@ public class GraduationTest extends AppTestSupport {
         again.findViewById(R.id.tvGraduationQueryEmail).performClick();
         Intent mail = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto", mail.getData().getScheme());
-        assertEquals("mailto:graduation@studentportal.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals("mailto:graduation@studentportal.example", mail.getData().toString());
+        assertEquals("graduation@studentportal.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         again.findViewById(R.id.tvGraduationDetails).performClick();
         Intent letter = nextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), letter.getComponent().getClassName());
