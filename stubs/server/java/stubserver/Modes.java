@@ -1092,7 +1092,8 @@ final class Modes {
 
     /**
      * A NewProg or DBA application, saved as a request. The form reads back the programme applied for as ProgramId
-     * (with its category), the structure intake by name and some choices under other names than it sends them.
+     * (with its category), the intakes, campus and student type by name and some choices under other names than it
+     * sends them.
      */
     static void application(Call c, String table, String key) {
         saved(c, table, "RegistrationRequestId", key);
@@ -1103,8 +1104,12 @@ final class Modes {
         if (programme != null)
             for (String k : new String[]{"ProgramId", "Program", "ProgramCategoryId", "ProgramSubCategoryId"})
                 r.addProperty(k, str(programme, k));
-        JsonObject intake = c.row("AssessmentIntake", "IntakeId", str(r, "New_ProgramStructureIntakeId"));
-        r.addProperty("StrctureIntake", intake == null ? "" : str(intake, "Intake"));
+        for (String[] k : new String[][]{{"StrctureIntake", "AssessmentIntake", "IntakeId", "New_ProgramStructureIntakeId", "Intake"},
+                {"Intake", "AssessmentIntake", "IntakeId", "New_IntakeId", "Intake"}, {"CampusName", "CampusList", "CampusId", "New_CampusId", "CampusName"},
+                {"StudentType", "regstudenttype", "id", "New_StudentTypeId", "name"}}) {
+            JsonObject l = c.row(k[1], k[2], str(r, k[3]));
+            r.addProperty(k[0], l == null ? "" : str(l, k[4]));
+        }
         for (String[] k : new String[][]{{"MethodOfTeachingId", "New_MethodOfTeachingId"}, {"PreferredDayofPayentId", "PreferredDayofPayment"},
                 {"IsRPLApplication", "IsRPLRegistration"}})
             r.addProperty(k[1], str(r, k[0]));

@@ -150,6 +150,8 @@ public class ArticulationTest extends RegistrationFormSteps {
 
         closeTopScreen();
         openForm();
+        assertEquals("January 2027", ((TextView) form.findViewById(R.id.tvNewIntakeDD)).getText().toString()); // the saved application's intake and campus
+        assertEquals("Johannesburg Campus", ((TextView) form.findViewById(R.id.tvCampusDD)).getText().toString());
         openTab(R.id.tabsArticulation, 1);
         assertEquals("0829998877", text(lastRow(R.id.linearContactNumberStudent), R.id.etContact));
         assertEquals("lerato@work.example", text(lastRow(R.id.linearContactEmailStudent), R.id.etEmail));

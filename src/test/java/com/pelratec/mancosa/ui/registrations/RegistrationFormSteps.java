@@ -157,7 +157,7 @@ abstract class RegistrationFormSteps extends AppTestSupport {
         pick(R.id.tvProgrammeTypeDD, programme);
         settle();
         pick(R.id.tvYearOfProgrammeDD, "1");
-        pick(R.id.tvCampusDD, "Durban Campus");
+        pick(R.id.tvCampusDD, "Johannesburg Campus");
         pick(R.id.tvStudentTypeDD, "Local");
         pick(R.id.tvRegionDD, "KwaZulu-Natal");
         pick(R.id.tvIDTypeDD, "South African ID");
