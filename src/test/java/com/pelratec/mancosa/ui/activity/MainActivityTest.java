@@ -122,17 +122,13 @@ public class MainActivityTest extends AppTestSupport {
 
         LinearLayout points = sheet.findViewById(R.id.linearFeedback);
         assertEquals(server.rows("FeedBackPoints").size(), points.getChildCount());
-        for (int i = 0; i < points.getChildCount(); i++) {
-            RatingBar rating = points.getChildAt(i).findViewById(R.id.rbFeedback);
-            if (rating != null)
-                rating.setRating(4);
-            else
-                ((EditText) points.getChildAt(i).findViewById(R.id.etComments)).setText("Quick answer");
-        }
+        ((RatingBar) points.getChildAt(0).findViewById(R.id.rbFeedback)).setRating(4);
+        ((EditText) points.getChildAt(1).findViewById(R.id.etComments)).setText("Quick answer"); // "Any comments?" is Text
         sheet.findViewById(R.id.btnSubmit).performClick();
         settle();
         assertEquals("Feedback Submitted Successfully!", latestToast());
         assertEquals(points.getChildCount(), server.rows("FeedbackResponses").size());
+        assertEquals("Quick answer", server.rows("FeedbackResponses").get(1).get("Response").getAsString());
         assertEquals("Y", server.rows("FeedbackInfo", LERATO).get(0).get("IsFeedbackReceived").getAsString());
     }
 
