@@ -82,9 +82,9 @@ public class MyBackgroundService extends Service {
     private void startRunningInForeground() {
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                // API 27 and up creates the channel here. API 26 takes the else branch and uses
-                // updateNotification.
-                if (android.os.Build.VERSION.SDK_INT > 26) {
+                // API 26 and up creates the channel here, because Android 8.0 rejects a
+                // foreground notification without one.
+                if (android.os.Build.VERSION.SDK_INT >= 26) {
 
                     String NOTIFICATION_CHANNEL_ID = "Package.Service";
                     String channelName = getString(R.string.app_name) + " Service";
