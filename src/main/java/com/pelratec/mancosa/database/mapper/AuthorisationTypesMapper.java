@@ -52,6 +52,7 @@ public class AuthorisationTypesMapper extends SQLiteAssetHelper {
             // which getAuthorisationTypesModel reads back by index.
             SQLiteStatement statement = wdb.compileStatement("INSERT OR REPLACE INTO AuthorisationTypes VALUES (?,?,?,?,?,?,?,?)");
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < data.size(); i++) {
                 AuthorisationTypesModel model = data.get(i);
 
@@ -68,7 +69,10 @@ public class AuthorisationTypesMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -82,6 +86,8 @@ public class AuthorisationTypesMapper extends SQLiteAssetHelper {
             do {
                 list.add(getAuthorisationTypesModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -100,6 +106,8 @@ public class AuthorisationTypesMapper extends SQLiteAssetHelper {
             do {
                 model = getAuthorisationTypesModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
