@@ -44,6 +44,7 @@ public class ChatMediaLocalPathDetailsMapper extends SQLiteAssetHelper {
         if (data != null && data.size() > 0) {
             SQLiteStatement statement = wdb.compileStatement("INSERT OR REPLACE INTO chat_local_media_path_details VALUES (?,?)");
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < data.size(); i++) {
                 ChatDetailsModel model = data.get(i);
                 // Same local id as used for the chat message row
@@ -58,7 +59,10 @@ public class ChatMediaLocalPathDetailsMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
