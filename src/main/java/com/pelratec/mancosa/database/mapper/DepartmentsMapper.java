@@ -49,6 +49,7 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
         if (data != null && data.size() > 0) {
             SQLiteStatement statement = wdb.compileStatement("INSERT OR REPLACE INTO Departments VALUES (?,?,?,?)");
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < data.size(); i++) {
                 DepartmentsModel model = data.get(i);
                 statement.clearBindings();
@@ -59,7 +60,10 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -89,6 +93,8 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getDepartmentsDataModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -107,6 +113,8 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
             do {
                 model = getDepartmentsDataModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
@@ -125,6 +133,8 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
             do {
                 model = getDepartmentsDataModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
@@ -143,6 +153,8 @@ public class DepartmentsMapper extends SQLiteAssetHelper {
             do {
                 model = getDepartmentsDataModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
