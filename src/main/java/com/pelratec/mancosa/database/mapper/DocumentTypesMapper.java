@@ -55,6 +55,7 @@ public class DocumentTypesMapper extends SQLiteAssetHelper {
 
             SQLiteStatement statement = wdb.compileStatement(sql);
             wdb.beginTransaction();
+            try {
 
             for (int i = 0; i < DocumentTypesList.size(); i++) {
 
@@ -79,7 +80,10 @@ public class DocumentTypesMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
 
     }
@@ -93,6 +97,8 @@ public class DocumentTypesMapper extends SQLiteAssetHelper {
             do {
                 DTDataList.add(getDocumentTypesModel(c));
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return DTDataList;
@@ -108,6 +114,8 @@ public class DocumentTypesMapper extends SQLiteAssetHelper {
             do {
                 DTData = getDocumentTypesModel(c);
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return DTData;
