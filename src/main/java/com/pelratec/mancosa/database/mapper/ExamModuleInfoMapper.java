@@ -56,6 +56,7 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
 
             SQLiteStatement statement = wdb.compileStatement(sql);
             wdb.beginTransaction();
+            try {
 
             for (int i = 0; i < examModuleInfoList.size(); i++) {
 
@@ -85,7 +86,10 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
 
     }
@@ -102,6 +106,8 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
                 emiList.add(getExamModuleInfoModel(c));
 
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return emiList;
@@ -123,6 +129,8 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
                 emiList.add(getExamModuleInfoModel(c));
 
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return emiList;
@@ -143,6 +151,8 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
                 emiList.add(getExamModuleInfoModel(c));
 
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return emiList;
@@ -160,6 +170,8 @@ public class ExamModuleInfoMapper extends SQLiteAssetHelper {
             do {
                 emiData = getExamModuleInfoModel(c);
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return emiData;
