@@ -53,6 +53,7 @@ public class MessageCategoriesMapper extends SQLiteAssetHelper {
 
             SQLiteStatement statement = wdb.compileStatement(sql);
             wdb.beginTransaction();
+            try {
 
             for (int i = 0; i < categoryList.size(); i++) {
 
@@ -67,7 +68,10 @@ public class MessageCategoriesMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -107,6 +111,8 @@ public class MessageCategoriesMapper extends SQLiteAssetHelper {
             do {
                 categoryDataList.add(getCategoryModel(c));
             } while (c.moveToNext());
+        }
+        if (c != null) {
             c.close();
         }
         return categoryDataList;
