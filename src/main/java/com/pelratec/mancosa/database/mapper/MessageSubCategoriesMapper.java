@@ -53,6 +53,7 @@ public class MessageSubCategoriesMapper extends SQLiteAssetHelper {
 
             SQLiteStatement statement = wdb.compileStatement(sql);
             wdb.beginTransaction();
+            try {
 
             for (int i = 0; i < scatList.size(); i++) {
 
@@ -70,7 +71,10 @@ public class MessageSubCategoriesMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -110,8 +114,8 @@ public class MessageSubCategoriesMapper extends SQLiteAssetHelper {
             do {
                 subcatDataList.add(getSubCategoryModel(c));
             } while (c.moveToNext());
-            c.close();
         }
+        if (c != null) c.close();
         return subcatDataList;
     }
 
