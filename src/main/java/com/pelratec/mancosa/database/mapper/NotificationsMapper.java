@@ -72,6 +72,8 @@ public class NotificationsMapper extends SQLiteAssetHelper
             // All rows of the batch commit together in one transaction rather than one commit per
             // row.
             wdb.beginTransaction();
+            try
+            {
             for( int i = 0; i < mNotificationsArrayList.size(); i++ )
             {
                 Notification mNotification = mNotificationsArrayList.get( i );
@@ -105,7 +107,12 @@ public class NotificationsMapper extends SQLiteAssetHelper
             }
             // Must run before endTransaction, or the batch is rolled back instead of committed.
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            }
+            finally
+            {
+                wdb.endTransaction();
+                stmt.close();
+            }
         }
     }
 
@@ -178,8 +185,9 @@ public class NotificationsMapper extends SQLiteAssetHelper
                 mNotification.add( getNotification( cursor ) );
             }
             while ( cursor.moveToNext() );
-            cursor.close();
         }
+        if ( cursor != null )
+            cursor.close();
         return mNotification;
     }
 
@@ -201,8 +209,9 @@ public class NotificationsMapper extends SQLiteAssetHelper
                 mNotification.add( getNotification( cursor ) );
             }
             while ( cursor.moveToNext() );
-            cursor.close();
         }
+        if ( cursor != null )
+            cursor.close();
         return mNotification;
     }
 
@@ -213,7 +222,9 @@ public class NotificationsMapper extends SQLiteAssetHelper
         Cursor cursor = rdb.rawQuery( selectQuery, new String[] { String.valueOf( messageCategaryID ) } );
 
         // Only the number of matching rows is used; no row is read.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
@@ -224,7 +235,9 @@ public class NotificationsMapper extends SQLiteAssetHelper
         String selectQuery = "SELECT  * FROM  " + _TABLE + " where ReadStatus = '1'";
         Cursor cursor = rdb.rawQuery( selectQuery, null );
 
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     public int getUnreadMessagesCount( String  messageCategaryID )
     {
@@ -232,7 +245,9 @@ public class NotificationsMapper extends SQLiteAssetHelper
         // Same filter as getTotalMessagesCount, further limited to ReadStatus '1'.
         String selectQuery = "SELECT  * FROM  " + _TABLE + " where MessageCategoryId = ? AND ReadStatus = '1'";
         Cursor cursor = rdb.rawQuery( selectQuery, new String[] { String.valueOf( messageCategaryID ) } );
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
