@@ -58,6 +58,8 @@ public class OTPTypesMapper extends SQLiteAssetHelper
             // order. A row clashing on a unique key is replaced.
             SQLiteStatement stmt = wdb.compileStatement( "INSERT OR REPLACE INTO OTPTypes VALUES (?,?,?,?,?)" );
             wdb.beginTransaction();
+            try
+            {
             for( int i = 0; i < rdata.size(); i++ )
             {
                 OTPTypesModel mRaisedQueriesDataModel = rdata.get( i );
@@ -72,7 +74,12 @@ public class OTPTypesMapper extends SQLiteAssetHelper
             }
             // Marks the whole batch for commit before endTransaction.
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            }
+            finally
+            {
+                wdb.endTransaction();
+                stmt.close();
+            }
         }
     }
 
@@ -89,6 +96,9 @@ public class OTPTypesMapper extends SQLiteAssetHelper
                 rraisedQueries.add( getOTPTypesModel( cursor ) );
             }
             while ( cursor.moveToNext() );
+        }
+        if ( cursor != null )
+        {
             cursor.close();
         }
         return rraisedQueries;
@@ -110,6 +120,9 @@ public class OTPTypesMapper extends SQLiteAssetHelper
                 rraisedQueries = getOTPTypesModel( cursor );
             }
             while ( cursor.moveToNext() );
+        }
+        if ( cursor != null )
+        {
             cursor.close();
         }
         return rraisedQueries;
