@@ -61,6 +61,8 @@ public class QuestionAnswerMapper extends SQLiteAssetHelper
             // unique key is replaced rather than rejected.
             SQLiteStatement stmt = wdb.compileStatement( "INSERT OR REPLACE INTO questionAnswer VALUES (?,?,?,?,?,?,?,?,?,?,?);" );
             wdb.beginTransaction();
+            try
+            {
             for( int i = 0; i < questionAnswerModels.size(); i++ )
             {
                 QuestionAnswerModel mQuestionAnswerModel = questionAnswerModels.get( i );
@@ -83,7 +85,12 @@ public class QuestionAnswerMapper extends SQLiteAssetHelper
             }
             // Commits all rows of the batch together.
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            }
+            finally
+            {
+                wdb.endTransaction();
+                stmt.close();
+            }
         }
     }
 
@@ -143,6 +150,9 @@ public class QuestionAnswerMapper extends SQLiteAssetHelper
                 questionAnswerModel.put( mQuestionAnswerModel.getStudentQuestionID() + "", mQuestionAnswerModel );
             }
             while ( cursor.moveToNext() );
+        }
+        if ( cursor != null )
+        {
             cursor.close();
         }
         return questionAnswerModel;
