@@ -59,6 +59,8 @@ public class RaisedQueriesMapper extends SQLiteAssetHelper
             // columns. A row clashing on a unique key is replaced.
             SQLiteStatement stmt = wdb.compileStatement( "INSERT OR REPLACE INTO RaisedQueries VALUES (?,?,?,?,?,?,?,?,?,?,?,?)" );
             wdb.beginTransaction();
+            try
+            {
             for( int i = 0; i < rRaisedQueriesModels.size(); i++ )
             {
                 RaisedQueriesModel mRaisedQueriesDataModel = rRaisedQueriesModels.get( i );
@@ -82,7 +84,12 @@ public class RaisedQueriesMapper extends SQLiteAssetHelper
             }
             // Commits all rows of the batch together.
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            }
+            finally
+            {
+                wdb.endTransaction();
+                stmt.close();
+            }
         }
     }
 
@@ -114,14 +121,23 @@ public class RaisedQueriesMapper extends SQLiteAssetHelper
         // number casts to 0 and sorts last.
         String selectQuery = "SELECT  * FROM  " + _TABLE + " ORDER BY CAST(LogaQueryId AS INTEGER) DESC" ;
         Cursor cursor = rdb.rawQuery( selectQuery, null );
-        if ( cursor != null && cursor.moveToFirst())
+        try
         {
-            do
+            if ( cursor != null && cursor.moveToFirst())
             {
-                rraisedQueries.add( getRaisedQueriesDataModel( cursor ) );
+                do
+                {
+                    rraisedQueries.add( getRaisedQueriesDataModel( cursor ) );
+                }
+                while ( cursor.moveToNext() );
             }
-            while ( cursor.moveToNext() );
-            cursor.close();
+        }
+        finally
+        {
+            if ( cursor != null )
+            {
+                cursor.close();
+            }
         }
         return rraisedQueries;
     }
