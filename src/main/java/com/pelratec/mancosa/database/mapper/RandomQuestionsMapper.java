@@ -52,6 +52,7 @@ public class RandomQuestionsMapper extends SQLiteAssetHelper {
 		SQLiteStatement stmt = wdb
 				.compileStatement("INSERT OR REPLACE INTO randomQuestions VALUES (?,?,?,?,?,?);");
 		wdb.beginTransaction();
+		try {
 
 		for (int i = 0; i < list.size(); i++) {
                 RandomQuestionsModel model = list.get(i);
@@ -68,7 +69,10 @@ public class RandomQuestionsMapper extends SQLiteAssetHelper {
             }
 
 		wdb.setTransactionSuccessful();
+		} finally {
 		wdb.endTransaction();
+		stmt.close();
+		}
 
 
 		}
@@ -114,6 +118,8 @@ public class RandomQuestionsMapper extends SQLiteAssetHelper {
 			do {
 				model = getRandomQuestionsModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
