@@ -52,12 +52,11 @@ public class RecordsSyncDateMapper extends SQLiteAssetHelper {
 		values.put("TotalNumberOfPages", model.getTotalNumberOfPages());
 		long id;
 		try {
-			// An existing row is updated only when its stored LastSyncTime is above zero. A row
-			// with time 0 or less falls through to the insert below.
+			// An existing row is updated whatever its stored LastSyncTime. Only when no row
+			// exists does it fall through to the insert below.
 			ReportsSyncModel existing = getLastSyncDate(model.getSyncId());
 			// check if record already exists
 			if (existing != null) {
-				if (existing.getLastSyncTime() > 0) {
 					// update returns the count of changed rows, not a row id. For example, it
 					// returns 1 when one row has this ReportId.
 					id = wdb.update("ReportsSyncDate", values,
@@ -65,7 +64,6 @@ public class RecordsSyncDateMapper extends SQLiteAssetHelper {
 									model.getSyncId() });
 
 					return id;
-				}
 			}
 			// insert if does not exist
 			id = wdb.insert("ReportsSyncDate", null, values);
@@ -92,6 +90,7 @@ public class RecordsSyncDateMapper extends SQLiteAssetHelper {
 				model.setLastSyncTime(cursor.getLong(1));
 				model.setPageNumber(cursor.getInt(2));
 				model.setTotalNumberOfPages(cursor.getInt(3));
+				cursor.close();
 				return model;
 			}
 			cursor.close();
