@@ -63,6 +63,7 @@ public class StudentDetailsMapper extends SQLiteAssetHelper {
 			SQLiteStatement stmt = wdb
 					.compileStatement("INSERT OR REPLACE INTO StudentProfile VALUES (?,?,?,?,?,?,?,?,?)");
 			wdb.beginTransaction();
+			try {
 
 			for (int i = 0; i < list.size(); i++) {
                 StudentDetailsModel model = list.get(i);
@@ -80,7 +81,10 @@ public class StudentDetailsMapper extends SQLiteAssetHelper {
             }
 
 			wdb.setTransactionSuccessful();
-			wdb.endTransaction();
+			} finally {
+				wdb.endTransaction();
+				stmt.close();
+			}
 		}
 	}
 
@@ -111,6 +115,8 @@ public class StudentDetailsMapper extends SQLiteAssetHelper {
 			do {
 				model = getStudentDetailsModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
