@@ -47,6 +47,7 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			SQLiteStatement stmt = wdb
 					.compileStatement("INSERT OR REPLACE INTO StudentDocuments VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
 			wdb.beginTransaction();
+			try {
 
 			for (int i = 0; i < list.size(); i++) {
 				ExamAuthStudentDocumentsModel model = list.get(i);
@@ -76,7 +77,10 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			}
 
 			wdb.setTransactionSuccessful();
-			wdb.endTransaction();
+			} finally {
+				wdb.endTransaction();
+				stmt.close();
+			}
 		}
 	}
 
@@ -91,6 +95,8 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			do {
 				studentDocumentsModel.add(getStudentDocumentsModel(cursor));
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -107,6 +113,8 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			do {
 				studentDocumentsModel.add(getStudentDocumentsModel(cursor));
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -124,6 +132,8 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			do {
 				studentDocumentsModel = getStudentDocumentsModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
@@ -143,6 +153,8 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 			do {
 				studentDocumentsModel = getStudentDocumentsModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 
