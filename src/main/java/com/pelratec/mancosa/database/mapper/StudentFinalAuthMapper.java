@@ -58,6 +58,7 @@ public class StudentFinalAuthMapper extends SQLiteAssetHelper {
             SQLiteStatement statement = this.wdb.compileStatement(sql);
             // One transaction so all rows are committed together instead of one commit per row.
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < entry.size(); i++)
             {
                 ExamAuthStudentFinalAuthModel examAuthStudentFinalAuthModel = entry.get(i);
@@ -80,7 +81,10 @@ public class StudentFinalAuthMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             this.wdb.setTransactionSuccessful();
-            this.wdb.endTransaction();
+            } finally {
+                this.wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -97,8 +101,8 @@ public class StudentFinalAuthMapper extends SQLiteAssetHelper {
                 ExamAuthStudentFinalAuthModel data = getExamAuthStudentFinalAuthModel(cursor);
                 mdata.add(data);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return mdata;
     }
 
@@ -113,8 +117,8 @@ public class StudentFinalAuthMapper extends SQLiteAssetHelper {
                 ExamAuthStudentFinalAuthModel data = getExamAuthStudentFinalAuthModel(cursor);
                 mdata.add(data);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return mdata;
     }
@@ -131,8 +135,8 @@ public class StudentFinalAuthMapper extends SQLiteAssetHelper {
             do {
                 data = getExamAuthStudentFinalAuthModel(cursor);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return data;
     }
 
