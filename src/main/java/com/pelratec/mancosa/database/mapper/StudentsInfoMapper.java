@@ -59,6 +59,7 @@ public class StudentsInfoMapper extends SQLiteAssetHelper {
             SQLiteStatement statement = this.wdb.compileStatement(sql);
             // A single transaction commits all rows at once rather than once per row.
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < entry.size(); i++)
             {
                 ExamAuthStudentsInfoModel examAuthStudentsInfoModel = entry.get(i);
@@ -93,7 +94,10 @@ public class StudentsInfoMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             this.wdb.setTransactionSuccessful();
-            this.wdb.endTransaction();
+            } finally {
+                this.wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -112,8 +116,8 @@ public class StudentsInfoMapper extends SQLiteAssetHelper {
                 ExamAuthStudentsInfoModel data = getExamAuthStudentsInfoModel(cursor);
                 mdata.add(data);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return mdata;
     }
 
@@ -129,8 +133,8 @@ public class StudentsInfoMapper extends SQLiteAssetHelper {
             do {
                 data = getExamAuthStudentsInfoModel(cursor);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return data;
     }
 
