@@ -53,6 +53,7 @@ public class SuspectTypesMapper extends SQLiteAssetHelper {
             SQLiteStatement statement = this.wdb.compileStatement(sql);
             // All rows are committed in one transaction.
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < entry.size(); i++)
             {
                 SuspectTypesModel suspectTypesModel = entry.get(i);
@@ -71,7 +72,10 @@ public class SuspectTypesMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             this.wdb.setTransactionSuccessful();
-            this.wdb.endTransaction();
+            } finally {
+                this.wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -88,8 +92,8 @@ public class SuspectTypesMapper extends SQLiteAssetHelper {
                 SuspectTypesModel data = getSuspectTypesModel(cursor);
                 mdata.add(data);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return mdata;
     }
 
@@ -104,8 +108,8 @@ public class SuspectTypesMapper extends SQLiteAssetHelper {
             do {
                 data = getSuspectTypesModel(cursor);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return data;
     }
 
