@@ -57,6 +57,7 @@ public class TranExamAuthGeoLocationMapper extends SQLiteAssetHelper {
             SQLiteStatement statement = this.wdb.compileStatement(sql);
             // One transaction commits the whole list together instead of once per row.
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < entry.size(); i++)
             {
                 TranExamAuthGeoLocationModel tranExamAuthGeoLocationModel = entry.get(i);
@@ -81,7 +82,10 @@ public class TranExamAuthGeoLocationMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             this.wdb.setTransactionSuccessful();
+            } finally {
             this.wdb.endTransaction();
+            statement.close();
+            }
         }
     }
 
@@ -98,6 +102,8 @@ public class TranExamAuthGeoLocationMapper extends SQLiteAssetHelper {
                 TranExamAuthGeoLocationModel data = getTranExamAuthGeoLocationModel(cursor);
                 mdata.add(data);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return mdata;
@@ -115,6 +121,8 @@ public class TranExamAuthGeoLocationMapper extends SQLiteAssetHelper {
             do {
                 data = getTranExamAuthGeoLocationModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return data;
