@@ -60,6 +60,7 @@ public class TranExamAuthStudentInfoMapper extends SQLiteAssetHelper{
 			SQLiteStatement sqLiteStatement = this.wdb.compileStatement(sql);
 			// Start a transaction
 			this.wdb.beginTransaction();
+			try {
 
 			// All rows go into one transaction and are committed together.
 			// setTransactionSuccessful must run before endTransaction, or the whole batch is
@@ -103,9 +104,11 @@ public class TranExamAuthStudentInfoMapper extends SQLiteAssetHelper{
 
 			// Set the transaction successfully finished
 			this.wdb.setTransactionSuccessful();
-
-			// End the transaction
-			this.wdb.endTransaction();
+			} finally {
+				// End the transaction
+				this.wdb.endTransaction();
+				sqLiteStatement.close();
+			}
 		}
 	}
 
@@ -130,6 +133,8 @@ public class TranExamAuthStudentInfoMapper extends SQLiteAssetHelper{
 				TranExamAuthStudentInfoModel tranExamAuthStudentInfoModel = getTranExamAuthStudentInfoModel(cursor);
 				list.add(tranExamAuthStudentInfoModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return list;
@@ -145,6 +150,8 @@ public class TranExamAuthStudentInfoMapper extends SQLiteAssetHelper{
 				TranExamAuthStudentInfoModel tranExamAuthStudentInfoModel = getTranExamAuthStudentInfoModel(cursor);
 				list.add(tranExamAuthStudentInfoModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return list;
@@ -162,6 +169,8 @@ public class TranExamAuthStudentInfoMapper extends SQLiteAssetHelper{
 			do {
 				tranExamAuthStudentInfoModel = getTranExamAuthStudentInfoModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return tranExamAuthStudentInfoModel;
