@@ -55,6 +55,7 @@ public class TranExamAuthUploadedDocumentsMapper extends SQLiteAssetHelper{
 			SQLiteStatement sqLiteStatement = this.wdb.compileStatement(sql);
 			// Start a transaction
 			this.wdb.beginTransaction();
+			try {
 
 			// The batch is committed as one transaction. Without setTransactionSuccessful before
 			// endTransaction, every row would be rolled back.
@@ -93,9 +94,11 @@ public class TranExamAuthUploadedDocumentsMapper extends SQLiteAssetHelper{
 
 			// Set the transaction successfully finished
 			this.wdb.setTransactionSuccessful();
-
-			// End the transaction
-			this.wdb.endTransaction();
+			} finally {
+				// End the transaction
+				this.wdb.endTransaction();
+				sqLiteStatement.close();
+			}
 		}
 	}
 
@@ -114,6 +117,8 @@ public class TranExamAuthUploadedDocumentsMapper extends SQLiteAssetHelper{
 				TranExamAuthUploadedDocumentsModel tranExamAuthUploadedDocumentsModel = getTranExamAuthUploadedDocumentsModel(cursor);
 				list.add(tranExamAuthUploadedDocumentsModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return list;
@@ -129,6 +134,8 @@ public class TranExamAuthUploadedDocumentsMapper extends SQLiteAssetHelper{
 				TranExamAuthUploadedDocumentsModel tranExamAuthUploadedDocumentsModel = getTranExamAuthUploadedDocumentsModel(cursor);
 				list.add(tranExamAuthUploadedDocumentsModel);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return list;
@@ -146,6 +153,8 @@ public class TranExamAuthUploadedDocumentsMapper extends SQLiteAssetHelper{
 			do {
 				tranExamAuthUploadedDocumentsModel = getTranExamAuthUploadedDocumentsModel(cursor);
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
 			cursor.close();
 		}
 		return tranExamAuthUploadedDocumentsModel;
