@@ -55,6 +55,7 @@ public class UploadedDocumentsMapper extends SQLiteAssetHelper{
 			SQLiteStatement sqLiteStatement = this.wdb.compileStatement(sql);
 			// Start a transaction
 			this.wdb.beginTransaction();
+			try {
 
 			// One transaction covers the whole list. It commits only because
 			// setTransactionSuccessful is called before endTransaction.
@@ -93,9 +94,11 @@ public class UploadedDocumentsMapper extends SQLiteAssetHelper{
 
 			// Set the transaction successfully finished
 			this.wdb.setTransactionSuccessful();
-
-			// End the transaction
-			this.wdb.endTransaction();
+			} finally {
+				// End the transaction
+				this.wdb.endTransaction();
+				sqLiteStatement.close();
+			}
 		}
 	}
 
@@ -114,8 +117,8 @@ public class UploadedDocumentsMapper extends SQLiteAssetHelper{
 				UploadedDocumentsModel tranExamAuthUploadedDocumentsModel = getUploadedDocumentsModel(cursor);
 				list.add(tranExamAuthUploadedDocumentsModel);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return list;
 	}
 
@@ -129,8 +132,8 @@ public class UploadedDocumentsMapper extends SQLiteAssetHelper{
 				UploadedDocumentsModel tranExamAuthUploadedDocumentsModel = getUploadedDocumentsModel(cursor);
 				list.add(tranExamAuthUploadedDocumentsModel);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return list;
 	}
 
@@ -145,8 +148,8 @@ public class UploadedDocumentsMapper extends SQLiteAssetHelper{
 			do {
 				tranExamAuthUploadedDocumentsModel = getUploadedDocumentsModel(cursor);
 			} while (cursor.moveToNext());
-			cursor.close();
 		}
+		if (cursor != null) cursor.close();
 		return tranExamAuthUploadedDocumentsModel;
 	}
 
