@@ -120,6 +120,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 notificationId = 456;
                 currentTimeMillis = System.currentTimeMillis();
                 Intent broadCast = new Intent(ADMIN_CHANNEL_ID);
+                broadCast.setPackage(getPackageName());
                 broadCast.putExtra("message", message);
                 broadCast.putExtra("title", title);
                 broadCast.putExtra("keyType", keyType);
