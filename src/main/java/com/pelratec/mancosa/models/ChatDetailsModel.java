@@ -350,10 +350,7 @@ public class ChatDetailsModel implements Parcelable {
         // pair to the timestamp branch. Example: ids 12 and 30 give 1 for this=12, so 30 sorts
         // ahead of 12.
         if (myId > 0 && compairId > 0) {
-            if (myId < compairId) {
-                return 1;
-            }
-            return -1;
+            return Integer.compare(compairId, myId);
         } else {
             // createdOn must match yyyy-MM-dd HH:mm:ss, e.g. 2000-01-01 09:05:00. Both sides use
             // the same pattern, so the comparison stays consistent.
@@ -362,10 +359,7 @@ public class ChatDetailsModel implements Parcelable {
 
             // An earlier createdOn returns 1, which places the later message first, the same
             // direction as the id branch.
-            if (myTime < compairTime) {
-                return 1;
-            }
-            return -1;
+            return Long.compare(compairTime, myTime);
         }
     }
 
