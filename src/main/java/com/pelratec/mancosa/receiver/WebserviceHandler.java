@@ -258,9 +258,8 @@ public class WebserviceHandler {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Completion is posted under the upload id (1) rather than the download id
-                    // used when progress was shown.
-                    setNotification(U_NOTIFICATION_ID, dNotifyManager, dBuilder, DATA_UPLOADED, false);
+                    // Completion is posted under the download id used when progress was shown.
+                    setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_COMPLETE, false);
                 }
 
                 @Override
@@ -270,7 +269,7 @@ public class WebserviceHandler {
                         Bundle b = new Bundle();
                         b.putParcelable("error", cnError);
                         broadcastIntent(context, b);
-                        setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, DATA_UPLOADED, false);
+                        setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_COMPLETE, false);
                     }
                 }
             });
@@ -489,8 +488,10 @@ public class WebserviceHandler {
                                         // turns a null id into "null" instead of omitting it.
                                         broadCastIntent.putExtra("time", "" + timeInMilis);
                                         broadCastIntent.putExtra("keyMainId", questionsList.get(0).getExamQuestionId() + "");
-                                        if (context != null)
+                                        if (context != null) {
+                                            broadCastIntent.setPackage(context.getPackageName());
                                             context.sendBroadcast(broadCastIntent);
+                                        }
                                     }
                                 }
                             } catch (Exception e) {
@@ -2013,7 +2014,6 @@ public class WebserviceHandler {
                     }
                     String sessionDetails = SharedPreferencesStorage.getInstance().getSessionDetails(context);
                     if (sessionDetails != null && sessionDetails.trim().length() > 0 && sessionDetails.contains("@")) {
-                        isUploading = true;
                         // Session details are kept as a token and a date joined by "@". Anything
                         // after a second "@" is ignored.
                         String[] split = sessionDetails.split("@");
@@ -2024,6 +2024,7 @@ public class WebserviceHandler {
                         // The upload runs asynchronously, so success or failure is reported only
                         // through the broadcasts and the notification.
                         uploadAttachmentExamAuth(user_name, password_str, model.getDocumentName(), model.getDocumentContentType(), model.getLocalFilePath(), jsonObject.toString(), model.getLocalMessageId(), mode, docType, model);
+                        isUploading = true;
                         return isUploading;
                     }
                 }
@@ -2471,13 +2472,13 @@ public class WebserviceHandler {
                     }
                     String sessionDetails = SharedPreferencesStorage.getInstance().getSessionDetails(context);
                     if (sessionDetails != null && sessionDetails.trim().length() > 0 && sessionDetails.contains("@")) {
-                        isUploading = true;
                         String[] split = sessionDetails.split("@");
                         String sessionToken = split[0];
                         String sessionDate = split[1];
 
                         JSONObject jsonObject = JsonObjectBuilder.mediaReport(model, mode, sessionToken, sessionDate);
                         uploadAttachment(user_name, password_str, model.getDocumentName(), model.getDocumentContentType(), model.getLocalFilePath(), jsonObject.toString(), model.getLocalMessageId(), mode, model);
+                        isUploading = true;
                         return isUploading;
                     }
                 }
@@ -2858,8 +2859,8 @@ public class WebserviceHandler {
      */
     public void sendFirebaseDetailsDetails(String userId, String deviceId, String jsonStringFields) {
         try {
-            setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder,
-                    "Download in progress", true);
+            setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
+                    "Upload in progress", true);
             new UserManager().getCommonDetails(context, userId, deviceId, jsonStringFields,
                     "CommunicationAndroidPostData", new CommonServiceCallback() {
                         @Override
