@@ -258,7 +258,7 @@ final class AttachmentWebService {
 
     /**
      * Puts the credentials under "SecurityEntity" and a non-blank body under "DocumentDetails".
-     * Returns "" if either piece of JSON fails to parse.
+     * Throws INVALID_INPUT if either piece of JSON fails to parse.
      */
     private String getPostDataString(String userId, String password, String jsonBody) throws CNException {
         String userData = UserCredentialManager.getInstance().getUserCredentials(userId, password, "");
@@ -273,7 +273,7 @@ final class AttachmentWebService {
             e.printStackTrace();
         }
 
-        return "";
+        throw new CNException(ResponseCodes.INVALID_INPUT, context.getString(R.string.error_invalid_input_generic));
     }
 
     /**
@@ -294,7 +294,7 @@ final class AttachmentWebService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "";
+        throw new CNException(ResponseCodes.INVALID_INPUT, context.getString(R.string.error_invalid_input_generic));
     }
 
     /**
