@@ -74,9 +74,10 @@ public class CNHttpWebServiceExecutor {
 		URL url;
 		OutputStream os = null;
 		String result = null;
+		HttpURLConnection con = null;
 		try {
 			url = new URL(urlString);
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			setHeader(con, nameValuePairs);
 			con.setReadTimeout(30000);
 			con.setConnectTimeout(30000);
@@ -114,6 +115,8 @@ public class CNHttpWebServiceExecutor {
 						"Network connection timed out. Please check your connection...");
 			} else if (e instanceof UnknownHostException) {
 				result = "error_auth_fail";
+			} else {
+				e.printStackTrace();
 			}
 		} finally {
 			try {
@@ -122,6 +125,9 @@ public class CNHttpWebServiceExecutor {
 				}
 				if (responseStream != null) {
 					responseStream.close();
+				}
+				if (con != null) {
+					con.disconnect();
 				}
 			} catch (Exception e2) {
 				// closing failures are ignored
