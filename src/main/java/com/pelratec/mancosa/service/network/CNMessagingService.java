@@ -62,8 +62,8 @@ public final class CNMessagingService extends Service {
 	        String action = intent.getAction();
 	        // Intents whose application identifier differs from this app's are dropped without a
 	        // reply.
-	        if (!intent.getStringExtra("application_identifier").equals(
-					getString(R.string.authenticator_identifier))) {
+	        if (!getString(R.string.authenticator_identifier).equals(
+					intent.getStringExtra("application_identifier"))) {
 	        	return START_NOT_STICKY;
 	        }
 	        Iterator<BaseMessagingHandler> handlerI = handlers.iterator();
