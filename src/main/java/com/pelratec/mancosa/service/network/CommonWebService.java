@@ -83,6 +83,11 @@ final class CommonWebService
 			String serviceUrl = NetworkUrls.getInstance(context).getUrl() + "/" + sFunction;
 			Hashtable<String, String> headerParams = getHeaderParms();// Header
 			String postData = getPostDataString(userId, password, jsonDataString); // Body
+			if (postData.length() == 0) {
+				error = new CNError(ResponseCodes.INVALID_INPUT,
+						context.getString(R.string.error_invalid_input_generic));
+				return null;
+			}
 			CNHttpWebServiceExecutor webExecute = new CNHttpWebServiceExecutor();
 			String response = webExecute.sendPostRequest(serviceUrl,
 					headerParams, postData);
