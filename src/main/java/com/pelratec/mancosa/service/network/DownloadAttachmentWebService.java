@@ -170,10 +170,11 @@ class DownloadAttachmentWebService {
         FileOutputStream outputStream = null;
         InputStream inputStream = null;
         OutputStream dataOutStream = null;
+        HttpURLConnection connection = null;
         try {
             // opens an HTTP connection to the URL
             URL realUrl = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+            connection = (HttpURLConnection) realUrl.openConnection();
             // Headers are applied first, so the Accept-Encoding set below replaces any caller
             // entry of that name.
             setHeader(connection, requestHeader);
@@ -224,12 +225,17 @@ class DownloadAttachmentWebService {
             ex.printStackTrace();
         } finally {
             // These closes are outside any catch, so an IOException here propagates to sendPost.
-            if (dataOutStream != null)
-                dataOutStream.close();
-            if (inputStream != null)
-                inputStream.close();
-            if (outputStream != null)
-                outputStream.close();
+            try {
+                if (dataOutStream != null)
+                    dataOutStream.close();
+                if (inputStream != null)
+                    inputStream.close();
+                if (outputStream != null)
+                    outputStream.close();
+            } finally {
+                if (connection != null)
+                    connection.disconnect();
+            }
         }
         return responseCode;
     }
