@@ -72,6 +72,7 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
     private StudentDetailsModel studentDetailsModel;
     private UserProfileModel userProfileModel = null;
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mRequestQueue = null;
     //endregion
 
     //region onCreate
@@ -98,6 +99,14 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
 
     }
     //endregion
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     //region init
     private void setUI() {
@@ -197,7 +206,7 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
                     linearDocumentsLayout.setVisibility(View.GONE);
                 }
 
-                for (int index = 0; index < list.size(); index++) {
+                for (int index = 0; list != null && index < list.size(); index++) {
                     try {
                         View documentsDataLayout = getLayoutInflater().inflate(R.layout.activity_documents_layout, null);
                         MaterialTextView tvProgramme = documentsDataLayout.findViewById(R.id.tvProgramme);
@@ -244,7 +253,7 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
                     }
                 }
 
-                tvDocumentsCount.setText("" + list.size());
+                tvDocumentsCount.setText("" + (list != null ? list.size() : 0));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,7 +334,8 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
                 downloadUrl = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + downloadUrl;
             }
 
-            String filename = downloadUrl.contains(".") ? downloadUrl.substring(downloadUrl.lastIndexOf(".")) : ".png";
+            String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
+            String filename = lastSegment != null && lastSegment.contains(".") ? lastSegment.substring(lastSegment.lastIndexOf(".")) : ".png";
             filename = System.currentTimeMillis() + filename;
 
             final String docName = filename;
@@ -340,8 +350,11 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
 
                                     FileOutputStream outputStream;
                                     outputStream = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
 
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
 
@@ -384,9 +397,12 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+            }
             mRequestQueue.add(request);
 
             mProgressBarHandler = ProgressBarHandler.show(DocumentsActivity.this);
