@@ -97,10 +97,10 @@ public class ExamResultsActivity extends MainActivityMancosa implements Observer
                     // Names are lower-cased, then only the first character is upper-cased. For
                     // example, "JOHN " becomes "John".
                     String firstName = model.getFirstName().trim().toLowerCase();
-                    firstName = firstName.replaceFirst(Character.toString(firstName.charAt(0)), Character.toString(Character.toUpperCase(firstName.charAt(0))));
+                    firstName = firstName.isEmpty() ? firstName : firstName.replaceFirst(Character.toString(firstName.charAt(0)), Character.toString(Character.toUpperCase(firstName.charAt(0))));
 
                     String surName = model.getSurname().trim().toLowerCase();
-                    surName = surName.replaceFirst(Character.toString(surName.charAt(0)), Character.toString(Character.toUpperCase(surName.charAt(0))));
+                    surName = surName.isEmpty() ? surName : surName.replaceFirst(Character.toString(surName.charAt(0)), Character.toString(Character.toUpperCase(surName.charAt(0))));
 
                     setText(tvRegistrationNumber, model.getRegistrationNumber().trim() + " - " + firstName + " " + surName + "\n" + model.getProgram());
                 }
