@@ -89,6 +89,12 @@ public class GeneralListActivity extends AppCompatActivity {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (adapter == null) {
+				if (arrayList == null) {
+					arrayList = new ArrayList<>();
+				}
+				setUI();
+			}
 		}
 	}
 
@@ -175,6 +181,10 @@ public class GeneralListActivity extends AppCompatActivity {
 					int intSecondValue = NumberUtil.convertToint(text2, 0);
 
 					return intSecondValue - intFirstValue;
+				}
+
+				if (isNumeric1 != isNumeric2) {
+					return isNumeric2 ? -1 : 1;
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
