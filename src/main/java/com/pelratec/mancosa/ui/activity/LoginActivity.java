@@ -366,7 +366,7 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        if (event.getRawX() >= (etPassword.getRight() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
+                        if (event.getX() >= (etPassword.getWidth() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
                             showHidePass();
                             return true;
                         }
@@ -413,7 +413,9 @@ public class LoginActivity extends AppCompatActivity {
                             strRegistrationNu = userProfileModel.getUserName();
                             StudentDetailsDataStore studentDetailsDataStore = new StudentDetailsDataStore();
                             StudentDetailsModel studentDetailsModel = studentDetailsDataStore.getData(context, userProfileModel.getUserName());
-                            strEmail = studentDetailsModel.getEmail();
+                            if (studentDetailsModel != null) {
+                                strEmail = studentDetailsModel.getEmail();
+                            }
                         }
                         UiUtility.forgotPasswordDialog(LoginActivity.this, strRegistrationNu, strEmail);
                     } catch (Exception e) {
@@ -574,12 +576,14 @@ public class LoginActivity extends AppCompatActivity {
                 StudentDetailsModel studentDetailsModel = studentDetailsDataStore.getData(context, userProfileModel.getUserName());
                 if (studentDetailsModel != null) {
                     String firstName = studentDetailsModel.getFirstName().trim().toLowerCase();
-                    firstName = firstName.replaceFirst(Character.toString(firstName.charAt(0)),
-                            Character.toString(Character.toUpperCase(firstName.charAt(0))));
+                    if (!firstName.isEmpty())
+                        firstName = firstName.replaceFirst(Character.toString(firstName.charAt(0)),
+                                Character.toString(Character.toUpperCase(firstName.charAt(0))));
 
                     String surname = studentDetailsModel.getSurname().trim().toLowerCase();
-                    surname = surname.replaceFirst(Character.toString(surname.charAt(0)),
-                            Character.toString(Character.toUpperCase(surname.charAt(0))));
+                    if (!surname.isEmpty())
+                        surname = surname.replaceFirst(Character.toString(surname.charAt(0)),
+                                Character.toString(Character.toUpperCase(surname.charAt(0))));
 
                     userNameText = firstName + " " + surname;
                     registrationNumber = studentDetailsModel.getRegistrationNumber();
