@@ -67,6 +67,7 @@ import com.pelratec.mancosa.ui.utility.DateUtils;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -108,20 +109,37 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
             context = this;
             prefManager = new PrefManager(this);
             fm = getSupportFragmentManager();
-            homeFragment = new HomeFragment();
-            profileFragment = new ProfileFragment();
-            settingsFragment = new SettingsFragment();
+            boolean restored = savedInstanceState != null && fm.findFragmentByTag("1") instanceof HomeFragment
+                    && fm.findFragmentByTag("2") instanceof ProfileFragment && fm.findFragmentByTag("3") instanceof SettingsFragment;
+            if (restored) {
+                homeFragment = (HomeFragment) fm.findFragmentByTag("1");
+                profileFragment = (ProfileFragment) fm.findFragmentByTag("2");
+                settingsFragment = (SettingsFragment) fm.findFragmentByTag("3");
+            } else {
+                homeFragment = new HomeFragment();
+                profileFragment = new ProfileFragment();
+                settingsFragment = new SettingsFragment();
+            }
             // This must name the fragment that is visible after setup. Every tab switch hides
             // activeFragment before showing the new one.
             activeFragment = homeFragment;
+            if (restored) {
+                if (!profileFragment.isHidden()) {
+                    activeFragment = profileFragment;
+                } else if (!settingsFragment.isHidden()) {
+                    activeFragment = settingsFragment;
+                }
+            }
             navigation = findViewById(R.id.nav_view);
             navigation.setOnItemSelectedListener(this);
             // All three fragments are added once and then only shown or hidden, which keeps their
             // state while switching tabs. Settings and profile start hidden, so home is the only
             // visible one.
-            fm.beginTransaction().add(R.id.fragment_container, settingsFragment, "3").hide(settingsFragment).commit();
-            fm.beginTransaction().add(R.id.fragment_container, profileFragment, "2").hide(profileFragment).commit();
-            fm.beginTransaction().add(R.id.fragment_container, homeFragment, "1").commit();
+            if (!restored) {
+                fm.beginTransaction().add(R.id.fragment_container, settingsFragment, "3").hide(settingsFragment).commit();
+                fm.beginTransaction().add(R.id.fragment_container, profileFragment, "2").hide(profileFragment).commit();
+                fm.beginTransaction().add(R.id.fragment_container, homeFragment, "1").commit();
+            }
             try {
                 // A message takes priority over feedback. The feedback request is made only when
                 // the message flag is not "Y", ignoring case. A null or empty flag counts as not
@@ -570,6 +588,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                 btnLater.setVisibility(View.VISIBLE);
             }
             LinearLayout linearFeedback = dialogView.findViewById(R.id.linearFeedback);
+            HashSet<String> shownFrpIds = new HashSet<>();
 
             for (int i = 0; i < feedbackList.size(); i++) {
                 FeedbackModel response = feedbackList.get(i);
@@ -628,6 +647,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                             }
                         });
 
+                        shownFrpIds.add(String.valueOf(response.getFrpId()));
                         linearFeedback.addView(commentsView);
                     } else {
                         View ratingView = getLayoutInflater().inflate(R.layout.feedback_rating_list_item, null);
@@ -654,6 +674,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                                 selectedFeedbackArrayList.put(tag, mFeedback);
                             }
                         });
+                        shownFrpIds.add(String.valueOf(response.getFrpId()));
                         linearFeedback.addView(ratingView);
                     }
                 }
@@ -688,10 +709,10 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Submit is allowed only when every feedback item has an answer. The number of
-                    // answers keyed by FRP id must equal the number of items in feedbackList. Two
-                    // items that share an FRP id collapse into one key.
-                    if (selectedFeedbackArrayList.size() != feedbackList.size()) {
+                    // Submit is allowed only when every shown feedback item has an answer. The
+                    // number of answers keyed by FRP id must equal the number of distinct FRP ids
+                    // shown on the sheet. Two items that share an FRP id collapse into one key.
+                    if (selectedFeedbackArrayList.size() != shownFrpIds.size()) {
                         Toast.makeText(MainActivity.this.context, "Please Provide Your Feedback!", Toast.LENGTH_SHORT).show();
                     } else {
                         // The TreeMap sorts answers by integer FRP id, so responses go out in
