@@ -237,12 +237,11 @@ public class MainActivityMancosa extends AppCompatActivity {
             if (dataReceiver == null) {
                 dataReceiver = new DataReceiver();
             }
-            // Registered here and again in each onResume. onPause unregisters it, so questions
+            // Registered in each onResume. onPause unregisters it, so questions
             // broadcast while the activity is paused are not shown by this receiver.
-            ContextCompat.registerReceiver(this, myReceiver, new IntentFilter("admin_channel"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
             // A non-empty stored Firebase id marks the user session as active. An exception here
-            // skips getStudentQuestionsInfo below, but the receiver is already registered.
+            // skips getStudentQuestionsInfo below.
             if (!prefManager.getFirebaseId().equalsIgnoreCase("")) {
                 prefManager.setUserSession(true);
             }
@@ -927,6 +926,9 @@ public class MainActivityMancosa extends AppCompatActivity {
                 if (lm != null) {
                     boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (!gps_enabled) {
+                        if (mGoogleApiClient != null) {
+                            mGoogleApiClient.disconnect();
+                        }
                         mGoogleApiClient = new GoogleApiClient.Builder(this)
                                 .addApi(LocationServices.API)
                                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
@@ -1051,6 +1053,9 @@ public class MainActivityMancosa extends AppCompatActivity {
     @Override
     public void onDestroy() {
         try {
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.disconnect();
+            }
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1597,13 +1602,20 @@ public class MainActivityMancosa extends AppCompatActivity {
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
+                    if (imageUri != null) {
+                        try {
+                            context.getContentResolver().delete(imageUri, null, null);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     if (result.getResultCode() != Activity.RESULT_OK) {
                         return;
                     }
                     Intent data = result.getData();
                     if (data != null) {
-                        // The picked image replaces imageUri, so the MediaStore entry inserted by
-                        // launchStorageCameraIntent is no longer referenced.
+                        // The picked image replaces imageUri. The MediaStore entry inserted by
+                        // launchStorageCameraIntent was deleted above.
                         imageUri = data.getData();
                         String mPath = MediaGalleryUtils.convertImageUriToFile(imageUri, MainActivityMancosa.this);
                         Bitmap mBitmap = BitmapFactory.decodeFile(mPath, new BitmapFactory.Options());
