@@ -62,6 +62,16 @@ public class ProgressBarHandler extends Dialog {
         super(context, R.style.CustomProgressBar);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (ProgressBarHandler.class) {
+            if (dialog == this) {
+                dialog = null;
+            }
+        }
+    }
+
     /**
      * Ignores null. Errors from dismiss are only logged.
      */
