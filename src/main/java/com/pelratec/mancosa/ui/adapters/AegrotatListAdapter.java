@@ -21,9 +21,9 @@ import java.util.List;
 public class AegrotatListAdapter extends BaseAdapter {
 
     /**
-     * Static, so each new adapter replaces the inflater with one from its own context.
+     * Per instance, taken from the context passed to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     List<Aegrotat> aegrotatListModel;
 
@@ -86,9 +86,8 @@ public class AegrotatListAdapter extends BaseAdapter {
             holder.tvSupplyExam.setText(model.getSupplyExam());
             holder.tvFinalExam.setText(model.getFinalExam());
 
-            // The "" prefix turns a null status into the string "null". That matches none of the
-            // codes below and is shown as-is.
-            String aegrotatStatus = "" + model.getIsRequestApproved();
+            // A null status is treated as blank, which the mapping below shows as Waiting.
+            String aegrotatStatus = model.getIsRequestApproved() == null ? "" : "" + model.getIsRequestApproved();
             holder.tvRequestStatus.setText("" + aegrotatStatus);
 
             // Mapping: W or blank gives Waiting, A or Y gives Approved, R or N gives Rejected. Any
