@@ -64,9 +64,11 @@ public class CountryCodesListAdapter extends ArrayAdapter<CountryCodeDetailsMode
     public void setSelected(int pos) {
         try {
             // The flags live on the model objects, so a selection survives later filtering.
+            for (CountryCodeDetailsModel model : listSearch) {
+                model.setSelected(false);
+            }
             for (int index = 0; index < countryModelSearch.size(); index++) {
                 CountryCodeDetailsModel selectedPosition = countryModelSearch.get(index);
-                selectedPosition.setSelected(false);
                 if (index == pos) {
                     selectedPosition.setSelected(true);
                 }
