@@ -18,10 +18,10 @@ import java.util.List;
 public class IntakesAdapter extends BaseAdapter {
     private final Context context;
     /**
-     * Static, so every instance shares it. Each constructor replaces it with one from its own
+     * Held per instance. Each constructor sets it with one from its own
      * context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<IntakeDDl> intakeList;
 
 
