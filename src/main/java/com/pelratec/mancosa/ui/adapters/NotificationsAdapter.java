@@ -25,9 +25,9 @@ public class NotificationsAdapter extends BaseAdapter {
     Context context;
     List<Notification> notifications;
     /**
-     * Static, so it is shared by all instances and replaced by each constructor.
+     * Held per instance and set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
 
     public NotificationsAdapter(Context context, List<Notification> notificationList) {
