@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public class ProvincesAdapter extends BaseAdapter {
     private final Context context;
     /**
-     * Static, so it is shared across instances and replaced by each constructor.
+     * Per instance, set by the constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<ProvincesModel> provincesList;
 
     /**
