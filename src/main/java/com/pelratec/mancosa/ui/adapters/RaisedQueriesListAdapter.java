@@ -21,9 +21,9 @@ public class RaisedQueriesListAdapter extends BaseAdapter{
     Context context;
     ArrayList<RaisedQueriesModel> raisedQueriesModel;
     /**
-     * Static, so it is shared by all instances and replaced by each constructor.
+     * Per instance, set by the constructor.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     public RaisedQueriesListAdapter(Context context, ArrayList<RaisedQueriesModel> raisedQueriesModel) {
         try{
             this.context = context;
