@@ -81,7 +81,7 @@ public class MainApplication extends Application {
                     //define new folder
                     File f1 = new File(Environment.getExternalStorageDirectory(), "." + context.getResources().getString(R.string.app_name));
                     //create .nomedia file
-                    if (f1.mkdir()) {
+                    if (f1.mkdir() || f1.isDirectory()) {
                         File file = new File(Environment.getExternalStorageDirectory() + "/." + context.getResources().getString(R.string.app_name) + "/" + NO_MEDIA);
                         if (!file.exists()) {
                             file.createNewFile();
@@ -219,10 +219,9 @@ public class MainApplication extends Application {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File folderDir = new File(path);
                 if (folderDir.exists()) {
-                    // deleteOnExit only schedules deletion at process exit. An existing file
-                    // therefore stays, createNewFile returns false, and the same File is still
-                    // returned.
-                    folderDir.deleteOnExit();
+                    // An existing file is deleted first, so createNewFile makes a fresh, empty
+                    // one at the same path.
+                    folderDir.delete();
                 }
                 folderDir.createNewFile();
 
