@@ -737,10 +737,12 @@ public class ChattingFragment extends Fragment implements Observer {
                 webserviceHandler.downloadAttachment(userName, password, "DownloadChatMedia", url, filePath, model.getChatMessageId(), "");
             } else {
                 MainApplication.showShortToast(context, getString(R.string.no_internet_connection));
+                mHandler.postDelayed(mUpdateTimeTask, delayTime);
             }
         } catch (Exception e) {
             // Closes a progress dialog that may already be showing if a step after it throws.
             ProgressBarHandler.closeProgress(mProgressBarHandler);
+            mHandler.postDelayed(mUpdateTimeTask, delayTime);
             e.printStackTrace();
         }
     }
