@@ -113,7 +113,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                             // Leaves 15 px between the button and the bottom edge.
                             newY = newY - 15;
                         } else { // Upper half: snap to top
-                            newY = Math.max(0, viewParent.getTop());
+                            newY = 0;
                             newY = newY + 15;
                         }
                         // Keep clear of the side edges.
