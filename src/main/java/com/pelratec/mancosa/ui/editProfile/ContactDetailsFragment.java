@@ -85,8 +85,8 @@ public class ContactDetailsFragment extends Fragment{
     private SimpleArrayMap<String,ReturningRegCitiesModuleResponse> provienceCitiesMap = new SimpleArrayMap();
     /**
      * The dropdown view that was tapped last. The activity result callback writes the chosen text
-     * into it, and setArticulationCities derives its map key from it. It must therefore still
-     * point at the requesting country view when the cities response arrives.
+     * into it, and setArticulationCities falls back to it for its map key when a cities response
+     * carries no country id.
      */
     MaterialTextView selectedTargetView = null;
 
@@ -363,8 +363,8 @@ public class ContactDetailsFragment extends Fragment{
             bindContactCountry(tvCountryDD, registrationPhone);
             bindContactType(tvContactTypeDD,registrationPhone);
             // The index is fixed when the row is created and is not renumbered when rows are
-            // removed. Example: with 2 rows present, the new row gets index 3, shows "Row 3", and
-            // its duplicate check skips child position 2.
+            // removed. Example: with 2 rows present, the new row gets index 3 and shows "Row 3".
+            // The duplicate check skips the row's current child position instead.
             int index = linearLayout.getChildCount() + 1;
             tvRowIndex.setText("Row " + (index));
             // The remove button is hidden by default and only shown for removable rows.
@@ -381,8 +381,8 @@ public class ContactDetailsFragment extends Fragment{
             // The row has to be in the layout before the watcher can fire, because the duplicate
             // check walks this layout's children.
             linearLayout.addView(view);
-            // This is captured for the watcher, which uses it to skip this row in the duplicate
-            // scan.
+            // This is the creation index. The watcher skips this row in the duplicate scan by its
+            // current position in the layout.
             final int finalIndex = index;
             tvContactTypeDD.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -402,7 +402,7 @@ public class ContactDetailsFragment extends Fragment{
                         // toString() never returns null and equalsIgnoreCase(null) is always
                         // false, so in effect only non-empty selections are checked.
                         if (tvTypeDDName != null && !(tvTypeDDName.equalsIgnoreCase(null)) && !tvTypeDDName.equals("")) {
-                            if (isAlreadyExistsPhone(tvTypeDDName,viewType, finalIndex)) {
+                            if (isAlreadyExistsPhone(tvTypeDDName,viewType, linearLayout.indexOfChild(view) + 1)) {
                                 Utils.showDialogWithOkButton(mainActivity, "Phone Type already existed.", false, null);
                                 // Clearing the text fires this watcher again with an empty string,
                                 // and the emptiness check above stops it from looping.
@@ -546,7 +546,8 @@ public class ContactDetailsFragment extends Fragment{
 
     /**
      * Adds one email row. It follows the same rules as addContactNumberView: viewType must be an
-     * exact tag string, and the index is fixed at creation and skipped by isAlreadyExistsEmail.
+     * exact tag string, and the index is fixed at creation, while isAlreadyExistsEmail skips the
+     * row's current position.
      */
     private void addContactEmailView(LinearLayout linearLayout,boolean isVisible,RegistrationEmail registrationEmail,String viewType){
         try{
@@ -601,7 +602,7 @@ public class ContactDetailsFragment extends Fragment{
                         // Only a non-empty choice is checked. The reset to "" below re-enters the
                         // watcher and stops at this test.
                         if (tvTypeDDName != null && !(tvTypeDDName.equalsIgnoreCase(null)) && !tvTypeDDName.equals("")) {
-                            if (isAlreadyExistsEmail(tvTypeDDName,viewType, finalIndex)) {
+                            if (isAlreadyExistsEmail(tvTypeDDName,viewType, linearLayout.indexOfChild(view) + 1)) {
                                 Utils.showDialogWithOkButton(mainActivity, "Email Type already existed.", false, null);
                                 tvEmailTypeDD.setText("");
                             }
@@ -758,7 +759,7 @@ public class ContactDetailsFragment extends Fragment{
                     try {
                         String tvTypeDDName = tvAddressTypeTypeDD.getText().toString();
                         if (tvTypeDDName != null && !(tvTypeDDName.equalsIgnoreCase(null)) && !tvTypeDDName.equals("")) {
-                            if (isAlreadyExistsAddress(tvTypeDDName,viewType, finalIndex)) {
+                            if (isAlreadyExistsAddress(tvTypeDDName,viewType, linearLayout.indexOfChild(view) + 1)) {
                                 Utils.showDialogWithOkButton(mainActivity, "Address Type already existed.", false, null);
                                 tvAddressTypeTypeDD.setText("");
                             }
@@ -1400,7 +1401,7 @@ public class ContactDetailsFragment extends Fragment{
 
     /**
      * Returns true when another row in the same person's phone section already shows the chosen
-     * type, ignoring case. Rows are matched by their fixed creation index: index n skips child
+     * type, ignoring case. The row is given by its current position plus one: index n skips child
      * position n-1. An unknown viewType always returns false.
      */
     public boolean isAlreadyExistsPhone(String tvTypeDDName,String viewType, int index) {
@@ -1408,7 +1409,7 @@ public class ContactDetailsFragment extends Fragment{
             if (viewType.equalsIgnoreCase("CONTACT_NUMBER_VIEW_STUDENT")){
                 LinearLayout linearContactNumberStudent = rootView.findViewById(R.id.linearContactNumberStudent);
                 for (int i = 0; i < linearContactNumberStudent.getChildCount(); i++) {
-                    // Example: a row created with index 2 skips child 1 and compares against
+                    // Example: a row passed with index 2 skips child 1 and compares against
                     // children 0 and 2.
                     if (index == i + 1) {
                         continue;
@@ -1738,8 +1739,8 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             // Each validator receives the current isValid and the shared list. A validator called
-            // with isValid already false returns false and shows its own toast, even if its rows
-            // are fine.
+            // with isValid already false returns false, even if its rows are fine, and shows a
+            // toast only when msg is non-empty.
             if (!validateStudentContacts(isValid,errorViewsList,msg)) {
                 isValid = false;
             }
@@ -1768,7 +1769,9 @@ public class ContactDetailsFragment extends Fragment{
             // msg is a String passed by value, so messages chosen inside the validators never
             // reach this toast. It only ever shows the header message.
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -1851,7 +1854,9 @@ public class ContactDetailsFragment extends Fragment{
             // The toast and focus here come in addition to any raised by the caller or by other
             // validators.
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -1929,7 +1934,9 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -1976,7 +1983,9 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -2018,7 +2027,9 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -2073,7 +2084,9 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -2123,7 +2136,9 @@ public class ContactDetailsFragment extends Fragment{
             }
 
             if (!isValid){
-                MainApplication.showShortToast(context,msg);
+                if (msg.length() > 0) {
+                    MainApplication.showShortToast(context,msg);
+                }
                 if (errorViewsList.size() > 0) {
                     Utils.focusOnView(scrollView, errorViewsList.get(0));
                 }
@@ -2263,15 +2278,25 @@ public class ContactDetailsFragment extends Fragment{
     });
 
     /**
-     * Stores the parsed cities response under the country id read from selectedTargetView at the
-     * moment this is called. The entry for a country is replaced each time. Parse errors are not
-     * caught here.
+     * Stores the parsed cities response under the country id carried by its first province or
+     * city, or under the id read from selectedTargetView when it carries none. The entry for a
+     * country is replaced each time. Parse errors are not caught here.
      */
     public void setArticulationCities(String articulationCities){
         citiesModuleResponse = JsonObjectParser.fetchReturningRegCities(articulationCities);
-        // If another dropdown was tapped since the request, the key comes from that view's text,
+        // Only a response without provinces or cities takes its key from the tapped view's text,
         // which for a non-country view resolves to "".
-        provienceCitiesMap.put(getCountryId(selectedTargetView),citiesModuleResponse);
+        provienceCitiesMap.put(getCitiesCountryId(citiesModuleResponse),citiesModuleResponse);
+    }
+
+    private String getCitiesCountryId(ReturningRegCitiesModuleResponse response){
+        if (response != null && response.getRegprovinces() != null && response.getRegprovinces().size() > 0){
+            return response.getRegprovinces().get(0).getCountryId();
+        }
+        if (response != null && response.getRegcities() != null && response.getRegcities().size() > 0){
+            return response.getRegcities().get(0).getCountryId();
+        }
+        return getCountryId(selectedTargetView);
     }
 
     /**
@@ -2328,9 +2353,9 @@ public class ContactDetailsFragment extends Fragment{
                 if ( (""+view.getTag(R.id.viewType)).equalsIgnoreCase("CONTACT_NUMBER_VIEW_STUDENT")) {
                     MaterialTextView tvCountryDD = view.findViewById(R.id.tvCountryDD);
                     // Child i is paired with the i-th saved phone of that type, so the rows must
-                    // still be in load order. A child beyond the saved count makes get(i) throw,
-                    // and the catch then skips every remaining section.
-                    if (broBoardPhones.size() > 0 && broBoardPhones.get(i) != null) {
+                    // still be in load order. A child beyond the saved count is bound without a
+                    // saved entry.
+                    if (i < broBoardPhones.size() && broBoardPhones.get(i) != null) {
                         bindContactCountry(tvCountryDD, broBoardPhones.get(i));
                     }else {
                         bindContactCountry(tvCountryDD, null);
@@ -2347,7 +2372,7 @@ public class ContactDetailsFragment extends Fragment{
                     MaterialTextView tvCity = view.findViewById(R.id.tvCity);
                     // bindCountry adds another country watcher each time it runs, and it writes
                     // the saved country, province and city again in that order.
-                    if (broBoardAddresses.size() > 0 && broBoardAddresses.get(i) != null) {
+                    if (i < broBoardAddresses.size() && broBoardAddresses.get(i) != null) {
                         bindCountry(tvCountry, tvProvince, tvCity, broBoardAddresses.get(i));
                     }else {
                         bindCountry(tvCountry, tvProvince, tvCity, null);
@@ -2360,7 +2385,7 @@ public class ContactDetailsFragment extends Fragment{
                 View view = linearKinContactNumber.getChildAt(i);
                 if ( (""+view.getTag(R.id.viewType)).equalsIgnoreCase("CONTACT_NUMBER_VIEW_KIN")) {
                     MaterialTextView tvCountryDD = view.findViewById(R.id.tvCountryDD);
-                    if (kinPhones.size() > 0 && kinPhones.get(i) != null) {
+                    if (i < kinPhones.size() && kinPhones.get(i) != null) {
                         bindContactCountry(tvCountryDD, kinPhones.get(i));
                     }else {
                         bindContactCountry(tvCountryDD, null);
@@ -2375,7 +2400,7 @@ public class ContactDetailsFragment extends Fragment{
                     MaterialTextView tvCountry = view.findViewById(R.id.tvCountry);
                     MaterialTextView tvProvince = view.findViewById(R.id.tvProvince);
                     MaterialTextView tvCity = view.findViewById(R.id.tvCity);
-                    if (kinAddress.size() > 0 && kinAddress.get(i) != null) {
+                    if (i < kinAddress.size() && kinAddress.get(i) != null) {
                         bindCountry(tvCountry, tvProvince, tvCity, kinAddress.get(i));
                     }else {
                         bindCountry(tvCountry, tvProvince, tvCity, null);
