@@ -291,6 +291,8 @@ public class ProfileInfoActivity extends MainActivityMancosa implements Observer
                 String password = model.getPassword();
                 WebserviceHandler.getInstance(this).postBasicUserDetailsData(
                         userName, password, userDetailsNew, userDetailsPrev);
+            } else {
+                ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
         } catch (Exception e) {
             ProgressBarHandler.closeProgress(mProgressBarHandler);
