@@ -187,13 +187,12 @@ public class HomeFragment extends Fragment {
                     String strName= firstName.toLowerCase();
                     // Lowercases the name, then uppercases the first occurrence of its first
                     // character, which is position 0. For example, "  jOHN " becomes "John". An
-                    // empty name after trim throws at charAt(0), and the catch leaves the name,
-                    // number and photo unset.
-                    strName = strName.replaceFirst(Character.toString(strName.charAt(0)),Character.toString(Character.toUpperCase(strName.charAt(0))));
+                    // empty name after trim is left empty.
+                    if (!strName.isEmpty()) strName = strName.replaceFirst(Character.toString(strName.charAt(0)),Character.toString(Character.toUpperCase(strName.charAt(0))));
 
                     String surName = model.getSurname().trim();
                     String strSurName= surName.toLowerCase();
-                    strSurName = strSurName.replaceFirst(Character.toString(strSurName.charAt(0)),Character.toString(Character.toUpperCase(strSurName.charAt(0))));
+                    if (!strSurName.isEmpty()) strSurName = strSurName.replaceFirst(Character.toString(strSurName.charAt(0)),Character.toString(Character.toUpperCase(strSurName.charAt(0))));
                     String username=strName+" "+strSurName;
                     tvUserName.setText(username);
                     tvRegistrationNumber.setText(model.getRegistrationNumber().trim());
