@@ -148,10 +148,12 @@ public class ProfileFragment extends Fragment {
 
 
                     String firstName = studentDetails.getFirstName().trim().toLowerCase();
-                    firstName = firstName.replaceFirst(Character.toString(firstName.charAt(0)), Character.toString(Character.toUpperCase(firstName.charAt(0))));
+                    if (!firstName.isEmpty())
+                        firstName = firstName.replaceFirst(Character.toString(firstName.charAt(0)), Character.toString(Character.toUpperCase(firstName.charAt(0))));
 
                     String surName = studentDetails.getSurname().trim().toLowerCase();
-                    surName = surName.replaceFirst(Character.toString(surName.charAt(0)), Character.toString(Character.toUpperCase(surName.charAt(0))));
+                    if (!surName.isEmpty())
+                        surName = surName.replaceFirst(Character.toString(surName.charAt(0)), Character.toString(Character.toUpperCase(surName.charAt(0))));
 
                     String fullName = firstName + " " + surName;
 
@@ -299,9 +301,9 @@ public class ProfileFragment extends Fragment {
                     try {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             // Touch landed on the right-hand drawable (visibility toggle)
-                            if (event.getRawX() >= (etPassword.getRight() - etPassword.getTotalPaddingRight())) {
+                            if (event.getX() >= (etPassword.getWidth() - etPassword.getTotalPaddingRight())) {
 
-                                if (passwordVisible == 1) {
+                                if ((etPassword.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD) {
                                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                     etPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_action_visibility_off, 0);
                                     etPassword.clearFocus();
