@@ -142,22 +142,23 @@ public class SettingsFragment extends Fragment {
 
 
                         File dir = null;
+                        boolean cleared = true;
                         String folderName = context.getResources().getString(R.string.app_name) + "Pics";
                         dir = new File(context.getFilesDir() + File.separator + folderName);
                         if (dir.exists()) {
-                            dir.delete();
                             File[] fil = dir.listFiles();
 
 
                             if (fil != null && fil.length > 0) {
                                 for (File temp : fil) {
                                     if (temp != null) {
-                                        temp.delete();
+                                        cleared &= temp.delete();
 
                                     }
 
                                 }
                             }
+                            cleared &= dir.delete();
 
                         }
 
@@ -165,22 +166,26 @@ public class SettingsFragment extends Fragment {
                         folderName = "Logs";
                         dir = new File(context.getFilesDir() + File.separator + folderName);
                         if (dir.exists()) {
-                            dir.delete();
                             File[] fil = dir.listFiles();
                             if (fil != null && fil.length > 0) {
                                 for (File temp : fil) {
                                     if (temp != null) {
-                                        temp.delete();
+                                        cleared &= temp.delete();
 
                                     }
 
                                 }
                             }
+                            cleared &= dir.delete();
 
                         }
 
 
-                        Toast.makeText(context, "Cache Cleared Successfully!", Toast.LENGTH_SHORT).show();
+                        if (cleared) {
+                            Toast.makeText(context, "Cache Cleared Successfully!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(context, "Something went Wrong \nPlease try Again", Toast.LENGTH_SHORT).show();
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Toast.makeText(context, "Something went Wrong \nPlease try Again", Toast.LENGTH_SHORT).show();

@@ -169,7 +169,7 @@ public class MainActivityTest extends AppTestSupport {
         assertTrue(new File(pics, "photo.png").createNewFile());
         settings.findViewById(R.id.linearClearAppData).performClick();
         assertEquals("Cache Cleared Successfully!", latestToast());
-        assertEquals(0, pics.listFiles().length);
+        assertFalse(pics.exists());
 
         TextView pushId = settings.findViewById(R.id.tvFirebaseId);
         for (int i = 0; i < 3; i++)
