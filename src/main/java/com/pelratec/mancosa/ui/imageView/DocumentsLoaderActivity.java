@@ -136,16 +136,20 @@ public class DocumentsLoaderActivity extends AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(DocumentsLoaderActivity.this);
             imageView.setAdjustViewBounds(true);
+            PdfRenderer.Page page = null;
             try {
-                PdfRenderer.Page page = pdfRenderer.openPage(position);
+                page = pdfRenderer.openPage(position);
                 int height = (int) ((long) pageWidth * page.getHeight() / Math.max(1, page.getWidth()));
                 Bitmap bitmap = Bitmap.createBitmap(pageWidth, Math.max(1, height), Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
                 imageView.setImageBitmap(bitmap);
             } catch (Throwable e) {
                 e.printStackTrace();
+            } finally {
+                if (page != null) {
+                    page.close();
+                }
             }
             return imageView;
         }
