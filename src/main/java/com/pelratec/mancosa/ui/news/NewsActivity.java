@@ -137,6 +137,8 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
                 // This mode string must match the one checked in update(), or the reply is
                 // ignored.
                 WebserviceHandler.getInstance(this).getNewsData(username, pwd, message + "", "NewsAnnouncementNotices");
+            } else {
+                ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -307,15 +309,11 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
                     try {
                         long enddd = DateUtils.getTimeStamp(audit1.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
                         long duedate = DateUtils.getTimeStamp(audit2.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
-                        if (enddd < duedate) {
-                            return 0;
-                        } else {
-                            return -1;
-                        }
+                        return Long.compare(duedate, enddd);
                     } catch (Exception e) {
 
                     }
-                    return -1;
+                    return 0;
                 }
             });
         } catch (Exception e) {
