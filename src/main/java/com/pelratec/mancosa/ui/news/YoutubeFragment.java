@@ -39,9 +39,9 @@ public class YoutubeFragment extends Fragment {
 
     private void initYouTubePlayerView(final String videoId) {
         try {
-            // Registering the player view as a lifecycle observer lets it follow the fragment's
-            // lifecycle.
-            getLifecycle().addObserver(youTubePlayerView);
+            // Registering the player view as a lifecycle observer lets it follow the lifecycle of
+            // the fragment's view.
+            getViewLifecycleOwner().getLifecycle().addObserver(youTubePlayerView);
             youTubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
                 public void onReady(YouTubePlayer youTubePlayer) {
