@@ -225,12 +225,11 @@ public class NewsAdapterNew extends BaseAdapter {
             }
 
             // Reset on each bind for recycled rows. The length is measured on the raw content, so
-            // HTML markup counts toward the 500 characters. Null content throws, and the outer
-            // catch then skips the click listener.
+            // HTML markup counts toward the 500 characters. Null content hides the link.
             viewHolder.tvMore.setVisibility(View.VISIBLE);
             viewHolder.tvContent.setMaxLines(13);
 
-            if (getItem(position).getContent().length() < 500) {
+            if (getItem(position).getContent() == null || getItem(position).getContent().length() < 500) {
                 viewHolder.tvMore.setVisibility(View.GONE);
             }
 
@@ -305,6 +304,7 @@ public class NewsAdapterNew extends BaseAdapter {
                 public void onClick(View view) {
                     try {
                         View youtubeView = newsActivity.getYouTubeView(newsDetailsModel);
+                        viewHolder.linearYoutubeFragment.removeAllViews();
                         viewHolder.linearYoutubeFragment.addView(youtubeView);
                         viewHolder.relativeYoutubeThumbnail.setVisibility(View.GONE);
                         viewHolder.linearYoutubeFragment.setVisibility(View.VISIBLE);
@@ -412,6 +412,7 @@ public class NewsAdapterNew extends BaseAdapter {
 
                 // The first dot starts selected, which matches a pager showing page 0.
                 dots[0].setImageDrawable(newsActivity.getResources().getDrawable(R.drawable.news_selected_indicator));
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
