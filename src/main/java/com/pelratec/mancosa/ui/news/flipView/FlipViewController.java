@@ -204,7 +204,7 @@ public class FlipViewController extends AdapterView<Adapter> {
             case MotionEvent.ACTION_DOWN:
                 startTracking(event);
                 // A page still turning is caught by the finger.
-                return animator != null && animator.isRunning();
+                return dragging;
             case MotionEvent.ACTION_MOVE:
                 trackVelocity(event);
                 if (!dragging) {
