@@ -91,7 +91,7 @@ public class NotificationCategoriesActivity extends MainActivityMancosa implemen
         try {
             if (MainApplication.isInternetOn()) {
                 // Progress is shown and this activity starts observing before the user check, so
-                // update() is what closes the dialog.
+                // update() closes the dialog once a request is sent.
                 mProgressBarHandler = ProgressBarHandler.show(context);
                 addObserver(this);
                 UserProfileDataStore userProfileDataStore = new UserProfileDataStore();
@@ -104,6 +104,8 @@ public class NotificationCategoriesActivity extends MainActivityMancosa implemen
                     mainEntity.setMode("MessageCategories");
                     String request = JsonObjectBuilder.getMessageCategoriesRequest(mainEntity);
                     WebserviceHandler.getInstance(this).getMessageCategories(userName, password, request.toString());
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
             } else {
                 ProgressBarHandler.closeProgress(mProgressBarHandler);
