@@ -145,8 +145,8 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
             }
             if (!isStudentImageAvailable) {
                 // Fallback when the cached path is missing or its file is gone. The fresh path is
-                // copied onto the existing model only when one was loaded in onCreate; otherwise
-                // studentPhoto stays null.
+                // copied onto the existing model when one was loaded in onCreate; otherwise the
+                // freshly loaded model is used.
                 ExamAuthStudentDocumentsModel studentPhoto1 = UiUtility.getStudentPhoto(context);
                 if (studentPhoto1 != null) {
                     String filePath = studentPhoto1.getLocalFilePath();
@@ -154,6 +154,8 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
                         File file = new File(filePath);
                         if (file.exists()) {
                             isStudentImageAvailable = true;
+                            if (studentPhoto == null)
+                                studentPhoto = studentPhoto1;
                             if (studentPhoto != null) {
                                 studentPhoto.setLocalFilePath(filePath);
                                 Bitmap bitmap = getBitmap(filePath);
