@@ -30,6 +30,9 @@ public class FaceDetector {
         return Tasks.forResult(faces);
     }
 
+    public void close() {
+    }
+
     private static int brightnessSpread(Bitmap bitmap) {
         int min = 255, max = 0;
         int width = bitmap.getWidth(), height = bitmap.getHeight();

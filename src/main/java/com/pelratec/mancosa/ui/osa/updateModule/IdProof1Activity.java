@@ -410,6 +410,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
                 @Override
                 public void onSuccess(List<Face> faces) {
                     numberOfTries++;
+                    detector.close();
                     processFaceContourDetectionResult(faces, mSelectedImage);
                 }
             }).addOnFailureListener(new OnFailureListener() {
@@ -417,6 +418,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
                 public void onFailure(@NonNull Exception e) {
                     // Task failed with an exception
                     numberOfTries++;
+                    detector.close();
                     processFaceContourDetectionResult(null, mSelectedImage);
                 }
             });
@@ -459,6 +461,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
             recognizer.process(image).addOnSuccessListener(new OnSuccessListener<Text>() {
                 @Override
                 public void onSuccess(Text texts) {
+                    recognizer.close();
                     processTextRecognitionResult(texts, isRecogniseFace);
 
                     closeProgress();
@@ -467,6 +470,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     // Task failed with an exception
+                    recognizer.close();
                     processTextRecognitionResult(null, isRecogniseFace);
 
                     closeProgress();
