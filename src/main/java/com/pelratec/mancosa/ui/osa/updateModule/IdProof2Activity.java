@@ -414,6 +414,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
                                     new OnSuccessListener<List<Face>>() {
                                         @Override
                                         public void onSuccess(List<Face> faces) {
+                                            detector.close();
                                             numberOfTries++;
                                             processFaceContourDetectionResult(faces, mSelectedImage);
                                         }
@@ -422,6 +423,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
                                     new OnFailureListener() {
                                         @Override
                                         public void onFailure(@NonNull Exception e) {
+                                            detector.close();
                                             numberOfTries++;
                                             processFaceContourDetectionResult(null, mSelectedImage);
                                         }
@@ -466,6 +468,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
                             new OnSuccessListener<Text>() {
                                 @Override
                                 public void onSuccess(com.google.mlkit.vision.text.Text texts) {
+                                    recognizer.close();
                                     processTextRecognitionResult(texts, isRecogniseFace);
                                     closeProgress();
                                 }
@@ -475,6 +478,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
                                 @Override
                                 public void onFailure(@NonNull Exception e) {
                                     // Task failed with an exception
+                                    recognizer.close();
                                     processTextRecognitionResult(null, isRecogniseFace);
                                     closeProgress();
                                 }
