@@ -28,6 +28,8 @@ import com.pelratec.mancosa.ui.activity.ProgressBarHandler;
 import com.pelratec.mancosa.ui.application.MainApplication;
 import com.pelratec.mancosa.ui.chat.ChattingActivity;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Locale;
 import java.util.Observable;
@@ -234,7 +236,7 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
 
                         if (amount.startsWith("r"))
                         {
-
+                            tvAmount.setText(model.getAmount());
                         }else
                         {
                             double doubleAmount=Double.parseDouble(model.getAmount());
@@ -269,9 +271,10 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
                                 if(model!=null)
                                 {
                                     // Amount is sent in cents
-                                    int finalAmount = Math.round((Float.parseFloat(model.getAmount()) * 100));
-                                    // Example: "1500.50" is sent as "150050". Math.round on a
-                                    // float gives an int, so fractions of a cent are rounded, with
+                                    String payAmount = model.getAmount().trim().replaceFirst("^[Rr]\\s*", "");
+                                    int finalAmount = new BigDecimal(payAmount).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValue();
+                                    // Example: "1500.50" is sent as "150050". The amount is
+                                    // converted exactly, so fractions of a cent are rounded, with
                                     // halves going up.
                                     getPaymentURLS(model.getPaymentDetailId(),""+finalAmount);
                                 }
@@ -307,7 +310,7 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
 
         try {
             UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(context);
-            StudentDetailsModel studentDetailsModel = new StudentDetailsDataStore().getData(context, this.userProfileModel.getUserName());
+            StudentDetailsModel studentDetailsModel = new StudentDetailsDataStore().getData(context, userProfileModel.getUserName());
 
             if (userProfileModel != null && userProfileModel.getUserName() != null && userProfileModel.getUserName().trim().length() > 0) {
 
