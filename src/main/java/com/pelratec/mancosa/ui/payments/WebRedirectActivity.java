@@ -58,6 +58,7 @@ public class WebRedirectActivity extends MainActivityMancosa implements Observer
 
     private String redirectUrl;
     private String reference;
+    private boolean isCallbackHandled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +145,8 @@ public class WebRedirectActivity extends MainActivityMancosa implements Observer
 
                     // Either an exact case-insensitive match or the stripped match counts as
                     // reaching the callback page.
-                    if(getPaymentURLsResponse.getGetPaymentURLs().get(0).getResponseUrl().equalsIgnoreCase(url) || isCallbackFound){
+                    if(!isCallbackHandled && (getPaymentURLsResponse.getGetPaymentURLs().get(0).getResponseUrl().equalsIgnoreCase(url) || isCallbackFound)){
+                        isCallbackHandled = true;
                         // Handler() binds to the looper of the thread running onPageFinished, so
                         // the task runs there after 4000 ms. The WebView is destroyed before the
                         // status request and must not be used afterwards.
