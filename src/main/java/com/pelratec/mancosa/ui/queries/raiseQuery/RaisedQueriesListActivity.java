@@ -141,6 +141,8 @@ public class RaisedQueriesListActivity extends MainActivityMancosa implements Ob
                     JSONObject jsonObject = JsonObjectBuilder.getCommonData("GetLogaQuery");
 
                     WebserviceHandler.getInstance(RaisedQueriesListActivity.this).getRaisedQueryDetails(Username, Password, jsonObject.toString());
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
             }
             else{
