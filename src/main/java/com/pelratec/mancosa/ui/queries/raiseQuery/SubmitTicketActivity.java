@@ -139,8 +139,8 @@ public class SubmitTicketActivity extends MainActivityMancosa implements Adapter
                 setText(etSubject,raisedQueriesModel.getSubject());
                 setText(etQueryComments,raisedQueriesModel.getQueryComments());
                 linearDescription.setVisibility(View.GONE);
-                etSubject.setClickable(false);
-                etQueryComments.setClickable(false);
+                etSubject.setKeyListener(null);
+                etQueryComments.setKeyListener(null);
                 spDepartment.setClickable(false);
                 linearStatus.setVisibility(View.VISIBLE);
                 setText(tvStatus,raisedQueriesModel.getQueryStatus());
