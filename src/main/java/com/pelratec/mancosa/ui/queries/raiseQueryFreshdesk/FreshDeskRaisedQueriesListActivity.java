@@ -96,12 +96,12 @@ public class FreshDeskRaisedQueriesListActivity extends MainActivityMancosa impl
     public void getLoggedQueries(Context context){
         try{
             if (MainApplication.isInternetOn()) {
-                mProgressBarHandler = ProgressBarHandler.show(context);
                 // Registered before the request goes out, so the reply reaches update().
                 addObserver(this);
                 UserProfileModel userProfile = new UserProfileDataStore().getProfileData(context);
                 if (userProfile != null) {
                     if (userProfile.getUserName() != null && userProfile.getUserName().trim().length() > 0) {
+                        mProgressBarHandler = ProgressBarHandler.show(context);
                         String userName = userProfile.getUserName();
                         String password = userProfile.getPassword();
                         JSONObject jObj = JsonObjectBuilder.getCommonData("GetFreshDeskLogaQuery");
@@ -194,8 +194,8 @@ public class FreshDeskRaisedQueriesListActivity extends MainActivityMancosa impl
                                 // cannot throw.
                                 mode = dataBundle.getString("mode") + "";
                                 // A success result is passed on only when the mode is
-                                // "getRegType", ignoring case. Other success modes are dropped.
-                                if (mode.equalsIgnoreCase("getRegType")) {
+                                // "GetFreshDeskLogaQuery", ignoring case. Other success modes are dropped.
+                                if (mode.equalsIgnoreCase("GetFreshDeskLogaQuery")) {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     getRaisedQueriesData(dataBundle.getString("result"));
                                 }
