@@ -343,8 +343,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             int childViewCount = linearLayout.getChildCount();
             // This is the 1-based position the row has when it is added, captured once. With two
-            // rows already present, the row shows "Row 3" and passes 3 to isAlreadyExistsPhone,
-            // which then skips the child at index 2.
+            // rows already present, the row shows "Row 3". The duplicate check passes the row's
+            // current 1-based position to isAlreadyExistsPhone instead.
             final int rowNumb = childViewCount + 1;
             tvContactRowNumber.setText("Row " + rowNumb);
             imageViewRemoveContactRow.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class ArticulationContactDetailsFragment extends Fragment
                         // this watcher again with "", and that call is skipped instead of being
                         // checked again.
                         if (typeName != null && typeName.equalsIgnoreCase(null) == false && typeName.equals("") == false)
-                            if (isAlreadyExistsPhone(typeName, viewType, rowNumb))
+                            if (isAlreadyExistsPhone(typeName, viewType, linearLayout.indexOfChild(contactNumberView) + 1))
                             {
                                 Utils.showDialogWithOkButton(activity, "Phone Type already existed.", false, null);
                                 tvContactTypeDD.setText("");
@@ -576,8 +576,8 @@ public class ArticulationContactDetailsFragment extends Fragment
             bindEmailType(tvEmailTypeDD, registrationEmails);
 
             int childViewCount = linearLayout.getChildCount();
-            // This is the 1-based position when the row is added, captured once. With one row
-            // present it shows "Row 2" and isAlreadyExistsEmail skips index 1.
+            // This is the 1-based position when the row is added, captured once for the label.
+            // The duplicate check passes the row's current position instead.
             final int rowNumb = childViewCount + 1;
             tvContactRowNumber.setText("Row " + rowNumb);
             imageViewRemoveContactRow.setVisibility(View.GONE);
@@ -620,7 +620,7 @@ public class ArticulationContactDetailsFragment extends Fragment
                         // The non-empty test stops the cycle: the setText("") below runs this
                         // watcher again with an empty value, which is skipped.
                         if (typeName != null && typeName.equalsIgnoreCase(null) == false && typeName.equals("") == false)
-                            if (isAlreadyExistsEmail(typeName, viewType, rowNumb))
+                            if (isAlreadyExistsEmail(typeName, viewType, linearLayout.indexOfChild(contactNumberView) + 1))
                             {
                                 Utils.showDialogWithOkButton(activity, "Email Type already existed.", false, null);
                                 tvEmailTypeDD.setText("");
@@ -765,8 +765,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
 
             int childViewCount = linearLayout.getChildCount();
-            // This is the 1-based position when the row is added, captured once. With no rows
-            // present it shows "Row 1" and isAlreadyExistsAddress skips index 0.
+            // This is the 1-based position when the row is added, captured once for the label.
+            // The duplicate check passes the row's current position instead.
             final int rowNumb = childViewCount + 1;
             tvContactRowNumber.setText("Row " + rowNumb);
             imageViewRemoveContactRow.setVisibility(View.GONE);
@@ -809,7 +809,7 @@ public class ArticulationContactDetailsFragment extends Fragment
                         // The non-empty test stops the cycle: the setText("") below runs this
                         // watcher again with an empty value, which is skipped.
                         if (typeName != null && typeName.equalsIgnoreCase(null) == false && typeName.equals("") == false)
-                            if (isAlreadyExistsAddress(typeName, viewType, rowNumb))
+                            if (isAlreadyExistsAddress(typeName, viewType, linearLayout.indexOfChild(contactNumberView) + 1))
                             {
                                 Utils.showDialogWithOkButton(activity, "Address Type already existed.", false, null);
                                 tvAddressTypeTypeDD.setText("");
@@ -1014,9 +1014,11 @@ public class ArticulationContactDetailsFragment extends Fragment
                                 count = count + 1;
                             }
                         }
-                        // Replaces this view's click listener with the list opener built from the
-                        // provinces of the chosen country at this moment.
+                        // Opens the list built from the provinces of the chosen country at this
+                        // moment, then restores this listener so the next tap rebuilds it.
                         setDropdownOnClickListener("Province", mTextViewProvince, provinceList, true, true);
+                        mTextViewProvince.callOnClick();
+                        mTextViewProvince.setOnClickListener(this);
                     }
                 } catch (Exception ex)
                 {
@@ -1090,9 +1092,11 @@ public class ArticulationContactDetailsFragment extends Fragment
                                 count = count + 1;
                             }
                         }
-                        // Replaces this view's click listener with the list opener built from the
-                        // cities of the chosen province at this moment.
+                        // Opens the list built from the cities of the chosen province at this
+                        // moment, then restores this listener so the next tap rebuilds it.
                         setDropdownOnClickListener("Select City", mTextViewCity, provinceList, true, true);
+                        mTextViewCity.callOnClick();
+                        mTextViewCity.setOnClickListener(this);
                     }
                 } catch (Exception ex)
                 {
@@ -1862,7 +1866,7 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             // errViewList is the same list object inside each validator, so views they flag are
             // added here as well. Each validator works on its own copy of errmsg and shows it in
-            // its own toast.
+            // its own toast when it is not empty.
             if (validateStudentContacts(isValid, errViewList, errmsg) == false)
                 isValid = false;
             if (validateStudentEmails(isValid, errViewList, errmsg) == false)
@@ -1881,7 +1885,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 // The scroll goes to the first flagged view, which is the earliest failing field
                 // in check order.
                 if (errViewList.size() > 0)
@@ -1966,7 +1971,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
@@ -2049,7 +2055,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
@@ -2100,7 +2107,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
@@ -2151,7 +2159,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
@@ -2212,7 +2221,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
@@ -2273,7 +2283,8 @@ public class ArticulationContactDetailsFragment extends Fragment
 
             if (isValid == false)
             {
-                MainApplication.showShortToast(context, errmsg);
+                if (errmsg.length() > 0)
+                    MainApplication.showShortToast(context, errmsg);
                 if (errViewList.size() > 0)
                     Utils.focusOnView(scrollView, errViewList.get(0));
                 return false;
