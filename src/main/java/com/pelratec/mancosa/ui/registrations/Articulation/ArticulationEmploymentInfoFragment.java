@@ -241,6 +241,7 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
             // This tag marks the rows for validation and collection. Any child of
             // linearNewEmployments without it is skipped by both.
             employmentView.setTag(R.id.viewType, "EmploymentDetails");
+            employmentView.setTag(data);
             TextView textViewEmploymentDetailsRow = employmentView.findViewById(R.id.tvEmploymentDetailsRowNumber);
             ImageView imageViewRemoveEmploymentDetailsRow = employmentView.findViewById(R.id.imageViewRemoveEmploymentDetailsRow);
             EditText etEmployer = employmentView.findViewById(R.id.etEmployer);
@@ -360,7 +361,7 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                 String isCurrentEmployer = data.getIsCurrentEmployer();
                 // The server sends "y" or "n". The literal text "null" is treated as no value, and
                 // any other value shows an empty field.
-                if (isCurrentEmployer.length() > 0 && !isCurrentEmployer.equalsIgnoreCase("null")) {
+                if (isCurrentEmployer != null && isCurrentEmployer.length() > 0 && !isCurrentEmployer.equalsIgnoreCase("null")) {
                     String isEmployed_Text = isCurrentEmployer.equalsIgnoreCase("y") ? "Yes" : (isCurrentEmployer.equalsIgnoreCase("n")? "No" : "");
                     tvIsCurrentEmployerDD.setText(isEmployed_Text);
                 }
@@ -513,6 +514,8 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                         }
 
                         setDropdownOnClickListener("Province", tvProvinceDD, listProvinces, true, true);
+                        tvProvinceDD.callOnClick();
+                        bindProvince(tvProvinceDD, tvCountryDDQualification);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -567,6 +570,8 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                         }
 
                         setDropdownOnClickListener("Select City", tvCityDD, listProvinces, true, true);
+                        tvCityDD.callOnClick();
+                        bindCity(tvCityDD, tvProvinceDD);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1147,15 +1152,13 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                     MaterialTextView tvCityDD = employmentView.findViewById(R.id.tvCityDD);
 
                     String studentEmploymentId = "0";
-                    // Ids are matched by position: row i takes the id of entry i in the list the
-                    // rows were built from (the activity's last saved list, else the module
-                    // response's). Rows past the end of that list get "0", the same id the empty
-                    // placeholder uses. For example, with two server entries and three rows, the
-                    // third row is sent with id "0".
-                    List<StudentEmployments> savedList = activity.getStudentEmploymentsListResponse() != null ? activity.getStudentEmploymentsListResponse().getStudentEmploymentsList() : moduleResponse.getStudentEmploymentsList();
-                    if (savedList !=null && savedList.size() > i) {
-                        StudentEmployments studentEmployments =  savedList.get(i);
-                        // The id is taken from the entry at the same position.
+                    // Each row keeps the entry it was built from and sends that entry's id. Rows
+                    // added by the user have no entry and get "0", the same id the empty
+                    // placeholder uses.
+                    Object savedRow = employmentView.getTag();
+                    if (savedRow instanceof StudentEmployments) {
+                        StudentEmployments studentEmployments = (StudentEmployments) savedRow;
+                        // The id is taken from the entry the row was built from.
                         studentEmploymentId = studentEmployments.getStudentEmploymentId().toString();
                     }
 
