@@ -24,7 +24,8 @@ import com.pelratec.mancosa.ui.registrations.MainRegistrationActivity;
 public class ArticulationFragmentNew extends Fragment {
 
     /**
-     * Set in onCreate to the most recently created fragment, and null before any has been created.
+     * Set in onCreate to the most recently created fragment, and null before any has been created
+     * or once that fragment has been destroyed.
      * Tab fragments depend on it being set before they build their views.
      */
     private static ArticulationFragmentNew instance;
@@ -95,6 +96,14 @@ public class ArticulationFragmentNew extends Fragment {
 
     public static ArticulationFragmentNew getInstance(){
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
