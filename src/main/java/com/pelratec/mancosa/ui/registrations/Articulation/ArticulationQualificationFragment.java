@@ -264,6 +264,10 @@ public class ArticulationQualificationFragment extends Fragment {
                         Qualificationlevel qualificationlevel = getQualificationCategory(tvQualificationCategoryDD);
                         if( qualificationlevel != null ) {
                             bindQualification(tvQualificationDD, qualificationlevel.getDataId());
+                            Reghighestqualification selected = getQualification(tvQualificationDD);
+                            if( selected != null && !qualificationlevel.getDataId().equalsIgnoreCase( selected.getParentID() ) ) {
+                                tvQualificationDD.setText("");
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -320,6 +324,9 @@ public class ArticulationQualificationFragment extends Fragment {
             linearNewQualifications.addView(moduleView);
 
             if( model != null ) {
+
+                // The row keeps its own server id, so removing another row does not shift it.
+                moduleView.setTag( model.getStudentQualificationId() );
 
                 //Institution
                 etInstitutionQualification.setText( model.getNameOfSchoolOrInstitutionOrUniversity() );
@@ -383,7 +390,7 @@ public class ArticulationQualificationFragment extends Fragment {
 
                 //Completion Certificate
                 String uploadedDocumentSelection = model.getUploadDocumentOriginalName();
-                if( uploadedDocumentSelection != null && ! uploadedDocumentSelection.equals("") && ! uploadedDocumentSelection.equalsIgnoreCase( null ) ) {
+                if( uploadedDocumentSelection != null && ! uploadedDocumentSelection.equals("") && ! uploadedDocumentSelection.equalsIgnoreCase( "null" ) ) {
                     tvCompletionCertificate.setVisibility( View.VISIBLE );
                     tvCompletionCertificate.setText(model.getUploadDocumentOriginalName() );
                 }
@@ -812,12 +819,11 @@ public class ArticulationQualificationFragment extends Fragment {
 
                     final EditText etInstitutionQualification  = innerView.findViewById(R.id.etInstitutionQualification);
 
-                    // The server id is taken by position from the list the rows were built from (the
-                    // last saved list, else moduleResponse's). Rows past its end get "0" as their id.
+                    // The server id is the one stored on the row when it was built from a saved
+                    // record. New rows have none and get "0" as their id.
                     String studentQualificationId = "0";
-                    List<StudentQualifications> savedList = activity.getStudentQualificationsListResponse() != null ? activity.getStudentQualificationsListResponse().getStudentQualificationsList() : moduleResponse.getStudentQualificationsList();
-                    if( savedList != null && savedList.size() > i ) {
-                        studentQualificationId = savedList.get( i ).getStudentQualificationId();
+                    if( innerView.getTag() != null ) {
+                        studentQualificationId = innerView.getTag() + "";
                     }
 
                     Returnnqflevel returnnqflevel = getQualificationNQFLevel(tvQualificationNQFLevelDD);
