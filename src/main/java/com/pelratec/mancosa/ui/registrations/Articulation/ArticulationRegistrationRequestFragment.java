@@ -139,6 +139,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
 
     // Dropdown view that receives the item picked in the general list screen
     MaterialTextView materialTextView1 = null;
+    private TextWatcher subCategoryWatcher;
+    private TextWatcher programmeWatcher;
 
     /**
      * Registration happens at field initialisation, because registerForActivityResult must be
@@ -896,10 +898,12 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 }
                 setDropdownOnClickListener("Programme Sub Category", materialTextView, items, true, false);
             }
-            // This method runs on every category change. Each run adds one more watcher to the
-            // same view, and TextView keeps the earlier ones, so one sub-category change calls
-            // bindProgram once per run so far.
-            materialTextView.addTextChangedListener(new TextWatcher() {
+            // This method runs on every category change. The watcher of the previous run is
+            // removed first, so one sub-category change calls bindProgram once.
+            if (subCategoryWatcher != null) {
+                materialTextView.removeTextChangedListener(subCategoryWatcher);
+            }
+            subCategoryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -912,7 +916,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
                     bindProgram();
                 }
-            });
+            };
+            materialTextView.addTextChangedListener(subCategoryWatcher);
             if (activity.isCompletedPreRegistration() && moduleResponse.getArticulatData() != null && moduleResponse.getDnpsubprogramcategory() != null) {
                 String programSubCategoryId = moduleResponse.getArticulatData().get(0).getProgramSubCategoryId() + "";
                 if (programSubCategoryId.length() > 0) {
@@ -985,10 +990,13 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 }
                 setDropdownOnClickListener("Programme", materialTextView, items, true, false);
             }
-            // bindProgram runs after every category or sub-category change, and each run adds
-            // another watcher here. One programme change can therefore request the
-            // programme-change values several times.
-            materialTextView.addTextChangedListener(new TextWatcher() {
+            // bindProgram runs after every category or sub-category change. The watcher of the
+            // previous run is removed first, so one programme change requests the
+            // programme-change values once.
+            if (programmeWatcher != null) {
+                materialTextView.removeTextChangedListener(programmeWatcher);
+            }
+            programmeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -1013,7 +1021,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         exception.printStackTrace();
                     }
                 }
-            });
+            };
+            materialTextView.addTextChangedListener(programmeWatcher);
             if (activity.isCompletedPreRegistration() && moduleResponse.getArticulatData() != null && articulationProgramResponse != null && articulationProgramResponse.getProgramDDL() != null) {
                 String programId = moduleResponse.getArticulatData().get(0).getProgramId() + "";
                 if (programId.length() > 0) {
@@ -2905,8 +2914,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             Utils.etTextChangeListenerModulePercentage(activity, etPercentageMarksObtained);
 
             // Counted before the addView below, so with two rows already present this row is "Row
-            // 3". Removing a row does not renumber the others, and this number is captured once
-            // for the duplicate check.
+            // 3". Removing a row does not renumber the others; the duplicate check looks up the
+            // row's current position.
             int rowNumber = linearAddModuleExemptionRequest.getChildCount() + 1;
             tvModuleRowNumber.setText("Row " + rowNumber);
             // Hidden by default and shown below only when the caller asks for a remove icon.
@@ -2961,12 +2970,12 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 String uploadDocumentOriginalName = exemption.getUploadDocumentOriginalName();
                 String trascriptCertificateOriginalName = exemption.getTrascriptCertificateOriginalName();
 
-                if (uploadDocumentOriginalName != null && !uploadDocumentOriginalName.equals("") && !uploadDocumentOriginalName.equalsIgnoreCase(null)) {
+                if (uploadDocumentOriginalName != null && !uploadDocumentOriginalName.equals("") && !uploadDocumentOriginalName.equalsIgnoreCase("null")) {
                     tvCompletionCertificate.setVisibility(View.VISIBLE);
                     tvCompletionCertificate.setText(exemption.getUploadDocumentOriginalName());
                 }
 
-                if (trascriptCertificateOriginalName != null && !trascriptCertificateOriginalName.equals("") && !trascriptCertificateOriginalName.equalsIgnoreCase(null)) {
+                if (trascriptCertificateOriginalName != null && !trascriptCertificateOriginalName.equals("") && !trascriptCertificateOriginalName.equalsIgnoreCase("null")) {
                     tvTranscriptCertificate.setVisibility(View.VISIBLE);
                     tvTranscriptCertificate.setText(exemption.getTrascriptCertificateOriginalName());
                 }
@@ -3141,7 +3150,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                                 return;
                             }
 
-                            boolean isExist = isAlreadyExistsModule(moduleName, rowNumber);
+                            boolean isExist = isAlreadyExistsModule(moduleName, getCurrentRowNumber(rootView.findViewById(R.id.linearAddModuleExemptionRequest), tvModuleInProgrammeApplyingDD, rowNumber));
                             // On a duplicate the dialog is shown and the choice cleared, so the
                             // row keeps no module.
                             if (isExist) {
@@ -3836,10 +3845,10 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         etDebitOrderBankName.setText(debitOrderBankName);
 
                     if (!Utils.isaNull(debitOrderBranchName))
-                        etDebitOrderBranchCode.setText(debitOrderBranchName);
+                        etDebitOrderBranchName.setText(debitOrderBranchName);
 
                     if (!Utils.isaNull(debitOrderBranchCode))
-                        etDebitOrderBranchName.setText(debitOrderBranchCode);
+                        etDebitOrderBranchCode.setText(debitOrderBranchCode);
 
                     if (!Utils.isaNull(debitOrderAccountNumber))
                         etDebitOrderAccountNumber.setText(debitOrderAccountNumber);
@@ -4442,8 +4451,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             bindContactType(tvContactTypeDD, cell);
 
             // The row number is fixed when the row is built and is never renumbered. For example,
-            // with two rows already present the new row shows "Row 3", and its duplicate check
-            // skips the child at index 2.
+            // with two rows already present the new row shows "Row 3". The duplicate check skips
+            // the row at its current position.
             int rowNumber = layout.getChildCount() + 1;
             tvContactRowNumber.setText("Row " + rowNumber);
             imageViewRemoveContactRow.setVisibility(View.GONE);
@@ -4477,7 +4486,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                     try {
                         String strContactType = tvContactTypeDD.getText().toString();
                         if(strContactType!=null && !strContactType.equalsIgnoreCase(null) && !strContactType.equals("")){
-                            boolean isAlreadyExists = isAlreadyExistsPhone(strContactType, rowNumber);
+                            boolean isAlreadyExists = isAlreadyExistsPhone(strContactType, getCurrentRowNumber(layout, tvContactTypeDD, rowNumber));
                             if(isAlreadyExists){
                                 Utils.showDialogWithOkButton(activity, "Phone Type already existed.", false, null);
                                 // Clearing the text fires this watcher again with an empty string.
@@ -4735,7 +4744,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                     try {
                         String strContactType = tvEmailTypeDD.getText().toString();
                         if(strContactType!=null && !strContactType.equalsIgnoreCase(null) && !strContactType.equals("")){
-                            boolean isAlreadyExists = isAlreadyExistsEmail(strContactType, rowNumber);
+                            boolean isAlreadyExists = isAlreadyExistsEmail(strContactType, getCurrentRowNumber(layout, tvEmailTypeDD, rowNumber));
                             if(isAlreadyExists){
                                 Utils.showDialogWithOkButton(activity, "Email Type already existed.", false, null);
                                 tvEmailTypeDD.setText("");
@@ -4859,8 +4868,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             Utils.etTextChangeListenerNew(etPostalCode);
 
             // The number is taken before this row is added, so the first row reads "Row 1". It
-            // stays fixed once built: removing a row leaves the other rows' labels and their
-            // captured numbers unchanged.
+            // stays fixed once built: removing a row leaves the other rows' labels unchanged.
             final int rowNumber = linearLayoutAddressContact.getChildCount() + 1;
             tvRowNumber.setText("Row " + rowNumber);
             imageView.setVisibility(View.GONE);
@@ -4869,8 +4877,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The removed row's view is dropped, but the numbers other rows captured
-                        // stay as they were.
+                        // The removed row's view is dropped, but the other rows' labels stay as
+                        // they were.
                         linearLayoutAddressContact.removeView(inflateView);
                     }
                 });
@@ -4892,7 +4900,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         // Empty text is skipped, so the setText("") below fires this watcher again
                         // but does not repeat the check or the dialog.
                         if (addressTypes != null && !addressTypes.equalsIgnoreCase(null) && !addressTypes.equals("")) {
-                            if (isAlreadyExistsAddress(addressTypes, rowNumber)) {
+                            if (isAlreadyExistsAddress(addressTypes, getCurrentRowNumber(linearLayoutAddressContact, tvAddressTypeTypeDD, rowNumber))) {
                                 Utils.showDialogWithOkButton(activity, "Address Type already existed.", false, null);
                                 // Clearing the text removes the rejected type from this row only.
                                 // Other rows are not changed.
@@ -5056,7 +5064,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                                     i++;
                                 }
                             }
-                            setDropdownOnClickListener("Province", tvProvince, submitlist, true, true);
+                            openGeneralList("Province", submitlist, true);
                         }
                     }
                 } catch (Exception e) {
@@ -5113,7 +5121,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                                     i++;
                                 }
                             }
-                            setDropdownOnClickListener("Select City", tvCity, submitlist, true, true);
+                            openGeneralList("Select City", submitlist, true);
                         }
                     }
                 } catch (Exception e) {
@@ -5229,6 +5237,28 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             e.printStackTrace();
         }
         return "";
+    }
+
+    private void openGeneralList(String title, ArrayList<GeneralListItemModel> list, boolean isSortingList) {
+        Intent generalListIntent = new Intent(context, GeneralListActivity.class);
+        if (list.size() > 30) {
+            ((MainApplication) getActivity().getApplication()).setHugeData(list);
+        } else {
+            ((MainApplication) getActivity().getApplication()).setHugeData(null);
+            generalListIntent.putParcelableArrayListExtra("GeneralModelList", list);
+        }
+        generalListIntent.putExtra("Title", title);
+        generalListIntent.putExtra("isSortData", isSortingList);
+        generalListActivityResultLauncher.launch(generalListIntent);
+    }
+
+    private int getCurrentRowNumber(ViewGroup layout, View field, int fallback) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).findViewById(field.getId()) == field) {
+                return i + 1;
+            }
+        }
+        return fallback;
     }
 
     private void setDropdownOnClickListener(String title, MaterialTextView tvAssignTicketTo, final ArrayList<GeneralListItemModel> list, boolean isSortingList, boolean isLongForm) throws TransactionTooLargeException {
@@ -5409,7 +5439,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 lstEditText.add(tvLearningModeDD);
             }
 
-            if (!isValidSpinnerData(tvRegistrationToTuitionsDD)) {
+            if (rootView.findViewById(R.id.llRegistrationToTuitions).getVisibility() == View.VISIBLE && !isValidSpinnerData(tvRegistrationToTuitionsDD)) {
                 // The ternary reads isFormValid before it is cleared on the next line. Swapping
                 // these two lines would let later failures overwrite the first message.
                 errMessage = isFormValid ? "Please Select Registration To Tuition" : errMessage;
@@ -5562,7 +5592,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
 
                 // Shows the message chosen in this method. The helpers above may already have
                 // shown their own toasts.
-                MainApplication.showShortToast(context, errMessage);
+                if (errMessage.length() > 0) {
+                    MainApplication.showShortToast(context, errMessage);
+                }
                 // Guarded because a failing flag is expected to come with at least one listed
                 // view, but focusing on get(0) of an empty list would throw.
                 if (lstEditText.size() > 0) {
@@ -5671,7 +5703,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             // here for earlier failures too.
             if (!isFormValid) {
 
-                MainApplication.showShortToast(context, errMessage);
+                if (errMessage.length() > 0) {
+                    MainApplication.showShortToast(context, errMessage);
+                }
                 if (lstEditText.size() > 0) {
                     Utils.focusOnView(mainScrollView, lstEditText.get(0));
                 }
@@ -5900,7 +5934,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             // return early.
             if (lstEditText.size() > 0) {
 
-                MainApplication.showShortToast(context, errMessage);
+                if (errMessage.length() > 0) {
+                    MainApplication.showShortToast(context, errMessage);
+                }
                 Utils.focusOnView(mainScrollView, lstEditText.get(0));
             }
         } catch (Exception ex) {
@@ -5969,7 +6005,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
 
             if (!isFormValid) {
 
-                MainApplication.showShortToast(context, errMessage);
+                if (errMessage.length() > 0) {
+                    MainApplication.showShortToast(context, errMessage);
+                }
                 if (lstEditText.size() > 0) {
                     Utils.focusOnView(mainScrollView, lstEditText.get(0));
                 }
@@ -6017,7 +6055,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             // and the result is false.
             if (!isFormValid) {
 
-                MainApplication.showShortToast(context, errMessage);
+                if (errMessage.length() > 0) {
+                    MainApplication.showShortToast(context, errMessage);
+                }
                 if (lstEditText.size() > 0) {
                     Utils.focusOnView(mainScrollView, lstEditText.get(0));
                 }
@@ -6070,7 +6110,9 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             // The toast and the scroll happen only on failure. A valid form returns true with no
             // feedback.
             if (!isAllValid) {
-                MainApplication.showShortToast(context, message);
+                if (message.length() > 0) {
+                    MainApplication.showShortToast(context, message);
+                }
 
                 // focusViews follows the order rows and fields were checked. Index 0 is the first
                 // invalid field from the top, or a view the caller added earlier.
@@ -6392,9 +6434,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 objHeader.setContactPersonfromBursaryDeptId(bursaryContactPersonId);
                 objHeader.setAvailableToStudyGroups(strAvailableToStudyGroups);
                 objHeader.setInternetAccess(strInternetAccess);
-                // The debit order date doubles as the enrolment contract date. Both are "" unless
-                // the debit order section was visible.
-                objHeader.setDateofEnrollmentContract(strDebitOrderDate);
+                // The enrolment contract date is taken from its own field.
+                objHeader.setDateofEnrollmentContract(((EditText) rootView.findViewById(R.id.etDateOfEnrollmentContract)).getText().toString().trim());
                 objHeader.setBursaryPercentage(strBursaryPercentage);
 
                 objHeader.setIsNDPApplication(isNDPApplication);
