@@ -96,9 +96,11 @@ public class ArticulationUploadDocumentsFragment extends Fragment {
                             // The loop does not stop at the first match, so the last entry with
                             // that name decides the id. The placeholder matches no entry, which
                             // leaves the id empty and shows the toast.
-                            for (int i = 0; i < moduleResponse.getDocumentddl().size(); i++) {
-                                if (moduleResponse.getDocumentddl().get(i).getUploadDocumentType().equalsIgnoreCase(selectedDocument)) {
-                                    selectedDocTypeId = moduleResponse.getDocumentddl().get(i).getUploadDocumentTypeId();
+                            if (moduleResponse.getDocumentddl() != null) {
+                                for (int i = 0; i < moduleResponse.getDocumentddl().size(); i++) {
+                                    if (moduleResponse.getDocumentddl().get(i).getUploadDocumentType().equalsIgnoreCase(selectedDocument)) {
+                                        selectedDocTypeId = moduleResponse.getDocumentddl().get(i).getUploadDocumentTypeId();
+                                    }
                                 }
                             }
 
@@ -331,8 +333,8 @@ public class ArticulationUploadDocumentsFragment extends Fragment {
             }
             if (docPath != null && !docPath.equalsIgnoreCase("") && !docPath.equalsIgnoreCase("null")) {
                 String extn = ".png";
-                // A path without a dot gets ".png" as its extension.
-                if (docPath.contains(".")) {
+                // A file name without a dot gets ".png" as its extension.
+                if (docPath.lastIndexOf(".") > docPath.lastIndexOf("/")) {
                     extn = docPath.substring(docPath.lastIndexOf("."));
                 }
                 spanString = new SpannableString(documentType + extn);
