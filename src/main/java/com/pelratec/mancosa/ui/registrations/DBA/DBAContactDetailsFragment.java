@@ -361,8 +361,8 @@ public class DBAContactDetailsFragment extends Fragment {
             bindContactType(tvContactTypeDD, history);
 
             // The number is computed before addView, so the first row in an empty container is
-            // "Row 1". The same number is captured by the duplicate check, which skips the child
-            // at index rowNumber - 1 because that child is this row.
+            // "Row 1". The duplicate check uses the row's current position instead, so it skips
+            // this row even after earlier rows are removed.
             int rowNumber = linearContactNumber.getChildCount() + 1;
             tvContactRowNumber.setText("Row " + rowNumber);
             imageViewRemoveContactRow.setVisibility(View.GONE);
@@ -398,7 +398,7 @@ public class DBAContactDetailsFragment extends Fragment {
                         if (selectType != null && !selectType.equalsIgnoreCase(null) && !selectType.equals("")) {
                             // A type that matches another row of the same container, ignoring
                             // case, is rejected: the dialog is shown and this field is cleared.
-                            if (isAlreadyExistsPhone(selectType, tag, rowNumber)) {
+                            if (isAlreadyExistsPhone(selectType, tag, linearContactNumber.indexOfChild(contactNumberView) + 1)) {
                                 Utils.showDialogWithOkButton(activity, "Phone Type already existed.", false, null);
                                 tvContactTypeDD.setText("");
                             }
@@ -574,7 +574,7 @@ public class DBAContactDetailsFragment extends Fragment {
                     try {
                         String selectType = tvEmailTypeDD.getText().toString();
                         if (selectType != null && !selectType.equalsIgnoreCase(null) && !selectType.equals("")) {
-                            if (isAlreadyExistsEmail(selectType, tag, rowNumber)) {
+                            if (isAlreadyExistsEmail(selectType, tag, linearContactEmail.indexOfChild(contactNumberView) + 1)) {
                                 Utils.showDialogWithOkButton(activity, "Email Type already existed.", false, null);
                                 tvEmailTypeDD.setText("");
                             }
@@ -719,7 +719,7 @@ public class DBAContactDetailsFragment extends Fragment {
                     try {
                         String selectType = tvAddressTypeTypeDD.getText().toString();
                         if (selectType != null && !selectType.equalsIgnoreCase(null) && !selectType.equals("")) {
-                            if (isAlreadyExistsAddress(selectType, tag, rowNumber)) {
+                            if (isAlreadyExistsAddress(selectType, tag, linearCourierAddress.indexOfChild(contactNumberView) + 1)) {
                                 Utils.showDialogWithOkButton(activity, "Address Type already existed.", false, null);
                                 tvAddressTypeTypeDD.setText("");
                             }
@@ -887,6 +887,8 @@ public class DBAContactDetailsFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Province", tvProvince, listData, true, true);
+                        tvProvince.performClick();
+                        tvProvince.setOnClickListener(this);
                     }
 
                 } catch (Exception e) {
@@ -945,6 +947,8 @@ public class DBAContactDetailsFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Select City", tvCity, listData, true, true);
+                        tvCity.performClick();
+                        tvCity.setOnClickListener(this);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1605,7 +1609,9 @@ public class DBAContactDetailsFragment extends Fragment {
 
             }
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1679,7 +1685,9 @@ public class DBAContactDetailsFragment extends Fragment {
 
 
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1752,7 +1760,9 @@ public class DBAContactDetailsFragment extends Fragment {
 
 
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1797,7 +1807,9 @@ public class DBAContactDetailsFragment extends Fragment {
                 }
             }
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1840,7 +1852,9 @@ public class DBAContactDetailsFragment extends Fragment {
                 }
             }
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1893,7 +1907,9 @@ public class DBAContactDetailsFragment extends Fragment {
                 }
             }
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
@@ -1946,7 +1962,9 @@ public class DBAContactDetailsFragment extends Fragment {
                 }
             }
             if(!status){
-                MainApplication.showShortToast(context,errorMessage);
+                if(errorMessage.length()>0){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if(errorList.size()>0){
                     Utils.focusOnView(scrollView,errorList.get(0));
                 }
