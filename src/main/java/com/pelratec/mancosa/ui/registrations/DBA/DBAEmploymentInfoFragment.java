@@ -169,6 +169,9 @@ public class DBAEmploymentInfoFragment extends Fragment {
             LayoutInflater inflater = getLayoutInflater();
             final View moduleView = inflater.inflate(R.layout.dba_employment_info_details, null);
             moduleView.setTag(R.id.viewType, "EmploymentDetails");
+            if (studentEmployments != null) {
+                moduleView.setTag(R.id.tvEmploymentDetailsRowNumber, studentEmployments.getStudentEmploymentId());
+            }
 
             TextView tvEmploymentDetailsRowNumber = (TextView) moduleView.findViewById(R.id.tvEmploymentDetailsRowNumber);
             ImageView imageViewRemoveEmploymentDetailsRow = (ImageView) moduleView.findViewById(R.id.imageViewRemoveEmploymentDetailsRow);
@@ -276,7 +279,7 @@ public class DBAEmploymentInfoFragment extends Fragment {
                 String isCurrentEmployer = studentEmployments.getIsCurrentEmployer();
                 // Only "y" and "n", in any case, map to Yes and No. Any other value leaves the
                 // field blank, and the literal text "null" is skipped.
-                if (isCurrentEmployer.length() > 0 && !isCurrentEmployer.equalsIgnoreCase("null")) {
+                if (!Utils.isaNull(isCurrentEmployer) && isCurrentEmployer.length() > 0 && !isCurrentEmployer.equalsIgnoreCase("null")) {
                     tvIsCurrentEmployerDD.setText(isCurrentEmployer.equalsIgnoreCase("y") ? "Yes" : isCurrentEmployer.equalsIgnoreCase("n") ? "No" : "");
                 }
 
@@ -416,6 +419,8 @@ public class DBAEmploymentInfoFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Province", finalTvProvinceDD, generalListItemModels, true, true);
+                        finalTvProvinceDD.performClick();
+                        bindProvince(finalTvProvinceDD, tvCountryDDQualification);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -478,6 +483,8 @@ public class DBAEmploymentInfoFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Select City", finalTvCityDD, generalListItemModels, true, true);
+                        finalTvCityDD.performClick();
+                        bindCity(finalTvCityDD, finalTvProvinceDD);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1016,14 +1023,12 @@ public class DBAEmploymentInfoFragment extends Fragment {
                     MaterialTextView tvCityDD = (MaterialTextView) view.findViewById(R.id.tvCityDD);
 
                     String studentEmploymentId = "0";
-                    // The stored id is matched by position. Row i reuses the id of the i-th
-                    // employment in the list the rows were built from (the activity's last saved
-                    // list, else the module response's), and rows past the end of that list are
-                    // sent with "0". Removing or reordering rows on screen therefore changes which
-                    // stored id a row carries.
-                    List<StudentEmployments> savedList = activity.getStudentEmploymentsListResponse() != null ? activity.getStudentEmploymentsListResponse().getStudentEmploymentsList() : moduleResponse.getStudentEmploymentsList();
-                    if (savedList != null && savedList.size() > i) {
-                        studentEmploymentId = savedList.get(i).getStudentEmploymentId().toString();
+                    // The stored id travels with the row it was loaded into, so removing or
+                    // reordering rows on screen keeps each row's id. Rows added on screen are
+                    // sent with "0".
+                    Object storedId = view.getTag(R.id.tvEmploymentDetailsRowNumber);
+                    if (storedId != null) {
+                        studentEmploymentId = storedId.toString();
                     }
                     String organization = etEmployer.getText().toString();
                     Sector sector = getEmploymentDetailsSector(view);
