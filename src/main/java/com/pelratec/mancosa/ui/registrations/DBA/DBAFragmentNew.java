@@ -37,7 +37,7 @@ public class DBAFragmentNew extends Fragment {
     public static final String FEE_PAYMENT_CODE_GUARD_PAR = "GuardPar";
 
     /**
-     * Holds the most recently created fragment. Tab fragments read module data through
+     * Holds the most recently created fragment until it is destroyed. Tab fragments read module data through
      * getInstance(), so this fragment must be created before any of them.
      */
     private static DBAFragmentNew instance;
@@ -60,6 +60,14 @@ public class DBAFragmentNew extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
