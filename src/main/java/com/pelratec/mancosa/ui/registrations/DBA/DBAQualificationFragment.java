@@ -300,6 +300,10 @@ public class DBAQualificationFragment extends Fragment {
                         if (qualificationlevel != null) {
                             String dataId = qualificationlevel.getDataId();
                             bindQualification(tvQualificationDD, dataId);
+                            Reghighestqualification selected = getQualification(tvQualificationDD);
+                            if (selected != null && !dataId.equalsIgnoreCase(selected.getParentID())) {
+                                tvQualificationDD.setText("");
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -338,6 +342,7 @@ public class DBAQualificationFragment extends Fragment {
             layoutQualifications.addView(moduleView);
 
             if (studentQualifications != null) {
+                moduleView.setTag(R.id.tvQualificationRowNumber, studentQualifications.getStudentQualificationId());
                 etInstitution.setText(studentQualifications.getNameOfSchoolOrInstitutionOrUniversity());
 
                 String qualificationID = "" + studentQualifications.getQualificationId();
@@ -393,7 +398,7 @@ public class DBAQualificationFragment extends Fragment {
 
                 String certificateFile = studentQualifications.getUploadDocumentOriginalName();
                 // The certificate name is shown only when the server sent a non-empty name.
-                if (certificateFile != null && !certificateFile.equals("") && !certificateFile.equalsIgnoreCase(null)) {
+                if (certificateFile != null && !certificateFile.equals("") && !certificateFile.equalsIgnoreCase("null")) {
                     tvCompletionCertificate.setVisibility(View.VISIBLE);
                     tvCompletionCertificate.setText(studentQualifications.getUploadDocumentOriginalName());
                 }
@@ -858,18 +863,12 @@ public class DBAQualificationFragment extends Fragment {
 
                     EditText etInstitution = view.findViewById(R.id.etInstitutionQualification);
 
-                    // Each row takes the server id of the qualification at the same position in
-                    // the list the rows were built from (the last saved list, else moduleResponse's).
-                    // Rows past the end of that list, and all rows when no list was loaded, send "0".
+                    // Each row takes the server id of the saved qualification it was built from.
+                    // Rows added by hand send "0".
                     String StudentQualificationId = "0";
-                    List<StudentQualifications> savedList = activity.getStudentQualificationsListResponse() != null ?
-                            activity.getStudentQualificationsListResponse().getStudentQualificationsList() : moduleResponse.getStudentQualificationsList();
-                    if (savedList != null &&
-                            savedList.size() > i) {
-                        StudentQualifications studentQualifications =
-                                savedList.get(i);
-                        StudentQualificationId =
-                                studentQualifications.getStudentQualificationId();
+                    Object savedId = view.getTag(R.id.tvQualificationRowNumber);
+                    if (savedId != null) {
+                        StudentQualificationId = "" + savedId;
                     }
 
                     Returnnqflevel returnnqflevel = getQualificationNQFLevel(tvQualificationNQFLevelDD);
