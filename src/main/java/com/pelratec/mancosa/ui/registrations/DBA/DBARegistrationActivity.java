@@ -96,6 +96,8 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     private final SimpleArrayMap<String, SpecialRequestMediaModel> mediaMap = new SimpleArrayMap<>();
     private String reRegistrationServerId = "", reRegistrationOTPId = "";
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mRequestQueue;
+    private final SimpleArrayMap<String, String> mediaRequestTypeMap = new SimpleArrayMap<>();
     MaterialTextView fileNameView;
 
     @Override
@@ -626,6 +628,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                         try {
                             SpecialRequestMediaModel mediaModel = getMedia(-1, attachmentType, attachmentTypeId, path, "", typeOfScript, moduleId, "");
                             mediaMap.put(attachmentType, mediaModel);
+                            mediaRequestTypeMap.put(attachmentType, newRequestType);
                             dialog.dismiss();
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -702,6 +705,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                         try {
                             SpecialRequestMediaModel mediaModel = getMedia(-1, attachmentType, attachmentTypeId, path, "", "", "", etDocDescription.getText().toString());
                             mediaMap.put(attachmentType, mediaModel);
+                            mediaRequestTypeMap.put(attachmentType, newRequestType);
                             updateSupportingDocsView();
                             if (isCompletedPreRegistration()) {
                                 isSendAttachment = true;
@@ -780,8 +784,11 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                                 try {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream fos = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    fos.write(response);
-                                    fos.close();
+                                    try {
+                                        fos.write(response);
+                                    } finally {
+                                        fos.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File documentsDirectory = getFilesDir();
                                     File file = new File(documentsDirectory, docName);
@@ -816,9 +823,12 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
             mRequestQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(context);
         } catch (Exception ex) {
@@ -926,7 +936,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     jsonObject.put("ModuleId", model.getModuleId());
                     regMode = newRequestType;
                 } else {
-                    fileName += "_" + attachmentType + extension;
+                    fileName += "_" + model.getDocumentType() + extension;
                     jsonObject.put("Id", reRegistrationServerId);
                     jsonObject.put("NewRequestType", newRequestType);
                     jsonObject.put("DocumentTypeId", model.getDocumentTypeId());
@@ -1177,7 +1187,9 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                                     for (int i = 0; i < mediaMap.size(); i++) {
                                         SpecialRequestMediaModel mediaModel = mediaMap.valueAt(i);
                                         if (mediaModel.getDocumentServerId() < 0) {
-                                            uploadMedia(mediaModel, newRequestType);
+                                            String mediaKey = mediaMap.keyAt(i);
+                                            String requestType = mediaRequestTypeMap.containsKey(mediaKey) ? mediaRequestTypeMap.get(mediaKey) : newRequestType;
+                                            uploadMedia(mediaModel, requestType);
                                         }
                                     }
                                 }
@@ -1308,6 +1320,14 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             ex.printStackTrace();
         }
         return errorMsg;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
