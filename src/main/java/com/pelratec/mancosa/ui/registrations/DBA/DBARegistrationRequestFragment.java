@@ -130,6 +130,8 @@ public class DBARegistrationRequestFragment extends Fragment {
 
     // Dropdown view that receives the item picked in the general list screen
     MaterialTextView materialTextView1 = null;
+    private TextWatcher subCategoryWatcher;
+    private TextWatcher programmeWatcher;
     /**
      * This must stay a field initializer. AndroidX only allows registerForActivityResult before
      * the fragment is created; a later call, such as from a click handler, throws.
@@ -966,7 +968,10 @@ public class DBARegistrationRequestFragment extends Fragment {
                 setDropdownOnClickListener("Programme Sub Category", ddProgrammeSubCategory, modelArrayList, true, false);
             }
 
-            ddProgrammeSubCategory.addTextChangedListener(new TextWatcher() {
+            if (subCategoryWatcher != null) {
+                ddProgrammeSubCategory.removeTextChangedListener(subCategoryWatcher);
+            }
+            subCategoryWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -981,7 +986,8 @@ public class DBARegistrationRequestFragment extends Fragment {
                 public void afterTextChanged(Editable s) {
                     bindProgram();
                 }
-            });
+            };
+            ddProgrammeSubCategory.addTextChangedListener(subCategoryWatcher);
 
             // Setting value from DB
             if (activity.isCompletedPreRegistration() && moduleResponse.getDbaData() != null && moduleResponse.getDnpsubprogramcategory() != null) {
@@ -1058,7 +1064,10 @@ public class DBARegistrationRequestFragment extends Fragment {
                 setDropdownOnClickListener("Programme", ddProgramme, modelArrayList, true, false);
             }
 
-            ddProgramme.addTextChangedListener(new TextWatcher() {
+            if (programmeWatcher != null) {
+                ddProgramme.removeTextChangedListener(programmeWatcher);
+            }
+            programmeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1088,7 +1097,8 @@ public class DBARegistrationRequestFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            ddProgramme.addTextChangedListener(programmeWatcher);
 
             // Setting value from DB
             if (activity.isCompletedPreRegistration() && moduleResponse.getDbaData() != null
@@ -2820,12 +2830,12 @@ public class DBARegistrationRequestFragment extends Fragment {
                 String uploadDocumentOriginalName = model.getUploadDocumentOriginalName();
                 String trascriptCertificateOriginalName = model.getTrascriptCertificateOriginalName();
 
-                if (uploadDocumentOriginalName != null && !uploadDocumentOriginalName.equals("") && !uploadDocumentOriginalName.equalsIgnoreCase(null)) {
+                if (uploadDocumentOriginalName != null && !uploadDocumentOriginalName.equals("") && !uploadDocumentOriginalName.equalsIgnoreCase("null")) {
                     tvCompletionCertificate.setVisibility(View.VISIBLE);
                     tvCompletionCertificate.setText(model.getUploadDocumentOriginalName());
                 }
 
-                if (trascriptCertificateOriginalName != null && !trascriptCertificateOriginalName.equals("") && !trascriptCertificateOriginalName.equalsIgnoreCase(null)) {
+                if (trascriptCertificateOriginalName != null && !trascriptCertificateOriginalName.equals("") && !trascriptCertificateOriginalName.equalsIgnoreCase("null")) {
                     tvTranscriptCertificate.setVisibility(View.VISIBLE);
                     tvTranscriptCertificate.setText(model.getTrascriptCertificateOriginalName());
                 }
@@ -2978,7 +2988,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                             if (txtModule != null && !txtModule.equalsIgnoreCase(null) && !txtModule.equals("")) {
                                 // The row number is passed so the module can be checked against
                                 // the other rows.
-                                if (isAlreadyExistsModule(txtModule, modulerowNumber)) {
+                                if (isAlreadyExistsModule(txtModule, getCurrentRowNumber(R.id.linearAddModuleExemptionRequest, R.id.tvModuleInProgrammeApplyingDD, tvModuleInProgrammeApplyingDD))) {
                                     Utils.showDialogWithOkButton(activity, "Module already existed.", false, null);
                                     tvModuleInProgrammeApplyingDD.setText("");
                                 }
@@ -3698,10 +3708,10 @@ public class DBARegistrationRequestFragment extends Fragment {
                         etDebitOrderBankName.setText(bankName);
                     }
                     if (!Utils.isaNull(bankbranchname)) {
-                        etDebitOrderBranchCode.setText(bankbranchname);
+                        etDebitOrderBranchName.setText(bankbranchname);
                     }
                     if (!Utils.isaNull(bankbranchcode)) {
-                        etDebitOrderBranchName.setText(bankbranchcode);
+                        etDebitOrderBranchCode.setText(bankbranchcode);
                     }
                     if (!Utils.isaNull(accountno)) {
                         etDebitOrderAccountNumber.setText(accountno);
@@ -4367,8 +4377,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 ivRemoveContactRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removing a row does not renumber the other rows' labels or their
-                        // captured rowNumber.
+                        // Removing a row does not renumber the other rows' labels.
                         linearLayout.removeView(view);
                     }
                 });
@@ -4395,7 +4404,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                         String contractTypeStr = tvContactTypeDD.getText().toString();
                         // Clearing the text below fires this watcher again. The empty-string test
                         // stops that second pass from checking or showing the dialog again.
-                        if (contractTypeStr != null && !contractTypeStr.equalsIgnoreCase(null) && !contractTypeStr.equals("") && isAlreadyExistsPhone(contractTypeStr, rowNumber)) {
+                        if (contractTypeStr != null && !contractTypeStr.equalsIgnoreCase(null) && !contractTypeStr.equals("") && isAlreadyExistsPhone(contractTypeStr, getCurrentRowNumber(R.id.linearContactNumber, R.id.tvContactTypeDD, tvContactTypeDD))) {
                             Utils.showDialogWithOkButton(activity, "Phone Type already existed.", false, null);
                             tvContactTypeDD.setText("");
                         }
@@ -4487,6 +4496,20 @@ public class DBARegistrationRequestFragment extends Fragment {
         }
 
         return false;
+    }
+
+    /**
+     * Returns the 1-based current position of the row whose fieldId view is field, or 0 when
+     * that row is not in the layout.
+     */
+    private int getCurrentRowNumber(int layoutId, int fieldId, View field) {
+        LinearLayout layout = rootView.findViewById(layoutId);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).findViewById(fieldId) == field) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 
     /**
@@ -4669,7 +4692,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                         String contractTypeStr = tvEmailTypeDD.getText().toString();
                         // The empty-string test ends the second watcher pass caused by clearing
                         // the field below.
-                        if (contractTypeStr != null && !contractTypeStr.equalsIgnoreCase(null) && !contractTypeStr.equals("") && isAlreadyExistsEmail(contractTypeStr, rowNumber)) {
+                        if (contractTypeStr != null && !contractTypeStr.equalsIgnoreCase(null) && !contractTypeStr.equals("") && isAlreadyExistsEmail(contractTypeStr, getCurrentRowNumber(R.id.linearContactEmail, R.id.tvEmailTypeDD, tvEmailTypeDD))) {
                             Utils.showDialogWithOkButton(activity, "Email Type already existed.", false, null);
                             tvEmailTypeDD.setText("");
                         }
@@ -4786,8 +4809,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             Utils.etTextChangeListenerNew(etPostCode);
 
             // Counted before this row is added, so the label is 1-based: with 2 rows already
-            // present this row is "Row 3". The duplicate check captures the same number. Removing
-            // a row does not relabel or renumber the rows after it.
+            // present this row is "Row 3". Removing a row does not relabel the rows after it.
             int childCount = linearLayoutAddRowHolder.getChildCount() + 1;
             tvRowNumber.setText("Row " + childCount);
 
@@ -4820,7 +4842,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                         // Empty text is skipped, so clearing the field below fires this watcher
                         // again without showing a second dialog.
                         if (addressType != null && !addressType.equalsIgnoreCase(null) && !addressType.equals("")) {
-                            boolean alreadyExist = isAlreadyExistsAddress(addressType, childCount);
+                            boolean alreadyExist = isAlreadyExistsAddress(addressType, getCurrentRowNumber(R.id.linearParentAddress, R.id.tvAddressTypeTypeDD, tvAddressTypeTypeDD));
                             if (alreadyExist) {
                                 Utils.showDialogWithOkButton(activity, "Address Type already existed.", false, null);
                                 tvAddressTypeTypeDD.setText("");
@@ -5000,6 +5022,8 @@ public class DBARegistrationRequestFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Province", tvProvince, generalModelList, true, true);
+                        tvProvince.performClick();
+                        tvProvince.setOnClickListener(this);
                     }
 
                 } catch (Exception ex) {
@@ -5057,6 +5081,8 @@ public class DBARegistrationRequestFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Select City", tvCity, generalModelList, true, true);
+                        tvCity.performClick();
+                        tvCity.setOnClickListener(this);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -5335,7 +5361,7 @@ public class DBARegistrationRequestFragment extends Fragment {
 
             // From here on, a failure keeps the earlier message and only adds its view. The flag
             // is cleared after the message check, so the first failure wins.
-            if (!isValidSpinnerData(tvRegistrationToTuitionDD)) {
+            if (rootView.findViewById(R.id.llRegistrationToTuitions).getVisibility() == View.VISIBLE && !isValidSpinnerData(tvRegistrationToTuitionDD)) {
                 if (isValidData) {
                     errorMessage = "Please Select Registration To Tuition";
                 }
@@ -5529,9 +5555,11 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             // The helpers above may already have shown a toast and scrolled. This toast uses the
-            // message picked in this method.
+            // message picked in this method, and is skipped when none was picked here.
             if (!isValidData) {
-                MainApplication.showShortToast(context, errorMessage);
+                if (!errorMessage.isEmpty()) {
+                    MainApplication.showShortToast(context, errorMessage);
+                }
                 if (viewList.size() > 0) {
                     Utils.focusOnView(scrollView, viewList.get(0));
                 }
@@ -5651,7 +5679,9 @@ public class DBARegistrationRequestFragment extends Fragment {
             // A toast is shown whenever the flag is false, including when only the caller's checks
             // failed. In that case the message is the one passed in.
             if (!isValidData) {
-                MainApplication.showShortToast(context, receivedErrorMessage);
+                if (!receivedErrorMessage.isEmpty()) {
+                    MainApplication.showShortToast(context, receivedErrorMessage);
+                }
                 if (viewList.size() > 0) {
                     Utils.focusOnView(scrollView, viewList.get(0));
                 }
@@ -5960,7 +5990,9 @@ public class DBARegistrationRequestFragment extends Fragment {
             // This is gated on the shared list rather than the flag. The toast therefore also
             // appears when only views added by earlier methods failed.
             if (viewList.size() > 0) {
-                MainApplication.showShortToast(context, receivedErrorMessage);
+                if (!receivedErrorMessage.isEmpty()) {
+                    MainApplication.showShortToast(context, receivedErrorMessage);
+                }
                 Utils.focusOnView(scrollView, viewList.get(0));
             }
         } catch (Exception ex) {
@@ -6033,7 +6065,9 @@ public class DBARegistrationRequestFragment extends Fragment {
             // A failure handed in from the caller also ends here, showing the incoming message and
             // returning false.
             if (!isValidData) {
-                MainApplication.showShortToast(context, errorMessage);
+                if (!errorMessage.isEmpty()) {
+                    MainApplication.showShortToast(context, errorMessage);
+                }
                 if (viewList.size() > 0) {
                     Utils.focusOnView(scrollView, viewList.get(0));
                 }
@@ -6076,7 +6110,9 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (!isValidData) {
-                MainApplication.showShortToast(context, errorMessage);
+                if (!errorMessage.isEmpty()) {
+                    MainApplication.showShortToast(context, errorMessage);
+                }
                 if (viewList.size() > 0) {
                     Utils.focusOnView(scrollView, viewList.get(0));
                 }
@@ -6127,7 +6163,9 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if( !isValAbove ) {
-                MainApplication.showShortToast(context,errorMessage);
+                if(!errorMessage.isEmpty()){
+                    MainApplication.showShortToast(context,errorMessage);
+                }
                 if ( errorViewList.size() > 0 )
                     Utils.focusOnView(scrollView, errorViewList.get( 0 ) );
             }
@@ -6538,9 +6576,8 @@ public class DBARegistrationRequestFragment extends Fragment {
                 headerDetails.setAvailableToStudyGroups( isAvailableToStudyGroups );
                 headerDetails.setInternetAccess( isInternetAccess );
 
-                // The same date goes to both DebitOrderDate and DateofEnrollmentContract, so both
-                // are "" unless debit order details were read.
-                headerDetails.setDateofEnrollmentContract( dateOfDebitOrder );
+                // The enrollment contract date is read from its own field.
+                headerDetails.setDateofEnrollmentContract( ((EditText) rootView.findViewById( R.id.etDateOfEnrollmentContract )).getText().toString().trim() );
                 headerDetails.setBursaryPercentage( bursaryPercentage );
 
                 headerDetails.setIsNDPApplication( isNdpRegistration );
