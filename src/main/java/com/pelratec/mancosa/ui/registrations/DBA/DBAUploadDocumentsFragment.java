@@ -87,9 +87,11 @@ public class DBAUploadDocumentsFragment extends Fragment {
                             // The type ID is resolved by a case-insensitive name match, and the
                             // last match wins. The placeholder matches nothing, so the ID stays
                             // empty and the toast below is shown.
-                            for (int i = 0; i < moduleResponse.getDocumentddl().size(); i++) {
-                                if (moduleResponse.getDocumentddl().get(i).getUploadDocumentType().equalsIgnoreCase(uploadDocumentType)) {
-                                    uploadDocumentTypeId = moduleResponse.getDocumentddl().get(i).getUploadDocumentTypeId();
+                            if (moduleResponse.getDocumentddl() != null) {
+                                for (int i = 0; i < moduleResponse.getDocumentddl().size(); i++) {
+                                    if (moduleResponse.getDocumentddl().get(i).getUploadDocumentType().equalsIgnoreCase(uploadDocumentType)) {
+                                        uploadDocumentTypeId = moduleResponse.getDocumentddl().get(i).getUploadDocumentTypeId();
+                                    }
                                 }
                             }
                             if (uploadDocumentTypeId.trim().length() < 1) {
@@ -322,7 +324,7 @@ public class DBAUploadDocumentsFragment extends Fragment {
             }
             if (mediaPath != null && !mediaPath.equalsIgnoreCase("") && !mediaPath.equalsIgnoreCase("null")) {
                 String extension = ".png";
-                if (mediaPath.contains(".")) {
+                if (mediaPath.lastIndexOf(".") > mediaPath.lastIndexOf("/")) {
                     extension = mediaPath.substring(mediaPath.lastIndexOf("."));
                 }
                 spannableString = new SpannableString(name + extension);
