@@ -125,6 +125,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
     private StudentQualificationsListResponse studentQualificationsListResponse;
     private StudentEmploymentsListResponse studentEmploymentsListResponse;
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mRequestQueue = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,6 +143,15 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
+        super.onDestroy();
     }
 
     public StudentEmploymentsListResponse getStudentEmploymentsListResponse() {
@@ -995,6 +1005,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                             for (int i = 0; i < mediaMap.size(); i++) {
                                 if (mediaMap.valueAt(i).getDocumentTypeId().equalsIgnoreCase(attachmentTypeId)) {
                                     mediaMap.removeAt(i);
+                                    i--;
                                 }
                             }
                         }
@@ -1082,8 +1093,11 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                                 try {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream openFileOutput = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    openFileOutput.write(response);
-                                    openFileOutput.close();
+                                    try {
+                                        openFileOutput.write(response);
+                                    } finally {
+                                        openFileOutput.close();
+                                    }
 
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
 
@@ -1122,11 +1136,13 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
             mRequestQueue.add(request);
 
             mProgressBarHandler = ProgressBarHandler.show(context);
