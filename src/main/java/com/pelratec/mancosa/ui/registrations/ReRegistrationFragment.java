@@ -267,7 +267,7 @@ public class ReRegistrationFragment extends Fragment  {
 
                     String fullname = "";
                     fullname += getStdDetails(studentInfo);
-                    String email = studentInfo.getEmail() + SPACE_STRING;
+                    String email = "" + studentInfo.getEmail();
                     // Prefixing with "" makes each value a non-null string. A null field becomes
                     // the text "null", and only the name and email checks above compare against
                     // it.
@@ -277,7 +277,7 @@ public class ReRegistrationFragment extends Fragment  {
                     String methodOfTeaching = "" + studentInfo.getMethodOfTeaching();
                     String campusName = "" + studentInfo.getCampusName();
                     String processStatus = "" + studentInfo.getProcessStatus();
-                    String yearOfProgram = studentInfo.getYearOfProgram().trim();
+                    String yearOfProgram = studentInfo.getYearOfProgram() != null ? studentInfo.getYearOfProgram().trim() : "";
 
                     // Upper limit on ticked modules; 0 means no limit and no hint is shown.
                     int allowedModules = getAllowedModulesOnReReg();
@@ -701,6 +701,7 @@ public class ReRegistrationFragment extends Fragment  {
                                 isSelected = false;
                             }
                         } catch (Exception e) {
+                            isSelected = false;
                             e.printStackTrace();
                         }
 
@@ -1297,7 +1298,7 @@ public class ReRegistrationFragment extends Fragment  {
                                 }
                                 tvComment.setText(comment);
 
-                                if (isValid) {
+                                if (arrayListToFocus.size() == arrayListMissingText.size()) {
                                     MainApplication.showShortToast(context, moduleName + "\n\n" + comment);
                                 }
                             } catch (Exception er) {
@@ -1380,7 +1381,7 @@ public class ReRegistrationFragment extends Fragment  {
 
             if (!isValid) {
                 try {
-                    MainApplication.showShortToast(context, msg);
+                    if (msg.length() > 0) MainApplication.showShortToast(context, msg);
                     if (arrayListToFocus.size() > 0) {
                         Utils.focusOnView(scrollView, arrayListToFocus.get(0));
                     }
@@ -1507,7 +1508,7 @@ public class ReRegistrationFragment extends Fragment  {
         if(!Utils.isaNull(filePath)) {
 
             String extension = ".png";
-            if(filePath.contains(".")) {
+            if(filePath.lastIndexOf(".") > filePath.lastIndexOf("/")) {
                 extension = filePath.substring(filePath.lastIndexOf("."));
             }
 
