@@ -714,7 +714,7 @@ public class ReturningRegistrationFragment extends Fragment {
             //Next Intake Bind
             if (moduleResponse != null && moduleResponse.getStudentInfo() != null && moduleResponse.getStudentInfo().size() > 0) {
                 String selectedIntakeId = moduleResponse.getStudentInfo().get(0).getNextIntakeId();
-                if (selectedIntakeId.length() > 0) {
+                if (selectedIntakeId != null && selectedIntakeId.length() > 0) {
                     for (NewStudentIntake intake : moduleResponse.getNewStudentIntake()) {
                         if (intake.getIntakeId().equalsIgnoreCase(selectedIntakeId)) {
                             String intakeName = intake.getIntake();
@@ -2972,6 +2972,10 @@ public class ReturningRegistrationFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Province", materialTextViewProvince, provinceGenricList, true, true);
+                        // Opens the freshly filtered list now, then restores this tap handler so
+                        // the next tap filters again.
+                        materialTextViewProvince.callOnClick();
+                        bindProvince(materialTextViewProvince, materialTextViewCountry);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3031,6 +3035,10 @@ public class ReturningRegistrationFragment extends Fragment {
                             }
                         }
                         setDropdownOnClickListener("Select City", materialTextViewCity, cityGenericList, true, true);
+                        // Opens the freshly filtered list now, then restores this tap handler so
+                        // the next tap filters again.
+                        materialTextViewCity.callOnClick();
+                        bindCity(materialTextViewCity, materialTextViewProvince);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3210,9 +3218,9 @@ public class ReturningRegistrationFragment extends Fragment {
             // Stays hidden until "Yes" is picked; the course-completed watcher toggles it.
             llCourseCompleted.setVisibility(View.GONE);
 
-            // The number is fixed when the row is created and equals its 1-based position, because
-            // the row is added only further down. isAlreadyExistsModule skips the child at that
-            // position, so a row never clashes with itself.
+            // The number is the row's 1-based position when it is created. The watcher looks up
+            // the row's current position before each check, and isAlreadyExistsModule skips the
+            // child at that position, so a row never clashes with itself.
             bindModuleInProgrammeApplying(tvModuleInProgrammeApplyingDD, (linearLayoutParent.getChildCount() + 1));
             bindModuleNQFLevel(tvModuleNQFLevelDD);
             bindCourseCompleted(tvCourseCompletedDD, llCourseCompleted);
@@ -3420,7 +3428,7 @@ public class ReturningRegistrationFragment extends Fragment {
                         try {
                             String selectedModuleName = tvModuleInProgrammeApplyingDD.getText().toString();
                             if (selectedModuleName != null && !selectedModuleName.equalsIgnoreCase(null) && !selectedModuleName.equals("")) {
-                                if (isAlreadyExistsModule(selectedModuleName, rowNumber)) {
+                                if (isAlreadyExistsModule(selectedModuleName, getExemptionRowNumber(tvModuleInProgrammeApplyingDD))) {
                                     Utils.showDialogWithOkButton(activity, "Module already existed.", false, null);
                                     // Clearing the text fires this watcher again. The empty-text
                                     // check above stops that second pass, so the reset neither
@@ -3461,6 +3469,15 @@ public class ReturningRegistrationFragment extends Fragment {
             e.printStackTrace();
         }
         return false;
+    }
+
+    // Returns the 1-based position that the row holding this view has now in the exemption list.
+    private int getExemptionRowNumber(View view) {
+        LinearLayout linearAddModuleExemptionRequest = (LinearLayout) rootView.findViewById(R.id.linearAddModuleExemptionRequest);
+        View row = view;
+        while (row.getParent() instanceof View && row.getParent() != linearAddModuleExemptionRequest)
+            row = (View) row.getParent();
+        return linearAddModuleExemptionRequest.indexOfChild(row) + 1;
     }
 
     /**
@@ -4147,10 +4164,9 @@ public class ReturningRegistrationFragment extends Fragment {
         SimpleArrayMap<String, SpecialRequestMediaModel> mediaMap = activity.getMedia();
         for (int i = 0; i < mediaMap.size(); i++) {
             String mediaKey = mediaMap.keyAt(i);
-            // The first key starting with "OtherUpload" ends the whole method, so later entries
-            // are not listed and the spinner reset at the end does not run.
+            // Keys starting with "OtherUpload" are skipped; later entries are still listed.
             if (mediaKey.startsWith("OtherUpload")) {
-                return;
+                continue;
             }
             final SpecialRequestMediaModel model = mediaMap.valueAt(i);
             SpannableString documentType = getSpannableString(model, model.getDocumentType());
@@ -4226,9 +4242,9 @@ public class ReturningRegistrationFragment extends Fragment {
         if (filePath != null && !filePath.equalsIgnoreCase("") && !filePath.equalsIgnoreCase("null")) {
             String extension = ".png";
             // The extension runs from the last dot to the end of the path. For example,
-            // "Transcript" with "up/file.pdf" gives "Transcript.pdf", and a path with no dot gets
-            // ".png".
-            if (filePath.contains(".")) {
+            // "Transcript" with "up/file.pdf" gives "Transcript.pdf", and a file name with no dot
+            // gets ".png".
+            if (filePath.lastIndexOf(".") > filePath.lastIndexOf("/")) {
                 extension = filePath.substring(filePath.lastIndexOf("."));
             }
             semantics = new SpannableString(documentType + extension);
@@ -5024,7 +5040,7 @@ public class ReturningRegistrationFragment extends Fragment {
             // isValid is always true on reaching this call, because any earlier failure has
             // already returned.
             if(!validateExcemptionModules(isValid, invalidViews, errorMsg)){
-                isValid = false;
+                return false;
             }
 
             if(!cbAcknowledge.isChecked()){
