@@ -203,7 +203,7 @@ public class SemWiseReRegistrationFragment extends Fragment {
                     // Concatenating with "" turns a null into the text "null", which is why the
                     // check below compares against it.
                     String studentDetails = "" + getStdDetails(obj);
-                    String mailId = obj.getEmail() + SPACE_STRING;
+                    String mailId = obj.getEmail() != null ? obj.getEmail() + SPACE_STRING : "";
 
                     String cell = "" + obj.getPhoneNumber();
                     String currentIntake = "" + obj.getIntake();
@@ -211,9 +211,9 @@ public class SemWiseReRegistrationFragment extends Fragment {
                     String methodOfTeaching = "" + obj.getMethodOfTeaching();
                     String campusName = "" + obj.getCampusName();
                     String studentStatus = "" + obj.getProcessStatus();
-                    // Unlike the fields above, this calls trim directly. A null year throws, and
-                    // the catch below skips every label assignment that follows.
-                    String yearOfProgram = obj.getYearOfProgram().trim();
+                    // Unlike the fields above, this trims the value. A null year becomes empty and
+                    // is shown as a dash.
+                    String yearOfProgram = obj.getYearOfProgram() != null ? obj.getYearOfProgram().trim() : "";
                     int allowedReRegModules = getAllowedModulesOnSemWiseReReg();
 
                     tvRegistrationNumber.setText("-");
@@ -617,6 +617,7 @@ public class SemWiseReRegistrationFragment extends Fragment {
                                     isChecked = false;
                                 }
                             } catch (Exception e) {
+                                isChecked = false;
                                 e.printStackTrace();
                             }
                         } else {
@@ -1209,9 +1210,9 @@ public class SemWiseReRegistrationFragment extends Fragment {
                             message = message + " " + messageList.get(j);
                         }
                         tvComment.setText(message);
-                        // isValid is shared across rows, so only the first failing module raises a
-                        // toast. Every failing row still shows its own inline message.
-                        if (isValid) {
+                        // Only the first failing module raises a toast: no earlier row has added
+                        // a view to focus. Every failing row still shows its own inline message.
+                        if (focusViewList.size() == messageList.size()) {
                             MainApplication.showShortToast(context, strModuleName + "\n\n" + message);
                         }
                         isValid = false;
@@ -1377,7 +1378,7 @@ public class SemWiseReRegistrationFragment extends Fragment {
         SpannableString spannableString = null;
         if (mediaPath != null && !mediaPath.equalsIgnoreCase("") && !mediaPath.equalsIgnoreCase("null")) {
             String type = ".png";
-            if (mediaPath.contains(".")) {
+            if (mediaPath.lastIndexOf(".") > mediaPath.lastIndexOf("/")) {
                 type = mediaPath.substring((mediaPath.lastIndexOf(".")));
             }
             spannableString = new SpannableString(documentType + type);
