@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class CermonyVenuesAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<VenueDetail> venuesList;
 
     public CermonyVenuesAdapter(Context context, ArrayList<VenueDetail> venuesList) {
