@@ -127,6 +127,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
     private ProgressBarHandler mProgressBarHandler = null;
 
+    private RequestQueue mDownloadQueue;
+
     private final SimpleArrayMap<String, SpecialRequestMediaModel> mediaMap = new SimpleArrayMap<>();
     MaterialTextView materialTextView1 = null;
     LinearLayout valLinearLayout = null;
@@ -436,6 +438,15 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDownloadQueue != null) {
+            mDownloadQueue.stop();
+            mDownloadQueue = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -952,8 +963,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
     }
 
     /**
-     * Relies on isValidData having passed. A null selected venue, prefix or reason throws here;
-     * the exception is caught and nothing is sent.
+     * Relies on isValidData having passed. A null selected venue or prefix, or a null reason while
+     * the venue change section shows, throws here; the exception is caught and nothing is sent.
      */
     private void sendGraduationCermonyData() {
         try {
@@ -977,7 +988,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
             graduationCeremonyHeaderDetails.setPrefixId(selectedPrefixModel.getCommonDataId());
             graduationCeremonyHeaderDetails.setSurname(etSurname.getText().toString());
             graduationCeremonyHeaderDetails.setFirstName(etFirstName.getText().toString());
-            graduationCeremonyHeaderDetails.setReason(selectedVenueChangeReason.getReason());
+            graduationCeremonyHeaderDetails.setReason(llVenueChangeLayout.getVisibility() == View.VISIBLE ? selectedVenueChangeReason.getReason() : "");
 
             // Upload flags and paths follow what is visible at send time: "Y" with the displayed
             // name and the serverUrl tag, or "N" with empty strings. The displayed name is used as
@@ -1020,7 +1031,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
     }
 
     /**
-     * Shows progress and registers for the reply before the profile check.
+     * Shows progress and registers for the reply before the profile check; closes the progress
+     * when no profile with a user name is stored.
      */
     public void sendDataModificationDetailsData(String loginJson) {
         try {
@@ -1037,6 +1049,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                 WebserviceHandler webserviceHandler = WebserviceHandler.getInstance(this);
                 webserviceHandler.sendRSVPDetails(studentEmail, password, loginJson.toString());
+            } else {
+                ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
 
         } catch (Exception e) {
@@ -1672,8 +1686,11 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                                     // save file to internal storage, update SpecialRequestMediaModel for
                                     // document type and open the file
                                     FileOutputStream outputStream = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
 
                                     String bug = "Download complete.";
                                     Toast.makeText(context, bug, Toast.LENGTH_LONG).show();
@@ -1718,12 +1735,14 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
-            mRequestQueue.add(request);
+            if (mDownloadQueue == null) {
+                mDownloadQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
+            mDownloadQueue.add(request);
             // Shown after queuing. Both the success and error listeners close it.
             mProgressBarHandler = ProgressBarHandler.show(context);
 
