@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class GraduationSessionsAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private final LayoutInflater inflater;
     private ArrayList<GraduationDateAndSessionsModel> sessionsList;
 
     public GraduationSessionsAdapter(Context context, ArrayList<GraduationDateAndSessionsModel> sessionsList) {
