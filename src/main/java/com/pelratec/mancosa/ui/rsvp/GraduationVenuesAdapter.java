@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class GraduationVenuesAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private final LayoutInflater inflater;
     private ArrayList<GraduationVenuesModel> venuesList;
 
     public GraduationVenuesAdapter(Context context, ArrayList<GraduationVenuesModel> venuesList) {
