@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class PrefixesAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<PrefixesModel> prefixesList;
 
     public PrefixesAdapter(Context context, ArrayList<PrefixesModel> prefixesList) {
