@@ -876,7 +876,7 @@ public class RSVPActivity extends MainActivityMancosa
                             && !TextUtils.isEmpty(prefixId)
                             && !prefixId.equalsIgnoreCase("null")) {
                         if (respPrefixesList != null && respPrefixesList.size() > 0) {
-                            for (int i = 0; i < respPrefixesList.size(); i++) {
+                            for (int i = 0; i < prefixesList.size(); i++) {
                                 PrefixesModel prefixesModel = prefixesList.get(i);
                                 if (prefixesModel != null && prefixId.equalsIgnoreCase(prefixesModel.getCommonDataId())) {
                                     selectedPrefixModel = prefixesModel;
@@ -1262,8 +1262,11 @@ public class RSVPActivity extends MainActivityMancosa
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream outputStream;
                                     outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File path = getFilesDir();
                                     File file = new File(path, fileName);
@@ -1302,12 +1305,13 @@ public class RSVPActivity extends MainActivityMancosa
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
             // A new request queue is started for each download.
             RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            mRequestQueue.addRequestFinishedListener(finished -> mRequestQueue.stop());
             mRequestQueue.add(request);
 
             mProgressBarHandler = ProgressBarHandler.show(context);
@@ -1347,8 +1351,11 @@ public class RSVPActivity extends MainActivityMancosa
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream outputStream;
                                     outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File path = getFilesDir();
                                     File file = new File(path, fileName);
@@ -1383,11 +1390,12 @@ public class RSVPActivity extends MainActivityMancosa
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
             RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            mRequestQueue.addRequestFinishedListener(finished -> mRequestQueue.stop());
             mRequestQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(RSVPActivity.this);
         } catch (Exception e) {
@@ -1630,7 +1638,7 @@ public class RSVPActivity extends MainActivityMancosa
                         // Server id -1 and an empty server path mark a file picked on the device
                         // and not yet uploaded.
                         SpecialRequestMediaModel media = getMedia(-1, attachmentType,
-                                "", urlString, "", "", "");
+                                getDocumentTypeId(attachmentType), urlString, "", "", "");
                         // The entry is stored before uploading so update() can find it by local
                         // path when the "UploadIDProof" reply arrives, and attach the server path.
                         // Storing under attachmentType replaces any earlier file of the same type.
@@ -1657,6 +1665,16 @@ public class RSVPActivity extends MainActivityMancosa
             return mediaMap.get(documentType);
         }
         return null;
+    }
+
+    private String getDocumentTypeId(String documentName) {
+        String id = "";
+        for (int i = 0; i < getDocumentddl().size(); i++) {
+            if (getDocumentddl().get(i).getUploadDocumentType().equalsIgnoreCase(documentName)) {
+                id = getDocumentddl().get(i).getUploadDocumentTypeId();
+            }
+        }
+        return id;
     }
 
     /**
@@ -1861,7 +1879,8 @@ public class RSVPActivity extends MainActivityMancosa
                                 GraduationDateAndSessionsModel dateAndSessionsModel = respGraduationSessionsList.get(i);
                                 if (dateAndSessionsModel != null
                                         && graduationDateId.trim().equalsIgnoreCase(dateAndSessionsModel.getGraduationDateId())
-                                        && model.getSessionStartTime().equalsIgnoreCase(sessionStartTime)) {
+                                        && sessionStartTime != null
+                                        && sessionStartTime.equalsIgnoreCase(dateAndSessionsModel.getSessionStartTime())) {
                                     selectedSessionModel = dateAndSessionsModel;
                                     break;
                                 }
@@ -1893,7 +1912,7 @@ public class RSVPActivity extends MainActivityMancosa
                             }
                         }
                         SpecialRequestMediaModel media = getMedia(1,
-                                documentName, "",
+                                documentName, getDocumentTypeId(documentName),
                                 "",
                                 uploadIDProofFilePath, "", "");
                         mediaMap.put(documentName, media);
@@ -1907,7 +1926,7 @@ public class RSVPActivity extends MainActivityMancosa
                             }
                         }
                         SpecialRequestMediaModel media = getMedia(1,
-                                documentName, "",
+                                documentName, getDocumentTypeId(documentName),
                                 "",
                                 uploadProofOfPaymentFilePath, "", "");
                         mediaMap.put(documentName, media);
@@ -2169,7 +2188,7 @@ public class RSVPActivity extends MainActivityMancosa
                 rsvpModel.setStudentGraduationId("0");
             }
             rsvpModel.setRsvpType(rsvpType);
-            rsvpModel.setVenueId(selectedVenueModel.getVenueID());
+            rsvpModel.setVenueId(selectedVenueModel != null ? selectedVenueModel.getVenueID() : "0");
 
             // For an attending student, the graduation date id comes from the chosen session row,
             // not the date row. When not attending, "0" is sent with an empty registration time.
@@ -2227,6 +2246,10 @@ public class RSVPActivity extends MainActivityMancosa
             SimpleArrayMap<String, SpecialRequestMediaModel> media = getMedia();
             for (int i = 0; i < media.size(); i++) {
                 SpecialRequestMediaModel mediaModel = media.valueAt(i);
+                String serverPath = mediaModel.getServerMediaPath();
+                if (TextUtils.isEmpty(serverPath) || serverPath.equalsIgnoreCase("null")) {
+                    continue;
+                }
                 if (mediaModel.getDocumentType().equalsIgnoreCase("POPAY") || mediaModel.getDocumentType().equalsIgnoreCase("Proof of Payments")) {
                     rsvpModel.setUploadedProofOfPayment("Y");
                     rsvpModel.setUploadProofOfPaymentDocumentOriginalName(mediaModel.getDocumentDisplayName());
@@ -2407,12 +2430,10 @@ public class RSVPActivity extends MainActivityMancosa
                     if (selectedNoOfGuests > 0) {
                         if (isAllowedToSelectSeats) {
                             // With seat selection allowed and at least one guest, submission needs
-                            // a seat summary that is visible, non-empty and contains an uppercase
-                            // "R". The summary reads "Selected Seats: " followed by the row:seat
-                            // labels, so the check depends on those labels.
+                            // a seat summary that is visible and non-empty, and chosen seat ids.
                             if (!(selectedVisibility == View.VISIBLE
                                     && !TextUtils.isEmpty(selectedSeats)
-                                    && selectedSeats.trim().contains("R"))) {
+                                    && !TextUtils.isEmpty(selectedSeatIds))) {
                                 alFileds.add(tvSelectedSeats);
                                 Toast.makeText(context, "Please Select Seats", Toast.LENGTH_SHORT).show();
                                 isValid = false;
@@ -2513,6 +2534,10 @@ public class RSVPActivity extends MainActivityMancosa
             SimpleArrayMap<String, SpecialRequestMediaModel> media = getMedia();
             for (int i = 0; i < media.size(); i++) {
                 SpecialRequestMediaModel mediaModel = media.valueAt(i);
+                String serverPath = mediaModel.getServerMediaPath();
+                if (TextUtils.isEmpty(serverPath) || serverPath.equalsIgnoreCase("null")) {
+                    continue;
+                }
                 if (mediaModel.getDocumentType().equalsIgnoreCase("POPAY")
                         || mediaModel.getDocumentType().equalsIgnoreCase("Proof of Payments")) {
                     isUploadProof = true;
