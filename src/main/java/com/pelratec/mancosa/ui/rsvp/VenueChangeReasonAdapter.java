@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class VenueChangeReasonAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<VenuChangeReason> reasonsList;
 
     public VenueChangeReasonAdapter(Context context, ArrayList<VenuChangeReason> reasonsList) {
