@@ -52,6 +52,7 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             // the local id, which is the join key.
             SQLiteStatement statement = wdb.compileStatement("INSERT OR REPLACE INTO " + CHD + " VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)");
             wdb.beginTransaction();
+            try {
             for (int i = 0; i < data.size(); i++) {
                 ChatDetailsModel model = data.get(i);
                 // Local id: token and sub token when a real token is set, else message id and student id
@@ -103,7 +104,10 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
                 statement.execute();
             }
             wdb.setTransactionSuccessful();
-            wdb.endTransaction();
+            } finally {
+                wdb.endTransaction();
+                statement.close();
+            }
         }
     }
 
@@ -119,6 +123,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getChatDetailsModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -135,6 +141,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getChatDetailsModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -152,6 +160,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getChatDetailsModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -169,6 +179,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getChatDetailsModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -185,6 +197,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 list.add(getChatDetailsModel(cursor));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -225,6 +239,8 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
             do {
                 model = getChatDetailsModel(cursor);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return model;
