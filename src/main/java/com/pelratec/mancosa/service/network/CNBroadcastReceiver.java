@@ -24,8 +24,8 @@ class CNBroadcastReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (!intent.getStringExtra("application_identifier").equals(
-				context.getString(R.string.authenticator_identifier))) {
+		if (!context.getString(R.string.authenticator_identifier).equals(
+				intent.getStringExtra("application_identifier"))) {
 			return;
 		}
 		String msgId = intent.getStringExtra("intent_identifier");
