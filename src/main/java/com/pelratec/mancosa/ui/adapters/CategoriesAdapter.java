@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class CategoriesAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<Category> arrayList;
     /**
      * Codes are matched ignoring case in every lookup below.

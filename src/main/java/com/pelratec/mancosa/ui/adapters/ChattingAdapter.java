@@ -37,7 +37,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * rather than recycled, so its content always matches the current model.
  */
 public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final Context context;
     private final ChattingFragment chattingFragment;
     private ArrayList<ChatDetailsModel> arrayList;

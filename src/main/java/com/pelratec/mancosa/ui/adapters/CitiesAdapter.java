@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class CitiesAdapter extends BaseAdapter {
     private final Context context;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private ArrayList<CitiesModel> citiesList;
 
     public CitiesAdapter(Context context, ArrayList<CitiesModel> citiesList) {

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class ExamTypesAdapter extends BaseAdapter {
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Per instance, taken from the context passed to this adapter.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private final Context context;
     private List<Finalexamtype> finalExamTypesList;
 

@@ -19,11 +19,11 @@ public class FDRaisedQueriesListAdapter extends BaseAdapter {
 
     Context context;
     ArrayList<FreshDeskRaisedTicketDetailsModel> submittedQueriesModelArrayList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
-     * The context is used only to get the inflater and is not stored. The inflater is static and
-     * shared with any other instance.
+     * The context is used only to get the inflater and is not stored. The inflater is held per
+     * instance.
      */
     public FDRaisedQueriesListAdapter(Context context, ArrayList<FreshDeskRaisedTicketDetailsModel> submittedQueriesModelArrayList) {
 

@@ -18,7 +18,7 @@ public class GraduationDatesAdapter extends BaseAdapter {
 
     private final Context context;
     private ArrayList<GraduationDateAndSessionsModel> arrayList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public GraduationDatesAdapter(Context context, ArrayList<GraduationDateAndSessionsModel> arrayList) {
         this.context = context;
