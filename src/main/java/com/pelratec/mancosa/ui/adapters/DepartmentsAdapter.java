@@ -87,7 +87,9 @@ public class DepartmentsAdapter extends RecyclerView.Adapter<DepartmentsAdapter.
                         StudentDetailsModel studentDetailsModel = new StudentDetailsDataStore().getData(context, userProfileModel.getUserName());
                         // registrationId is one field shared by every row, so each tap overwrites
                         // it with the value looked up for that tap.
-                        registrationId = studentDetailsModel.getRegistrationNumber().trim();
+                        if (studentDetailsModel != null) {
+                            registrationId = studentDetailsModel.getRegistrationNumber().trim();
+                        }
                     }
 
                     Intent intent = new Intent(context, ChattingActivity.class);
