@@ -852,6 +852,8 @@ public class EditAddressActivity extends MainActivityMancosa implements AdapterV
                 WebserviceHandler.getInstance(this).getRSVPAddressData(
                         loginName,
                         loginPassword, postData, mode);
+            } else {
+                ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
 
         } catch (Exception e) {

@@ -710,7 +710,11 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
                 if (null != username && username.trim().length() > 0) {
                     JSONObject getSeatsInfoJSONObj = JsonObjectBuilder.getSeatsInfo(venueId, graduationSessionId, "RSVPSeatsInfo");
                     WebserviceHandler.getInstance(SelectSeatsActivity.this).getSeatsInfoData(username, password, "" + getSeatsInfoJSONObj, "RSVPSeatsInfo");
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
+            } else {
+                ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
         } catch (Exception e) {
             e.printStackTrace();

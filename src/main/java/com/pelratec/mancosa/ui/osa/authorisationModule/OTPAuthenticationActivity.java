@@ -166,6 +166,8 @@ public class OTPAuthenticationActivity extends MainActivityMancosa implements Ob
                         String phoneNo = userProfileModel.getUserName();
                         String unCryptedPassword = userProfileModel.getPassword();
                         WebserviceHandler.getInstance(context).otpAuthenticationDetails(phoneNo, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "authotp");
+                    } else {
+                        ProgressBarHandler.closeProgress(mProgressBarHandler);
                     }
 
                 } else {
@@ -200,6 +202,8 @@ public class OTPAuthenticationActivity extends MainActivityMancosa implements Ob
                     String phoneNo = userProfileModel.getUserName();
                     String unCryptedPassword = userProfileModel.getPassword();
                     WebserviceHandler.getInstance(context).otpAuthenticationDetails(phoneNo, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "otpsession");
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
 
             } else {

@@ -338,6 +338,8 @@ public class SendOtpActivity extends MainActivityMancosa implements Observer {
                     String userName = userProfileModel.getUserName();
                     String password = userProfileModel.getPassword();
                     WebserviceHandler.getInstance(context).otpAuthenticationDetails(userName, password, jsonObject.toString(), "ExamAuthAndroidPostData", "authotp");
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
             } else {
                 MainApplication.showShortToast(context, getString(R.string.no_internet_connection));
@@ -371,6 +373,8 @@ public class SendOtpActivity extends MainActivityMancosa implements Observer {
                     String userName = userProfileModel.getUserName();
                     String password = userProfileModel.getPassword();
                     WebserviceHandler.getInstance(context).otpAuthenticationDetails(userName, password, jsonObject.toString(), "ExamAuthAndroidPostData", "otpsession");
+                } else {
+                    ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
             } else {
                 MainApplication.showShortToast(context, getString(R.string.no_internet_connection));
