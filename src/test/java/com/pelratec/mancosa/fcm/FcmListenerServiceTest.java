@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -78,6 +79,9 @@ public class FcmListenerServiceTest extends AppTestSupport {
         login(THANDI, THANDI_PASSWORD);
         fcm().onMessageReceived(question());
         assertNotNull(notifications().getNotification(456));
+        for (Intent sent : shadowOf(app).getBroadcastIntents())
+            if (FcmListenerService.ADMIN_CHANNEL_ID.equals(sent.getAction()))
+                assertEquals(app.getPackageName(), sent.getPackage()); // the question stays inside the app
         pump();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Please enter your surname.", ((TextView) dialog.findViewById(R.id.tvQuestion)).getText().toString());

@@ -103,6 +103,19 @@ public class InformationScreensTest extends AppTestSupport {
     }
 
     @Test
+    public void documentStoredWithoutExtensionDownloadsAndOpens() throws Exception {
+        useSeed(tables -> seedRow(tables, "Documents", "RegistrationDocumentId", "50012").addProperty("FilePath", "Documents/MAN2021001_Photo"));
+        server.putFile("Documents/MAN2021001_Photo", server.file("Profiles/5001.png"));
+        MainActivity main = login(THANDI, THANDI_PASSWORD);
+        DocumentsActivity documents = (DocumentsActivity) openHomeTile(main, HomeFragment.DOCUMENTS);
+        settle();
+        ((LinearLayout) documents.findViewById(R.id.linearDocuments)).getChildAt(1).findViewById(R.id.linearMainLayout).performClick();
+        Intent open = nextStartedActivity(); // no extension: opened as a picture
+        assertNotNull("the downloaded document did not open", open);
+        assertEquals(server.file("Profiles/5001.png").length, new java.io.File(open.getStringExtra("path")).length());
+    }
+
+    @Test
     public void resultsByProgrammeWithModuleMarksAndComments() throws Exception {
         useSeed(tables -> {
             JsonObject other = seedRow(tables, "Marks", "ModuleName", "Economics 1").deepCopy();

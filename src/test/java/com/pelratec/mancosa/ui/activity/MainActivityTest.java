@@ -40,6 +40,7 @@ import com.pelratec.mancosa.ui.payments.PaymentsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -101,6 +102,31 @@ public class MainActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void singleNameStudentSeesNumberAndDetails() throws Exception {
+        useSeed(tables -> seedRow(tables, "Students", "UserName", THANDI).addProperty("Surname", ""));
+        MainActivity main = login(THANDI, THANDI_PASSWORD);
+        assertEquals(THANDI, ((TextView) main.getHomeFragment().getView().findViewById(R.id.tvRegistrationNumber)).getText().toString());
+        View profile = tab(main, R.id.navigation_profile, main.getProfileFragment());
+        main.updateProfile();
+        assertEquals("thandi.nkosi@student.example", ((TextView) profile.findViewById(R.id.tvEmailId)).getText().toString());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSetOfTabs() {
+        MainActivity main = login(THANDI, THANDI_PASSWORD);
+        tab(main, R.id.navigation_profile, main.getProfileFragment());
+        @SuppressWarnings("unchecked")
+        ActivityController<MainActivity> top = (ActivityController<MainActivity>) screens.get(screens.size() - 1);
+        MainActivity turned = top.recreate().get();
+        pump();
+        assertEquals(3, turned.getSupportFragmentManager().getFragments().size());
+        tab(turned, R.id.navigation_home, turned.getHomeFragment());
+        pump();
+        assertTrue(turned.getProfileFragment().isHidden());
+        assertFalse(turned.getHomeFragment().isHidden());
+    }
+
+    @Test
     public void messageSheetAnswerReachesTheServer() {
         login(SIPHO, SIPHO_PASSWORD);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -130,6 +156,25 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(points.getChildCount(), server.rows("FeedbackResponses").size());
         assertEquals("Quick answer", server.rows("FeedbackResponses").get(1).get("Response").getAsString());
         assertEquals("Y", server.rows("FeedbackInfo", LERATO).get(0).get("IsFeedbackReceived").getAsString());
+    }
+
+    @Test
+    public void feedbackSheetSubmitsWhenAPointWithoutTitleIsLeftOut() throws Exception {
+        useSeed(tables -> {
+            JsonObject blank = seedRow(tables, "FeedBackPoints", "FRPID", "1").deepCopy();
+            blank.addProperty("FRPID", "3");
+            blank.addProperty("FRP", "");
+            tables.getAsJsonArray("FeedBackPoints").add(blank);
+        });
+        login(LERATO, LERATO_PASSWORD);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        LinearLayout points = sheet.findViewById(R.id.linearFeedback);
+        assertEquals(2, points.getChildCount());
+        ((RatingBar) points.getChildAt(0).findViewById(R.id.rbFeedback)).setRating(5);
+        ((EditText) points.getChildAt(1).findViewById(R.id.etComments)).setText("Fine");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        settle();
+        assertEquals("Feedback Submitted Successfully!", latestToast());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Parcel;
 import android.webkit.WebView;
@@ -224,6 +226,29 @@ public class ChattingActivityTest extends AppTestSupport {
         ChattingActivity chat = openRegistrationsChat();
         assertEquals(61, count(chat));
         assertEquals("Reminder 60", text(chat, 60));
+    }
+
+    @Test
+    public void aPictureTappedOfflineLeavesTheChatRefreshing() throws Exception {
+        server.putFile("Chat/timetable.jpg", new byte[]{1, 2, 3});
+        server.add("Chat", THANDI, staffMessage("7002", "", "Chat/timetable.jpg"));
+        ChattingActivity chat = openRegistrationsChat();
+        assertEquals(2, count(chat));
+
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo(), mobile = cm.getNetworkInfo(0), wifi = cm.getNetworkInfo(1);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(0, null);
+        shadowOf(cm).setNetworkInfo(1, null);
+        row(chat, 1).findViewById(R.id.imgPhoto).performClick();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shadowOf(cm).setNetworkInfo(0, mobile);
+        shadowOf(cm).setNetworkInfo(1, wifi);
+
+        server.add("Chat", THANDI, staffMessage("7001", "It starts on 1 July.", null));
+        idleFor(21000); // the chat refreshes every 20 s
+        settle();
+        assertEquals(3, count(chat)); // the reply came with the refresh
     }
 
     @Test

@@ -124,6 +124,23 @@ public class ProfileInfoTest extends AppTestSupport {
     }
 
     @Test
+    public void savedAddressesInTwoCountriesKeepTheirCities() {
+        JsonObject postal = new JsonObject();
+        for (String[] kv : new String[][]{{"Type", "Student"}, {"AddressTypeId", "2"}, {"HouseOrBuildingOrFlatNumber", "Plot 7"},
+                {"CityId", "6"}, {"ProvinceId", "4"}, {"CountryId", "2"}, {"PostalCode", ""}, {"IsPreferredContactAddress", "N"}})
+            postal.addProperty(kv[0], kv[1]);
+        server.add("Addresses", SIPHO, postal);
+        View contacts = contactsTab(openViewInfo(loginAndOpenProfileTab()));
+        contacts.findViewById(R.id.tvSave).performClick();
+        settle();
+
+        List<JsonObject> stored = server.rows("Addresses", SIPHO);
+        assertEquals(2, stored.size());
+        assertEquals("1", stored.get(0).get("CityId").getAsString());
+        assertEquals("6", stored.get(1).get("CityId").getAsString());
+    }
+
+    @Test
     public void emptySurnameIsRefused() {
         ProfileInfoActivity info = openViewInfo(loginAndOpenProfileTab());
         ((EditText) info.findViewById(R.id.etSurname)).setText("  ");

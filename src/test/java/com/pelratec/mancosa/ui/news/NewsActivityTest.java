@@ -58,4 +58,31 @@ public class NewsActivityTest extends AppTestSupport {
         assertEquals(first.equals("Library hours") ? "Graduation ceremonies" : "Library hours", title(flip));
         assertFalse(SharedPreferencesStorage.getInstance().getNewsFlipHintEnable(news)); // the swipe hint is not shown again
     }
+
+    @Test
+    public void aTapOnATurningPageLetsTheTurnFinish() {
+        MainActivity main = login(THANDI, THANDI_PASSWORD);
+        NewsActivity news = (NewsActivity) openHomeTile(main, HomeFragment.NEWS);
+        settle();
+        FlipViewController flip = news.findViewById(R.id.news_flip_view);
+        layout(flip);
+        // the tap lands on the item's pictures, which take a touch
+        View pictures = flip.getSelectedView().findViewById(R.id.multiImageViewPager);
+        int x = pictures.getWidth() / 2, y = pictures.getHeight() / 2;
+        for (View v = pictures; v != flip; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+
+        long t = SystemClock.uptimeMillis();
+        flip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        for (int py = 1400; py >= 300; py -= 100)
+            flip.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500 - py, MotionEvent.ACTION_MOVE, 500, py, 0));
+        flip.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 500, 300, 0));
+        // the page is still turning when the finger comes down on it and lifts
+        flip.dispatchTouchEvent(MotionEvent.obtain(t + 1310, t + 1310, MotionEvent.ACTION_DOWN, x, y, 0));
+        flip.dispatchTouchEvent(MotionEvent.obtain(t + 1310, t + 1350, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(1000);
+        assertEquals(1, flip.getSelectedItemPosition());
+    }
 }

@@ -65,4 +65,16 @@ public class PaymentsActivityTest extends AppTestSupport {
         assertEquals("Paid", text(tuition, R.id.tvPaymentStatus));
         assertEquals(View.GONE, tuition.findViewById(R.id.tvPay).getVisibility());
     }
+
+    @Test
+    public void amountWithRandPrefixIsShownAndPaidToTheCent() throws Exception {
+        useSeed(tables -> seedRow(tables, "OnlinePayments", "PaymentDetailId", "50011").addProperty("Amount", "R 654321.09"));
+        PaymentsActivity payments = (PaymentsActivity) openHomeTile(login(THANDI, THANDI_PASSWORD), HomeFragment.PAYMENT);
+        settle();
+        View tuition = ((LinearLayout) payments.findViewById(R.id.linearPayments)).getChildAt(0);
+        assertEquals("R 654321.09", text(tuition, R.id.tvAmount));
+        tuition.findViewById(R.id.tvPay).performClick();
+        settle();
+        assertEquals("65432109", server.rows("PaymentRequests", THANDI).get(0).get("Amount").getAsString());
+    }
 }

@@ -47,9 +47,45 @@ public class ArticulationTest extends RegistrationFormSteps {
         assertEquals("12", request.get("New_IntakeProgramId").getAsString());
         assertEquals("105", request.get("New_IntakeId").getAsString());
         assertEquals("Y", request.get("RegisteredToTuition").getAsString());
+        assertEquals(today(), request.get("DateofEnrollmentContract").getAsString()); // the contract date field's default
         JsonObject exemption = request.getAsJsonArray("_RegistrationRequestsExemptionsList").get(0).getAsJsonObject();
         assertEquals("2101", exemption.get("ProgramModuleId").getAsString());
         assertEquals("Durban University of Technology", exemption.get("ClearedFromInstitution").getAsString());
+    }
+
+    @Test
+    public void appliesInBlendedLearningWhereTheTuitionQuestionIsHidden() throws Exception {
+        useSeed(t -> {
+            seedRow(t, "ProgramDDL", "ProgramId", "12").addProperty("LearningModeId", "2");
+            seedRow(t, "regpaymentplansr", "id", "1").addProperty("ParentID", "2");
+        });
+        openForm();
+        pick(R.id.tvLearningModeDD, "Blended Learning");
+        assertEquals(View.GONE, form.findViewById(R.id.llRegistrationToTuitions).getVisibility());
+        fillRequest();
+        save();
+        enterOneTimeCode(LERATO);
+        assertEquals("Articulation registration request saved successfully.", dialogMessage());
+    }
+
+    @Test
+    public void reopensADebitOrderApplicationWithBranchNameAndCodeInPlace() {
+        openForm();
+        fillRequest();
+        pick(R.id.tvPaymentMethodDD, "Debit order");
+        View page = form.getWindow().getDecorView();
+        type(page, R.id.etDebitOrderBankName, "First National Bank");
+        type(page, R.id.etDebitOrderBranchCode, "250655");
+        type(page, R.id.etDebitOrderBranchName, "Durban Central");
+        type(page, R.id.etDebitOrderAccountNumber, "62000000001");
+        save();
+        enterOneTimeCode(LERATO);
+
+        closeTopScreen();
+        openForm();
+        page = form.getWindow().getDecorView();
+        assertEquals("Durban Central", text(page, R.id.etDebitOrderBranchName));
+        assertEquals("250655", text(page, R.id.etDebitOrderBranchCode));
     }
 
     @Test
@@ -92,6 +128,12 @@ public class ArticulationTest extends RegistrationFormSteps {
         assertEquals(2, stored.size());
         assertEquals("Mangosuthu University of Technology", stored.get(1).get("NameOfSchoolOrInstitutionOrUniversity").getAsString());
         assertEquals("Mangosuthu University of Technology", text(lastRow(R.id.linearNewQualifications), R.id.etInstitutionQualification));
+        rows.getChildAt(0).findViewById(R.id.imageViewRemoveQualificationRow).performClick(); // the remaining row keeps its own record
+        type(rows.getChildAt(0), R.id.etInstitutionQualification, "University of Johannesburg");
+        save();
+        stored = server.rows("StudentQualificationsList", LERATO);
+        assertEquals("Durban High School", stored.get(0).get("NameOfSchoolOrInstitutionOrUniversity").getAsString());
+        assertEquals("University of Johannesburg", stored.get(1).get("NameOfSchoolOrInstitutionOrUniversity").getAsString());
 
         openTab(R.id.tabsArticulation, 3);
         form.findViewById(R.id.imageEmploymentRow).performClick();

@@ -50,6 +50,7 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         assertEquals("DBA registration request saved successfully.", dialogMessage());
         JsonObject request = server.rows("DBAData", SIPHO).get(0);
         assertEquals("14", request.get("New_IntakeProgramId").getAsString());
+        assertEquals(today(), request.get("DateofEnrollmentContract").getAsString()); // the contract date field's default
 
         openTab(R.id.tabsDBA, 1);
         type(lastRow(R.id.linearContactNumberStudent), R.id.etContact, "0821110000");

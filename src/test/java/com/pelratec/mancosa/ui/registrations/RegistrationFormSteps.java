@@ -97,6 +97,11 @@ abstract class RegistrationFormSteps extends AppTestSupport {
         return "" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - years);
     }
 
+    /** Today as the server keeps the dates the forms send. */
+    protected static String today() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", java.util.Locale.ENGLISH).format(new java.util.Date());
+    }
+
     protected static void type(View row, int field, String text) {
         ((EditText) row.findViewById(field)).setText(text);
     }
@@ -151,7 +156,8 @@ abstract class RegistrationFormSteps extends AppTestSupport {
     protected void fillRequest(String category, String programme) {
         pick(R.id.tvNewIntakeDD, "January 2027");
         settle();
-        pick(R.id.tvRegistrationToTuitionsDD, "Yes");
+        if (form.findViewById(R.id.llRegistrationToTuitions).getVisibility() == View.VISIBLE)
+            pick(R.id.tvRegistrationToTuitionsDD, "Yes");
         pick(R.id.tvProgrammeCategoryDD, category);
         pick(R.id.tvProgrammeSubCategoryDD, category);
         pick(R.id.tvProgrammeTypeDD, programme);

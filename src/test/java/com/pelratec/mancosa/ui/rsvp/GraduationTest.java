@@ -175,6 +175,32 @@ public class GraduationTest extends AppTestSupport {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("has been submitted"));
     }
 
+    @Test
+    public void savedTitleLastInTheListIsPreselected() throws Exception {
+        useSeed(tables -> seedRow(tables, "Students", "UserName", SIPHO).addProperty("PrefixId", "4")); // Dr
+        RSVPActivity rsvp = (RSVPActivity) openHomeTile(loginSipho(), HomeFragment.GRADUATION);
+        settle();
+        assertEquals(4, ((Spinner) rsvp.findViewById(R.id.spTitle)).getSelectedItemPosition());
+        rsvp.findViewById(R.id.rbAttending).performClick();
+        assertEquals(View.GONE, rsvp.findViewById(R.id.tvMandatoryDocDetails).getVisibility()); // no ID proof asked
+    }
+
+    @Test
+    public void ceremonyChangeWithTheSameVenueSendsNoReason() throws Exception {
+        GraduationCermonyActivity ceremony = (GraduationCermonyActivity) openHomeTile(loginSipho(), HomeFragment.GRADUATION_CERMONY);
+        settle();
+        idleFor(100);
+        ((EditText) ceremony.findViewById(R.id.etSurname)).setText("Dlamini-Zulu");
+        attachDocument(ceremony, ceremony.findViewById(R.id.ivProofOfDocuments), "marriage.pdf");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSend).performClick();
+        settle();
+        ((CheckBox) ceremony.findViewById(R.id.cbAcknowledge)).setChecked(true);
+        ((CheckBox) ceremony.findViewById(R.id.cbAcceptTerms)).setChecked(true);
+        ceremony.findViewById(R.id.btnSend).performClick();
+        settle();
+        assertEquals("", server.rows("CeremonyDataModifications", SIPHO).get(0).get("Reason").getAsString());
+    }
+
     // ------------------------------------------------------------------ steps
 
     private MainActivity loginSipho() {
