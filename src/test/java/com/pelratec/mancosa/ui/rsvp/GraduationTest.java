@@ -153,10 +153,7 @@ public class GraduationTest extends AppTestSupport {
         attachDocument(ceremony, ceremony.findViewById(R.id.ivVenueChangeProof), "employer.pdf");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSend).performClick();
         settle();
-        ((CheckBox) ceremony.findViewById(R.id.cbAcknowledge)).setChecked(true);
-        ((CheckBox) ceremony.findViewById(R.id.cbAcceptTerms)).setChecked(true);
-        ceremony.findViewById(R.id.btnSend).performClick();
-        settle();
+        acknowledgeAndSend(ceremony);
 
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Data Submitted Successfully.", shadowOf(done).getMessage().toString());
@@ -194,14 +191,18 @@ public class GraduationTest extends AppTestSupport {
         attachDocument(ceremony, ceremony.findViewById(R.id.ivProofOfDocuments), "marriage.pdf");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSend).performClick();
         settle();
-        ((CheckBox) ceremony.findViewById(R.id.cbAcknowledge)).setChecked(true);
-        ((CheckBox) ceremony.findViewById(R.id.cbAcceptTerms)).setChecked(true);
-        ceremony.findViewById(R.id.btnSend).performClick();
-        settle();
+        acknowledgeAndSend(ceremony);
         assertEquals("", server.rows("CeremonyDataModifications", SIPHO).get(0).get("Reason").getAsString());
     }
 
     // ------------------------------------------------------------------ steps
+
+    private void acknowledgeAndSend(GraduationCermonyActivity ceremony) {
+        ((CheckBox) ceremony.findViewById(R.id.cbAcknowledge)).setChecked(true);
+        ((CheckBox) ceremony.findViewById(R.id.cbAcceptTerms)).setChecked(true);
+        ceremony.findViewById(R.id.btnSend).performClick();
+        settle();
+    }
 
     private MainActivity loginSipho() {
         MainActivity main = login(SIPHO, SIPHO_PASSWORD);

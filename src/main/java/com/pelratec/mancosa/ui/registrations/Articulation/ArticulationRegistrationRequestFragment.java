@@ -5241,6 +5241,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
 
     private void openGeneralList(String title, ArrayList<GeneralListItemModel> list, boolean isSortingList) {
         Intent generalListIntent = new Intent(context, GeneralListActivity.class);
+        // Large lists are handed over through the application object instead of intent extras
         if (list.size() > 30) {
             ((MainApplication) getActivity().getApplication()).setHugeData(list);
         } else {
@@ -5275,17 +5276,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         UiUtility.selectGeneralListMenuItem(context, materialTextView1, list);
                     } else {
                         try {
-                            Intent generalListIntent = new Intent(context, GeneralListActivity.class);
-                            // Large lists are handed over through the application object instead of intent extras
-                            if (list.size() > 30) {
-                                ((MainApplication) getActivity().getApplication()).setHugeData(list);
-                            } else {
-                                ((MainApplication) getActivity().getApplication()).setHugeData(null);
-                                generalListIntent.putParcelableArrayListExtra("GeneralModelList", list);
-                            }
-                            generalListIntent.putExtra("Title", title);
-                            generalListIntent.putExtra("isSortData", isSortingList);
-                            generalListActivityResultLauncher.launch(generalListIntent);
+                            openGeneralList(title, list, isSortingList);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
