@@ -274,6 +274,7 @@ public class RegistrationFormTest extends AppTestSupport {
         reopen();
         shadowOf(reg).clickMenuItem(R.id.action_edit);
         attach(s(server.rows("DocumentDDL").get(0), "UploadDocumentType"), "id.pdf", "Certified ID");
+        settle(); // the one-time code is asked once the server has sent it
         Dialog otp = ShadowDialog.getLatestDialog();
         ((EditText) otp.findViewById(R.id.txt_pin_entry)).setText(oneTimeCode());
         otp.findViewById(R.id.tv_yes).performClick();
