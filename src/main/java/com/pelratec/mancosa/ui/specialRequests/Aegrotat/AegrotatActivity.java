@@ -98,6 +98,14 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
 
     private MenuItem editDataMenu;
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mRequestQueue = null;
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
+        super.onDestroy();
+    }
 
 
     @Override
@@ -560,10 +568,11 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mRequestQueue == null)
+                mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
             mRequestQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(context);
 
