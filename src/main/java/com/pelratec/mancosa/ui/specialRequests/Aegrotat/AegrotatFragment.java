@@ -307,7 +307,7 @@ public class AegrotatFragment extends Fragment {
 
             }
 
-            if (aegrotatDataResponse.getStudentInfo() != null) {
+            if (aegrotatDataResponse.getStudentInfo() != null && !aegrotatDataResponse.getStudentInfo().isEmpty()) {
                 StudentInfo studentInfo = aegrotatDataResponse.getStudentInfo().get(0);
 
                 if (studentInfo != null) {
@@ -330,7 +330,7 @@ public class AegrotatFragment extends Fragment {
 
                     // Counsellor comments appear only for an existing request that the server
                     // marks editable by the student ("Y", case ignored).
-                    if(activity.isCompletedPreRegistration() && studentInfo.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y") ) {
+                    if(activity.isCompletedPreRegistration() && "Y".equalsIgnoreCase(studentInfo.getAllowEditTheRequestByStudent()) ) {
                         llCounselorComments.setVisibility(View.VISIBLE);
 
                         if(!Utils.isNull(studentInfo.getRecruiterCommentsOnRequest())) {
@@ -675,14 +675,16 @@ public class AegrotatFragment extends Fragment {
     }
 
     /**
-     * Also hides the submit button, so it reappears only when a non-empty module list arrives for
-     * a new request.
+     * For a new request it also hides the submit button, so it reappears only when a non-empty
+     * module list arrives.
      */
     private void clearModuleLayout() {
         try {
             linearAegrotatModules.setVisibility(View.GONE);
-            layoutSubmit.setVisibility(View.GONE);
-            tvSave.setVisibility(View.GONE);
+            if (!activity.isCompletedPreRegistration()) {
+                layoutSubmit.setVisibility(View.GONE);
+                tvSave.setVisibility(View.GONE);
+            }
             linearAegrotatModules.removeAllViews();
         } catch (Exception e) {
             e.printStackTrace();
