@@ -108,6 +108,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
 
     private Context context;
     private ProgressBarHandler mProgressBarHandler=null;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,6 +126,14 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("RestrictedApi")
@@ -531,7 +540,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
     protected void downloadMedia(String url, String type, String isImage) {
         try {
             String extension = ".png";
-            if(url.contains("."))
+            if(url.lastIndexOf(".") > url.lastIndexOf("/"))
                 extension = url.substring(url.lastIndexOf("."));
             if (!url.toLowerCase().startsWith("http")) {
                 String baseUrl = NetworkUrls.getInstance(context).getMediaGetUrl();
@@ -546,7 +555,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
 
                                 try {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
-                                    FileOutputStream outputStream;
+                                    FileOutputStream outputStream = null;
                                     try {
                                         outputStream = openFileOutput(fileName, Context.MODE_PRIVATE);
                                         outputStream.write(response);
@@ -561,6 +570,12 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
                                         }
                                         viewMedia(file.getPath(), type);
                                     } catch (Exception e) {
+                                        if (outputStream != null) {
+                                            try {
+                                                outputStream.close();
+                                            } catch (Exception ignored) {
+                                            }
+                                        }
                                         Log.d("KEY_ERROR", "UNABLE TO DOWNLOAD FILE");
                                         e.printStackTrace();
                                     }
@@ -590,10 +605,11 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(DeferralActivity.this, new HurlStack());
+            if (mRequestQueue == null)
+                mRequestQueue = Volley.newRequestQueue(DeferralActivity.this, new HurlStack());
             mRequestQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(context);
         } catch (Exception e) {
