@@ -251,7 +251,7 @@ public class DeferralFragment extends Fragment {
                         // No break, so with duplicate type names the last id wins. The placeholder
                         // matches nothing and gets the toast below.
                         for (int i = 0; i < defferalInfoResponse.getDocumentTypeDDL().size(); i++) {
-                            if (defferalInfoResponse.getDocumentTypeDDL().get(i).getUploadDocumentType().equalsIgnoreCase(docType)) {
+                            if (docType.equalsIgnoreCase(defferalInfoResponse.getDocumentTypeDDL().get(i).getUploadDocumentType())) {
                                 docTypeId = defferalInfoResponse.getDocumentTypeDDL().get(i).getUploadDocumentTypeId();
                             }
                         }
@@ -308,7 +308,7 @@ public class DeferralFragment extends Fragment {
 
                     // Everything in this block is inside the inner try. If a later line throws,
                     // the lines set before it keep their values.
-                    String email = studentDetails.getEmail().toString().trim();
+                    String email = studentDetails.getEmail() != null ? studentDetails.getEmail().toString().trim() : null;
                     if (email != null && email.length() >= 1) {
                         tvEmail.setText("" + email);
                     }
@@ -449,7 +449,7 @@ public class DeferralFragment extends Fragment {
 
                         String docTypeId = "";
                         for (int m = 0; m < defferalInfoResponse.getDocumentTypeDDL().size(); m++) {
-                            if (defferalInfoResponse.getDocumentTypeDDL().get(m).getUploadDocumentType().equalsIgnoreCase(newDocType)) {
+                            if (newDocType.equalsIgnoreCase(defferalInfoResponse.getDocumentTypeDDL().get(m).getUploadDocumentType())) {
                                 docTypeId = defferalInfoResponse.getDocumentTypeDDL().get(m).getUploadDocumentTypeId();
                             }
                         }
