@@ -120,6 +120,16 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
 
     boolean isClickEditMenu = false;
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mediaRequestQueue = null;
+
+    @Override
+    public void onDestroy() {
+        if (mediaRequestQueue != null) {
+            mediaRequestQueue.stop();
+            mediaRequestQueue = null;
+        }
+        super.onDestroy();
+    }
 
 
     @Override
@@ -776,11 +786,14 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             };
             inputStreamVolleyRequest.setRetryPolicy(policy);
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mediaRequestQueue == null) {
+                mediaRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
+            RequestQueue mRequestQueue = mediaRequestQueue;
             mRequestQueue.add(inputStreamVolleyRequest);
             mProgressBarHandler = ProgressBarHandler.show(context);
 
@@ -896,7 +909,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                 String userId = new MancosaUserDetails(context).getRegistrationNumber();
                 String registrationId = registrationType + "_" + userId + "_" + reRegistrationServerId;
 
-                String fileName = registrationId + "_" + attachmentType + fileExtension;
+                String fileName = registrationId + "_" + media.getDocumentType() + fileExtension;
 
                 com.pelratec.mancosa.models.SpecialRequest.common.SaveSupdocsRequest.MediaDetail mediaDetail = new com.pelratec.mancosa.models.SpecialRequest.common.SaveSupdocsRequest.MediaDetail();
 
