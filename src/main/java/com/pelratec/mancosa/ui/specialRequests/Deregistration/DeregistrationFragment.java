@@ -227,7 +227,7 @@ public class DeregistrationFragment extends Fragment {
                     // separators still show.
                     tvRegistrationNumber.setText("" + studentNumber + " - " + firstName + " " + surName + "\n" + studentDetails.getProgram());
 
-                    String email = studentDetails.getEmail().toString().trim();
+                    String email = studentDetails.getEmail() != null ? studentDetails.getEmail().toString().trim() : "";
                     if (email != null && email.length() >= 1) {
                         tvEmail.setText(email);
                     }
@@ -242,7 +242,7 @@ public class DeregistrationFragment extends Fragment {
                 }
             }
 
-            if (deRegDataResponse.getStudentInfo() != null) {
+            if (deRegDataResponse != null && deRegDataResponse.getStudentInfo() != null && !deRegDataResponse.getStudentInfo().isEmpty()) {
                 // Only the first StudentInfo entry is shown.
                 StudentInfo entity = deRegDataResponse.getStudentInfo().get(0);
 
