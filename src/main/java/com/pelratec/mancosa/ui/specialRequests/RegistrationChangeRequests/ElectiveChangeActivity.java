@@ -423,12 +423,12 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
                         e.printStackTrace();
                     }
                     try {
-                        if (intakes.size() > 0) {
+                        if (intakes != null && intakes.size() > 0) {
                             bindAssessmentIntakes(tvAssessmentIntake);
                             for (int y = 0; y < intakes.size(); y++) {
                                 if (intakes.get(y).getIntakeId().equalsIgnoreCase(electiveInfoList.get(i).getNewAssessmentIntakeId())) {
                                     tvAssessmentIntake.setText(intakes.get(y).getIntake());
-                                    if (electiveInfoList.get(i).getIsRegistered().equalsIgnoreCase("true")) {
+                                    if ("true".equalsIgnoreCase(electiveInfoList.get(i).getIsRegistered())) {
                                         setEnabled(tvAssessmentIntake, false);
                                     }
                                 }
@@ -570,7 +570,7 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
             llWaitingRequest = findViewById(R.id.llWaitingRequest);
             llChangeRequest = findViewById(R.id.llChangeRequest);
 
-            if (regChangeBasicInfo.getStudentInfo() != null) {
+            if (regChangeBasicInfo.getStudentInfo() != null && regChangeBasicInfo.getStudentInfo().size() > 0) {
                 String registrationNumber, registrationIntake, registrationDate,lastRegistrationType,learningMode,teachingMethod,
                         surname,firstName,yearOfProgram,studentStatus;
 
@@ -672,7 +672,7 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
                             CheckBox cbElectiveModule = view.findViewById(R.id.cbElectiveModule);
                             EditText etReason = view.findViewById(R.id.etReason);
 
-                            if (tvModuleGroup.getText().toString().equalsIgnoreCase(moduleGroup) && selectedModule.getModulesFromGroup().equalsIgnoreCase(modulesFromGroup)) {
+                            if (tvModuleGroup.getText().toString().equalsIgnoreCase(moduleGroup) && ("" + selectedModule.getModulesFromGroup()).equalsIgnoreCase("" + modulesFromGroup)) {
                                 if (cbElectiveModule.isChecked()) {
                                     selectedModuleCount++;
                                     if (selectedModuleCount > limitModules) {
@@ -738,6 +738,7 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
         } catch (Exception e) {
             ProgressBarHandler.closeProgress(mProgressBarHandler);
             e.printStackTrace();
+            isValidData = false;
         }
         return isValidData;
     }
@@ -900,9 +901,7 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
                             registrationChangeModule.setAddorDeActivateElectiveModule("N");
                             registrationChangeModule.setReasonToChange(etReason.getText().toString());
                             registrationChangeModules.add(registrationChangeModule);
-                        }
-
-                        if(selectedModule!=null){
+                        } else if(selectedModule!=null){
                             ElectiveChangeRequestedModules previousModuleDetails = getPreviousRequestModuleDetails(selectedModule.getModuleID());
                             if(previousModuleDetails!=null){
                                 if(previousModuleDetails.getAddorDeActivateElectiveModule().equalsIgnoreCase("y") ||
