@@ -139,6 +139,15 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
     private String moduleId = "";
     private final SimpleArrayMap<String, SpecialRequestMediaModel> mediaMap = new SimpleArrayMap<>();
     private ProgressBarHandler mProgressBarHandler = null;
+    private RequestQueue mRequestQueue = null;
+
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -524,6 +533,15 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
         return false;
     }
 
+    private int getRowPosition(View field) {
+        for (int i = 0; i < linearManageExemptionsModules.getChildCount(); i++) {
+            if (linearManageExemptionsModules.getChildAt(i).findViewById(field.getId()) == field) {
+                return i + 1;
+            }
+        }
+        return -1;
+    }
+
     private void sendOtherDocumentData(ImageView imageView, MaterialTextView tvCompleteCertificate, String typeOfScript, String moduleId) {
         try {
             selectAndUploadOtherAttachment(imageView, tvCompleteCertificate, typeOfScript, moduleId);
@@ -559,7 +577,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
                                 tvModuleInProgrammeApplying.setText("");
                             }
 
-                            if (isAlreadyExistsModule(moduleName, excludePosition)) {
+                            if (isAlreadyExistsModule(moduleName, getRowPosition(tvModuleInProgrammeApplying))) {
                                 Utils.showDialogWithOkButton(ManageExemptionsActivity.this, "Module already existed.",false, null);
                                 tvModuleInProgrammeApplying.setText("");
                             }
@@ -1077,7 +1095,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
                                 if (isValid) {
                                     toastMsg = "Please Select Completion Certificate / Transcript Certificate";
                                 }
-                                views.add(tvYearCompleted);
+                                views.add(tvCompletionCertificate);
                                 isValid = false;
                             }
                         }
@@ -1780,8 +1798,11 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
 
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream fos = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    fos.write(response);
-                                    fos.close();
+                                    try {
+                                        fos.write(response);
+                                    } finally {
+                                        fos.close();
+                                    }
 
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File filesDir = getFilesDir();
@@ -1817,10 +1838,12 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
             mRequestQueue.add(request);
 
             mProgressBarHandler = ProgressBarHandler.show(context);
