@@ -191,6 +191,16 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
     private String attachmentTypeId = "";
     private String reRegistrationServerId = "";
     private MaterialButton tvLiabilities;
+    private RequestQueue mDownloadQueue;
+
+    @Override
+    public void onDestroy() {
+        if (mDownloadQueue != null) {
+            mDownloadQueue.stop();
+            mDownloadQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -2175,10 +2185,13 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
-            RequestQueue mRequestQueue = Volley.newRequestQueue(context, new HurlStack());
+            if (mDownloadQueue == null) {
+                mDownloadQueue = Volley.newRequestQueue(context, new HurlStack());
+            }
+            RequestQueue mRequestQueue = mDownloadQueue;
             mRequestQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(context);
         } catch (Exception e) {
