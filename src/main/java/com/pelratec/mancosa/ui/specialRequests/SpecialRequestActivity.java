@@ -149,10 +149,10 @@ public class SpecialRequestActivity extends MainActivityMancosa implements Obser
 
             String programName;
 
-            if (!Utils.isNull(studentDetails.getProgram())){
-                // If studentDetails is null, this throws, and the outer catch skips every click
-                // listener set below, leaving all rows untappable. The labels are filled only when
-                // a program is present; otherwise they keep their layout text.
+            if (studentDetails != null && !Utils.isNull(studentDetails.getProgram())){
+                // With no studentDetails the labels are skipped and the click listeners below are
+                // still set. The labels are filled only when a program is present; otherwise they
+                // keep their layout text.
                 programName = studentDetails.getRegistrationNumber()+" - "
                         +studentDetails.getFirstName()+" "+studentDetails.getSurname()+"\n"+studentDetails.getProgram();
                 tvRegistrationNumber.setText(programName);
