@@ -1055,7 +1055,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                 }
 
                 String extension = ".png";
-                if (serverUrl.contains(".")) {
+                if (serverUrl.lastIndexOf(".") > serverUrl.lastIndexOf("/")) {
                     extension = serverUrl.substring(serverUrl.lastIndexOf("."));
                 }
 
@@ -1074,7 +1074,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
 
         try {
             String extension = ".png";
-            if (serverUrl.contains(".")) {
+            if (serverUrl.lastIndexOf(".") > serverUrl.lastIndexOf("/")) {
                 extension = serverUrl.substring(serverUrl.lastIndexOf("."));
             }
 

@@ -1233,10 +1233,10 @@ public class RSVPActivity extends MainActivityMancosa
     public void downloadMedia(final String urlString, final String docName,
                               final String docTypeId) {
         try {
-            // The extension is everything from the last dot of the URL, so ".../id_proof.pdf"
-            // gives ".pdf". A URL with no dot gives ".png".
+            // The extension is everything from the last dot of the URL's last segment, so
+            // ".../id_proof.pdf" gives ".pdf". A last segment with no dot gives ".png".
             String ext = ".png";
-            if (urlString.contains(".")) {
+            if (urlString.lastIndexOf(".") > urlString.lastIndexOf("/")) {
                 ext = urlString.substring(urlString.lastIndexOf("."));
             }
 
@@ -1328,7 +1328,7 @@ public class RSVPActivity extends MainActivityMancosa
         try {
             String urlString = detailsModel.getGraduationLetterPath();
             String ext = ".png";
-            if (urlString.contains(".")) {
+            if (urlString.lastIndexOf(".") > urlString.lastIndexOf("/")) {
                 ext = urlString.substring(urlString.lastIndexOf("."));
             }
 

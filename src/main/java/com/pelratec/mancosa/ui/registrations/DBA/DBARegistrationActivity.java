@@ -749,7 +749,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     serverUrl = baseUrl + "/" + serverUrl;
                 }
                 String extension = ".png";
-                if (serverUrl.contains(".")) {
+                if (serverUrl.lastIndexOf(".") > serverUrl.lastIndexOf("/")) {
                     extension = serverUrl.substring(serverUrl.lastIndexOf("."));
                 }
 
@@ -767,7 +767,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     public void downloadMedia(String serverUrl, final String docType, String jsonString) {
         try {
             String extension = ".png";
-            if (serverUrl.contains(".")) {
+            if (serverUrl.lastIndexOf(".") > serverUrl.lastIndexOf("/")) {
                 extension = serverUrl.substring(serverUrl.lastIndexOf("."));
             }
             if (!serverUrl.toLowerCase().startsWith("http")) {

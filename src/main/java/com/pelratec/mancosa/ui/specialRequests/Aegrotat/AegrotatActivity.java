@@ -509,7 +509,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
     protected void downloadMedia(String mediaUrl, String documentType, String documentTypeId) {
         try {
             String contentExt = ".png";
-            if (mediaUrl.contains(".")) {
+            if (mediaUrl.lastIndexOf(".") > mediaUrl.lastIndexOf("/")) {
                 contentExt = mediaUrl.substring(mediaUrl.lastIndexOf("."));
             }
 

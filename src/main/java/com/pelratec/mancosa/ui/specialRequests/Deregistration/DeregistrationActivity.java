@@ -728,7 +728,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
 
         try {
 
-            final String fileName = url.contains(".") ? url.substring(url.lastIndexOf(".")) : ".png";
+            final String fileName = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf(".")) : ".png";
 
             if (!url.toLowerCase().startsWith("http")) {
                 url = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + url;

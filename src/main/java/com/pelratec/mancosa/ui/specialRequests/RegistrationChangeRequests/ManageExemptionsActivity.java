@@ -1776,7 +1776,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
     protected void downloadMedia(String serverMediaPath, String documentType, String documentExtension) {
         try {
             String temp = ".png";
-            if (serverMediaPath.contains(".")) {
+            if (serverMediaPath.lastIndexOf(".") > serverMediaPath.lastIndexOf("/")) {
                 temp = serverMediaPath.substring(serverMediaPath.lastIndexOf("."));
             }
 

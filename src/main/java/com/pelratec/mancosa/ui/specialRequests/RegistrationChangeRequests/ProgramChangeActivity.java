@@ -2130,7 +2130,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
     protected void downloadMedia(String mediaIdAtServer, String documentType, String documentTypeId) {
         try {
             String docExtension = ".png";
-            if (mediaIdAtServer.contains(".")) {
+            if (mediaIdAtServer.lastIndexOf(".") > mediaIdAtServer.lastIndexOf("/")) {
                 int pos = mediaIdAtServer.lastIndexOf(".");
                 docExtension = mediaIdAtServer.substring(pos);
             }
