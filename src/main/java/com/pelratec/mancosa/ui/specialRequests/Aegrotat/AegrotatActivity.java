@@ -529,8 +529,11 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream outputStream;
                                     outputStream = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     // Output is successfully downloaded in the output stream.
                                     File file = getFilesDir();

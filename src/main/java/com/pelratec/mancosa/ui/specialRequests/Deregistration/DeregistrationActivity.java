@@ -745,8 +745,11 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     FileOutputStream outputStream;
                                     outputStream = openFileOutput(uniquefileName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File directory = getFilesDir();
                                     File file = new File(directory, uniquefileName);

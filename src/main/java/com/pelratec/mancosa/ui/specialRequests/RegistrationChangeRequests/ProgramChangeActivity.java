@@ -2149,8 +2149,11 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                                 try {
                                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                                     outputStream = openFileOutput(docName, Context.MODE_PRIVATE);
-                                    outputStream.write(response);
-                                    outputStream.close();
+                                    try {
+                                        outputStream.write(response);
+                                    } finally {
+                                        outputStream.close();
+                                    }
                                     Toast.makeText(context, "Download complete.", Toast.LENGTH_LONG).show();
                                     File rootPath = getFilesDir();
                                     File file = new File(rootPath, docName);
