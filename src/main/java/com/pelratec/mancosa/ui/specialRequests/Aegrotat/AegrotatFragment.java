@@ -293,7 +293,7 @@ public class AegrotatFragment extends Fragment {
                     tvRegistrationNumber.setText(registrationNumber + " - " + firstName + " " + surName + "\n" + studentDetails.getProgram());
 
                     // set Email
-                    String email = studentDetails.getEmail().toString().trim();
+                    String email = studentDetails.getEmail() != null ? studentDetails.getEmail().toString().trim() : null;
                     if (!Utils.isNull(email))
                         tvEmail.setText(email);
 
