@@ -321,10 +321,7 @@ public class DeferralFragment extends Fragment {
                 }
             }
 
-            if (defferalInfoResponse.getStudentInfo() != null) {
-                // A non-null list is assumed to have at least one entry. An exception here is
-                // caught by the outer catch, and the rest of setUI, including the save listener,
-                // is skipped.
+            if (defferalInfoResponse.getStudentInfo() != null && !defferalInfoResponse.getStudentInfo().isEmpty()) {
                 StudentInfo studentInfo = defferalInfoResponse.getStudentInfo().get(0);
                 if (!Utils.isNull(studentInfo.getCurrentInatake())) {
                     tvCurrentIntake.setText(studentInfo.getCurrentInatake());

@@ -299,7 +299,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
             llWaitingRequest = findViewById(R.id.llWaitingRequest);
             llChangeRequest = findViewById(R.id.llChangeRequest);
             llManageExemptions = findViewById(R.id.llManageExemptions);
-            if (regChangeBasicInfo.getStudentInfo() != null) {
+            if (regChangeBasicInfo.getStudentInfo() != null && regChangeBasicInfo.getStudentInfo().size() > 0) {
                 StudentInfo studentInfo = regChangeBasicInfo.getStudentInfo().get(0);
                 String registrationNumber = "" + studentInfo.getRegistrationNumber();
                 String firstName = studentInfo.getFirstName();

@@ -448,7 +448,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
             llChangeRequest = findViewById(R.id.llChangeRequest);
             layoutSubmit = findViewById(R.id.layoutSubmit);
 
-            if (regChangeBasicInfo.getStudentInfo() != null) {
+            if (regChangeBasicInfo.getStudentInfo() != null && regChangeBasicInfo.getStudentInfo().size() > 0) {
                 StudentInfo bean = regChangeBasicInfo.getStudentInfo().get(0);
                 String regNumber = "", regName = "", regIntakeName = "", regIntake = "", regDate = "",
                         regType = "", regLearningMode = "", regMethodOfTeaching = "", surName = "",
