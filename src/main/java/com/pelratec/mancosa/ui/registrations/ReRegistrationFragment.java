@@ -330,7 +330,7 @@ public class ReRegistrationFragment extends Fragment  {
                     // Counselor comments appear only for a completed pre-registration that the
                     // student may still edit ("Y", any case).
                     if (activity.isCompletedPreRegistration()) {
-                        if (studentInfo.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y")) {
+                        if ("Y".equalsIgnoreCase(studentInfo.getAllowEditTheRequestByStudent())) {
                             llCounselorComments.setVisibility(View.VISIBLE);
                             if(!Utils.isNull(studentInfo.getRecruiterCommentsOnRequest())) {
                                 tvCounselorComments.setText(studentInfo.getRecruiterCommentsOnRequest());

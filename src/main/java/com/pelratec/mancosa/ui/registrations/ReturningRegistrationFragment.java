@@ -298,7 +298,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 tvStudentStatus.setText(processStatus);
                 // Counselor comments appear only after pre-registration is completed and the
                 // request is flagged "Y" for student editing.
-                if (activity.isCompletedPreRegistration() && stdInfo.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y")) {
+                if (activity.isCompletedPreRegistration() && "Y".equalsIgnoreCase(stdInfo.getAllowEditTheRequestByStudent())) {
                     llCounselorComments.setVisibility(View.VISIBLE);
                     if (!Utils.isNull(stdInfo.getRecruiterCommentsOnRequest()))
                         tvCounselorComments.setText(stdInfo.getRecruiterCommentsOnRequest());

@@ -258,7 +258,7 @@ public class SemWiseReRegistrationFragment extends Fragment {
                         tvNoOfSelectedModules.setVisibility(View.VISIBLE);
                     }
 
-                    if (activity.isCompletedPreRegistration() && obj.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y")) {
+                    if (activity.isCompletedPreRegistration() && "Y".equalsIgnoreCase(obj.getAllowEditTheRequestByStudent())) {
                         llCounselorComments.setVisibility(View.VISIBLE);
                         if (!Utils.isNull(obj.getRecruiterCommentsOnRequest())) {
                             tvCounselorComments.setText(obj.getRecruiterCommentsOnRequest());

@@ -340,7 +340,7 @@ public class DeferralFragment extends Fragment {
                 }
                 // Counsellor comments are shown only for a completed pre-registration that the
                 // student may still edit.
-                if (((DeferralActivity) getActivity()).isCompletedPreRegistration() && studentInfo.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y")) {
+                if (((DeferralActivity) getActivity()).isCompletedPreRegistration() && "Y".equalsIgnoreCase(studentInfo.getAllowEditTheRequestByStudent())) {
                     llCounselorComments.setVisibility(View.VISIBLE);
                     if (!Utils.isNull(studentInfo.getRecruiterCommentsOnRequest())) {
                         tvCounselorComments.setText(studentInfo.getRecruiterCommentsOnRequest());

@@ -264,7 +264,7 @@ public class DeregistrationFragment extends Fragment {
 
                 // Counselor comments appear only when pre-registration is complete and the request
                 // is marked editable with "Y", in any letter case.
-                if (((DeregistrationActivity) getActivity()).isCompletedPreRegistration() && (entity.getAllowEditTheRequestByStudent().equalsIgnoreCase("Y"))) {
+                if (((DeregistrationActivity) getActivity()).isCompletedPreRegistration() && ("Y".equalsIgnoreCase(entity.getAllowEditTheRequestByStudent()))) {
 
                     counselorCommentsLayout.setVisibility(View.VISIBLE);
 
