@@ -189,6 +189,26 @@ public class SpecialRequestsTest extends AppTestSupport {
     }
 
     @Test
+    public void deregistrationUploadsEachDocumentUnderItsOwnType() throws Exception {
+        SpecialRequestActivity home = openSpecialRequests();
+        home.findViewById(R.id.linearDeRegistration).performClick();
+        DeregistrationActivity form = startNext(DeregistrationActivity.class);
+        settle();
+        ((EditText) form.findViewById(R.id.etReason)).setText("Cannot afford the fees");
+        attach(form, R.id.spDocumentType, "Copy of ID", form.findViewById(R.id.ivImageDocument), "id.pdf", "My ID");
+        attach(form, R.id.spDocumentType, "Proof of payment", form.findViewById(R.id.ivImageDocument), "receipt.pdf", "My receipt");
+        ((CheckBox) form.findViewById(R.id.cbAcknowledge)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cbAcceptTerms)).setChecked(true);
+        form.findViewById(R.id.tvSave).performClick();
+        settle();
+        typeCode(lastCode());
+        List<JsonObject> files = server.rows("Files", THANDI);
+        assertEquals(2, files.size());
+        assertTrue(files.get(0).get("FileName").getAsString().endsWith("_Copy of ID.pdf"));
+        assertTrue(files.get(1).get("FileName").getAsString().endsWith("_Proof of payment.pdf"));
+    }
+
+    @Test
     public void programmeChangeIsPostedWaitsForAuthorisationAndItsLiabilitiesAreAccepted() throws Exception {
         SpecialRequestActivity home = openSpecialRequests();
         home.findViewById(R.id.linearChangeProgramRegistration).performClick();
@@ -310,6 +330,20 @@ public class SpecialRequestsTest extends AppTestSupport {
         LinearLayout listed = ShadowDialog.getLatestDialog().findViewById(R.id.linearExemptionsDetails);
         assertEquals("Economics 1", text(listed.getChildAt(0), R.id.tvModuleInProgrammeApplying));
         assertEquals("Waiting For Authorisation", text(listed.getChildAt(0), R.id.tvStatus));
+    }
+
+    @Test
+    public void exemptionRowKeepsItsModuleAfterAnEarlierRowIsDeleted() throws Exception {
+        SpecialRequestActivity home = openSpecialRequests();
+        home.findViewById(R.id.linearManageExemptionsModules).performClick();
+        ManageExemptionsActivity form = startNext(ManageExemptionsActivity.class);
+        settle();
+        for (int i = 0; i < 3; i++)
+            form.findViewById(R.id.imageManageExemptionsModules).performClick();
+        LinearLayout rows = form.findViewById(R.id.linearManageExemptionsModules);
+        rows.getChildAt(0).findViewById(R.id.imageViewManageExemption).performClick();
+        pick(rows.getChildAt(1).findViewById(R.id.tvModuleInProgrammeApplying), "Economics 1");
+        assertEquals("Economics 1", text(rows.getChildAt(1), R.id.tvModuleInProgrammeApplying));
     }
 
     @Test
