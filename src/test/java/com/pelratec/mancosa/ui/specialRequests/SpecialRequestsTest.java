@@ -150,16 +150,7 @@ public class SpecialRequestsTest extends AppTestSupport {
     @Test
     public void deregistrationIsSavedAndItsLiabilitiesAcceptedAfterwards() throws Exception {
         SpecialRequestActivity home = openSpecialRequests();
-        home.findViewById(R.id.linearDeRegistration).performClick();
-        DeregistrationActivity form = startNext(DeregistrationActivity.class);
-        settle();
-        ((EditText) form.findViewById(R.id.etReason)).setText("Cannot afford the fees");
-        attach(form, R.id.spDocumentType, "Copy of ID", form.findViewById(R.id.ivImageDocument), "id.pdf", "My ID");
-        ((CheckBox) form.findViewById(R.id.cbAcknowledge)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.cbAcceptTerms)).setChecked(true);
-        form.findViewById(R.id.tvSave).performClick();
-        settle();
-        typeCode(lastCode());
+        saveDeregistration(home, "Copy of ID");
         JsonObject request = server.rows("DeRegData", THANDI).get(0);
         assertEquals("Cannot afford the fees", request.get("ReasonForRequest").getAsString());
         assertEquals(1, server.rows("SupportingDocuments", THANDI).size());
@@ -190,18 +181,7 @@ public class SpecialRequestsTest extends AppTestSupport {
 
     @Test
     public void deregistrationUploadsEachDocumentUnderItsOwnType() throws Exception {
-        SpecialRequestActivity home = openSpecialRequests();
-        home.findViewById(R.id.linearDeRegistration).performClick();
-        DeregistrationActivity form = startNext(DeregistrationActivity.class);
-        settle();
-        ((EditText) form.findViewById(R.id.etReason)).setText("Cannot afford the fees");
-        attach(form, R.id.spDocumentType, "Copy of ID", form.findViewById(R.id.ivImageDocument), "id.pdf", "My ID");
-        attach(form, R.id.spDocumentType, "Proof of payment", form.findViewById(R.id.ivImageDocument), "receipt.pdf", "My receipt");
-        ((CheckBox) form.findViewById(R.id.cbAcknowledge)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.cbAcceptTerms)).setChecked(true);
-        form.findViewById(R.id.tvSave).performClick();
-        settle();
-        typeCode(lastCode());
+        saveDeregistration(openSpecialRequests(), "Copy of ID", "Proof of payment");
         List<JsonObject> files = server.rows("Files", THANDI);
         assertEquals(2, files.size());
         assertTrue(files.get(0).get("FileName").getAsString().endsWith("_Copy of ID.pdf"));
@@ -469,6 +449,21 @@ public class SpecialRequestsTest extends AppTestSupport {
             description.setText(text);
         confirm.findViewById(R.id.btnSend).performClick();
         pump();
+    }
+
+    /** Fills the deregistration form with a document of each type, saves it and confirms the code. */
+    private void saveDeregistration(SpecialRequestActivity home, String... documentTypes) throws Exception {
+        home.findViewById(R.id.linearDeRegistration).performClick();
+        DeregistrationActivity form = startNext(DeregistrationActivity.class);
+        settle();
+        ((EditText) form.findViewById(R.id.etReason)).setText("Cannot afford the fees");
+        for (String type : documentTypes)
+            attach(form, R.id.spDocumentType, type, form.findViewById(R.id.ivImageDocument), type + ".pdf", type);
+        ((CheckBox) form.findViewById(R.id.cbAcknowledge)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cbAcceptTerms)).setChecked(true);
+        form.findViewById(R.id.tvSave).performClick();
+        settle();
+        typeCode(lastCode());
     }
 
     /** The one-time code the server last sent to the student's phone. */
