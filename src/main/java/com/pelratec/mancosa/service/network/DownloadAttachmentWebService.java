@@ -253,7 +253,7 @@ class DownloadAttachmentWebService {
 
             if (requestHeader != null && requestHeader.size() > 0) {
                 for (int i = 0; i < requestHeader.size(); i++) {
-                    NameValuePair nameValuePair = (NameValuePair) requestHeader.get(i);
+                    NameValuePair nameValuePair = requestHeader.get(i);
                     connection.setRequestProperty(nameValuePair.getName(), nameValuePair.getValue().toString());
                 }
             }

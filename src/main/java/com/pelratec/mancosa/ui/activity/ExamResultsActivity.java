@@ -233,7 +233,7 @@ public class ExamResultsActivity extends MainActivityMancosa implements Observer
 
                         if (programModuleValues != null && programModuleValues.size() > 0) {
                             // Display the list of modules associated to the program
-                            ArrayList<JSONObject> values = (ArrayList<JSONObject>) programModuleValues.get(programValues.get(programValues.keyAt(position)));
+                            ArrayList<JSONObject> values = programModuleValues.get(programValues.get(programValues.keyAt(position)));
                             bindModulesData(values);
                         }
                     }

@@ -75,7 +75,6 @@ import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoReq
 import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoRequest.MainEntity;
 import com.pelratec.mancosa.models.StudentDetailsModel;
 import com.pelratec.mancosa.models.TermsAndConditions.TermsAndConditionsResponse;
-import com.pelratec.mancosa.models.TermsAndConditions.TermsAndConditionsURL;
 import com.pelratec.mancosa.models.UserProfileModel;
 import com.pelratec.mancosa.receiver.MancosaBroadcastReceiver;
 import com.pelratec.mancosa.receiver.MancosaObserver;
@@ -1985,7 +1984,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                 if (responseModel != null && responseModel.getTermsAndConditionsURL() != null && responseModel.getTermsAndConditionsURL().size() > 0) {
                     // Only the first URL in the list is used, and only when it starts with "http"
                     // in any case.
-                    String urlLink = ((TermsAndConditionsURL) responseModel.getTermsAndConditionsURL().get(0)).getTermsAndConditionsURL();
+                    String urlLink = responseModel.getTermsAndConditionsURL().get(0).getTermsAndConditionsURL();
                     if (urlLink != null && urlLink.toLowerCase().startsWith("http")) {
                         Intent intent = new Intent(context, WebViewActivity.class);
                         intent.putExtra("redirectUrl", urlLink);

@@ -1114,7 +1114,7 @@ public class ChattingFragment extends Fragment implements Observer {
                     path.add(mediaModels.get(i).getLocalFilePath());
                 }
                 if (ContentType.isAudioType(contentType)) {
-                    audioChat.add((MediaModel) mediaModels.get(i));
+                    audioChat.add(mediaModels.get(i));
                 }
             }
             // The type of the selected item decides the viewer. Audio opens the player with every

@@ -1677,7 +1677,7 @@ public class ReturningRegistrationFragment extends Fragment {
         // from the first returning-data entry.
         if (activity.isCompletedPreRegistration() && moduleResponse.getReturningData() != null) {
             if (moduleResponse.getReturningData() != null && moduleResponse.getReturningData().size() > 0) {
-                ReturningDatum data = (ReturningDatum) moduleResponse.getReturningData().get(0);
+                ReturningDatum data = moduleResponse.getReturningData().get(0);
                 String debitOrderBankName = data.getBankName();
                 String debitOrderBranchName = data.getBranchName();
                 String debitOrderBranchCode = data.getBranchCode();
@@ -1718,7 +1718,7 @@ public class ReturningRegistrationFragment extends Fragment {
             // contact-person id.
             if (activity.isCompletedPreRegistration() && moduleResponse.getReturningData() != null) {
                 if (moduleResponse.getReturningData() != null && moduleResponse.getReturningData().size() > 0) {
-                    ReturningDatum data = (ReturningDatum) moduleResponse.getReturningData().get(0);
+                    ReturningDatum data = moduleResponse.getReturningData().get(0);
                     String contactPersonId = "" + data.getContactPersonfromBursaryDeptId();
                     if (contactPersonId.length() > 0) {
                         List<BursaryCompany> bursaryCompany = moduleResponse.getBursaryCompany();
@@ -1779,7 +1779,7 @@ public class ReturningRegistrationFragment extends Fragment {
 
             if (activity.isCompletedPreRegistration() && moduleResponse.getReturningData() != null) {
                 if (moduleResponse.getReturningData() != null) {
-                    ReturningDatum data = (ReturningDatum) moduleResponse.getReturningData().get(0);
+                    ReturningDatum data = moduleResponse.getReturningData().get(0);
                     String bursaryPercentage = "" + data.getBursaryPercentage();
                     // The explicit "null" check is needed because "" + null produces the text
                     // "null", which is not empty.
@@ -1856,7 +1856,7 @@ public class ReturningRegistrationFragment extends Fragment {
             if(moduleResponse.getReturningData() != null && moduleResponse.getFeePayment() != null){
 
                 //Get id for Responsibility of cover Course fees
-                String payResponsibilityOfCourseFeesId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getPayResponsibilityOfCourseFeesId()+"";
+                String payResponsibilityOfCourseFeesId = moduleResponse.getReturningData().get(0).getPayResponsibilityOfCourseFeesId()+"";
                 // String concatenation turns a null id into the text "null", so this check only
                 // skips an empty id. A "null" id then matches nothing and leaves the text
                 // unchanged.
@@ -1878,7 +1878,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 if(moduleResponse.getReturningData() != null && moduleResponse.getFeePayment() != null){
 
                     //Get id for Responsibility of cover Course fees
-                    String payResponsibilityOfCourseFeesId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getPayResponsibilityOfCourseFeesId()+"";
+                    String payResponsibilityOfCourseFeesId = moduleResponse.getReturningData().get(0).getPayResponsibilityOfCourseFeesId()+"";
                     // Same lookup as above. When pre-registration is completed, it sets the text
                     // again from the same saved id.
                     if(payResponsibilityOfCourseFeesId.length() > 0) {
@@ -2032,7 +2032,7 @@ public class ReturningRegistrationFragment extends Fragment {
             if (moduleResponse.getReturningData() != null && moduleResponse.getRegPaymentMethod() != null) {
 
                 //Get id for newPaymentMethodId
-                String newPaymentMethodId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getNewPaymentMethodId() + "";
+                String newPaymentMethodId = moduleResponse.getReturningData().get(0).getNewPaymentMethodId() + "";
                 // A null id arrives as the text "null" after concatenation and passes this check,
                 // then matches no method.
                 if (newPaymentMethodId.length() > 0) {
@@ -2055,7 +2055,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 if (moduleResponse.getReturningData() != null && moduleResponse.getRegPaymentMethod() != null) {
 
                     //Get id for newPaymentMethodId
-                    String newPaymentMethodId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getNewPaymentMethodId() + "";
+                    String newPaymentMethodId = moduleResponse.getReturningData().get(0).getNewPaymentMethodId() + "";
                     if (newPaymentMethodId.length() > 0) {
                         for (RegPaymentMethod regPaymentMethod : moduleResponse.getRegPaymentMethod()) {
                             if (regPaymentMethod.getPaymentMethodID().equalsIgnoreCase(newPaymentMethodId)) {
@@ -2144,7 +2144,7 @@ public class ReturningRegistrationFragment extends Fragment {
             if (moduleResponse.getReturningData() != null && moduleResponse.getPaymentPlan() != null) {
 
                 //Get id for newPaymentPlanId
-                String newPaymentPlanId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getNewPaymentPlanId() + "";
+                String newPaymentPlanId = moduleResponse.getReturningData().get(0).getNewPaymentPlanId() + "";
                 // The id is compared as text, ignoring case. A "null" id from concatenation
                 // matches nothing.
                 if (newPaymentPlanId.length() > 0) {
@@ -2164,7 +2164,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 if (moduleResponse.getReturningData() != null && moduleResponse.getPaymentPlan() != null) {
 
                     //Get id for newPaymentPlanId
-                    String newPaymentPlanId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getNewPaymentPlanId() + "";
+                    String newPaymentPlanId = moduleResponse.getReturningData().get(0).getNewPaymentPlanId() + "";
                     if (newPaymentPlanId.length() > 0) {
                         for (PaymentPlan paymentPlan : moduleResponse.getPaymentPlan()) {
                             if (paymentPlan.getPaymentPlanId().equalsIgnoreCase(newPaymentPlanId)) {
@@ -2237,7 +2237,7 @@ public class ReturningRegistrationFragment extends Fragment {
                     if (moduleResponse.getReturningData() != null && moduleResponse.getPreferredDayofMonth() != null) {
 
                         //Get id for preferred day of payment
-                        String preferredDayofPaymentId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getPreferredDayofPayment() + "";
+                        String preferredDayofPaymentId = moduleResponse.getReturningData().get(0).getPreferredDayofPayment() + "";
                         if (preferredDayofPaymentId.length() > 0) {
                             for (PreferredDayofMonth preferredDayofMonth : moduleResponse.getPreferredDayofMonth()) {
                                 if (preferredDayofMonth.getCommonDataId().equalsIgnoreCase(preferredDayofPaymentId)) {
@@ -2338,7 +2338,7 @@ public class ReturningRegistrationFragment extends Fragment {
             if (moduleResponse.getReturningData() != null) {
                 // Guarded by a size check, unlike the get(0) calls in the other bind methods.
                 if (moduleResponse.getReturningData().size() > 0) {
-                    ReturningDatum returningDatum = (ReturningDatum) moduleResponse.getReturningData().get(0);
+                    ReturningDatum returningDatum = moduleResponse.getReturningData().get(0);
 
                     String prcFirstName = returningDatum.getPrcFirstName();
                     String prcSurname = returningDatum.getPrcSurname();
@@ -2410,7 +2410,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 if (moduleResponse.getReturningData() != null && moduleResponse.getRelationshipddl() != null) {
 
                     //Get id for relationship with student
-                    String prcRelationshipId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getPRCRelationshipId() + "";
+                    String prcRelationshipId = moduleResponse.getReturningData().get(0).getPRCRelationshipId() + "";
                     // A "null" id from concatenation passes this check and matches no
                     // relationship.
                     if (prcRelationshipId.length() > 0) {
@@ -2478,7 +2478,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 if (moduleResponse.getReturningData() != null && moduleResponse.getIdtype() != null) {
 
                     //Get id for id number type
-                    String prcIdNumberTypeId = ((ReturningDatum) moduleResponse.getReturningData().get(0)).getPrcIdNumberTypeId() + "";
+                    String prcIdNumberTypeId = moduleResponse.getReturningData().get(0).getPrcIdNumberTypeId() + "";
                     // A "null" id from concatenation passes this check and matches no id type.
                     if (prcIdNumberTypeId.length() > 0) {
                         for (Idtype idType : moduleResponse.getIdtype()) {
@@ -3127,7 +3127,7 @@ public class ReturningRegistrationFragment extends Fragment {
         try {
             if (moduleResponse != null && moduleResponse.getStudentInfo() != null && moduleResponse.getStudentInfo().size() > 0) {
                 // Only the first StudentInfo entry decides whether exemptions are allowed.
-                String isExemptionAllow = ((StudentInfo) moduleResponse.getStudentInfo().get(0)).getIsExemptionAllow();
+                String isExemptionAllow = moduleResponse.getStudentInfo().get(0).getIsExemptionAllow();
                 MaterialTextView tvTitleModuleExemptionRequest = (MaterialTextView) rootView.findViewById(R.id.tvTitleModuleExemptionRequest);
                 LinearLayout linearAddModuleExemptionRequest = (LinearLayout) rootView.findViewById(R.id.linearAddModuleExemptionRequest);
                 LinearLayout linearAddModuleExemptionRequestRowStudent = (LinearLayout) rootView.findViewById(R.id.linearAddModuleExemptionRequestRowStudent);

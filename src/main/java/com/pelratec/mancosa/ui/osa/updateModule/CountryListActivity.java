@@ -80,7 +80,7 @@ public class CountryListActivity extends MainActivityMancosa implements Observer
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     try{
-                        CountryCodeDetailsModel obj = (CountryCodeDetailsModel)adapter.getItem(position);
+                        CountryCodeDetailsModel obj = adapter.getItem(position);
                         if(obj!=null){
                             try{
                                 Intent intent = new Intent();

@@ -269,7 +269,7 @@ public class ArticulationUploadDocumentsFragment extends Fragment {
                 // Rows are skipped for documents with no usable path (null label), for the
                 // proforma type and for types containing "OtherUpload".
                 if (spanString != null && !model.getDocumentType().equalsIgnoreCase(DeferralActivity.PROFORMA) && !model.getDocumentType().contains("OtherUpload")) {
-                    View view = (View) getLayoutInflater().inflate(R.layout.file_picker_list_item, null);
+                    View view = getLayoutInflater().inflate(R.layout.file_picker_list_item, null);
                     ImageView ivPickerImage = (ImageView) view.findViewById(R.id.file_picker_image);
                     final TextView tvPickerText = (TextView) view.findViewById(R.id.file_picker_text);
                     tvPickerText.setTag(model.getDocumentTypeId());

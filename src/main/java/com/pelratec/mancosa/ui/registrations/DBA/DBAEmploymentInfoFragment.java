@@ -854,7 +854,7 @@ public class DBAEmploymentInfoFragment extends Fragment {
             // below decides which message the user sees. Focus then moves to the first failing
             // view.
             for (int i = 0; i < linearNewEmployments.getChildCount(); i++) {
-                View view = (View) linearNewEmployments.getChildAt(i);
+                View view = linearNewEmployments.getChildAt(i);
                 if (("" + view.getTag(R.id.viewType)).equalsIgnoreCase("EmploymentDetails")) {
                     EditText etEmployer = view.findViewById(R.id.etEmployer);
                     MaterialTextView sectorView = (MaterialTextView) view.findViewById(R.id.tvSectorDD);
@@ -1004,7 +1004,7 @@ public class DBAEmploymentInfoFragment extends Fragment {
         try {
             LinearLayout linearNewEmployments = rootView.findViewById(R.id.linearNewEmployments);
             for (int i = 0; i < linearNewEmployments.getChildCount(); i++) {
-                View view = (View) linearNewEmployments.getChildAt(i);
+                View view = linearNewEmployments.getChildAt(i);
                 if (("" + view.getTag(R.id.viewType)).equalsIgnoreCase("EmploymentDetails")) {
                     EditText etEmployer = view.findViewById(R.id.etEmployer);
                     MaterialTextView tvSectorDD = (MaterialTextView) view.findViewById(R.id.tvSectorDD);

@@ -46,7 +46,6 @@ import com.pelratec.mancosa.constants.ContentType;
 import com.pelratec.mancosa.database.UserProfileDataStore;
 import com.pelratec.mancosa.jsonParser.JsonObjectBuilder;
 import com.pelratec.mancosa.jsonParser.JsonObjectParser;
-import com.pelratec.mancosa.models.DBA.get.DBA.DBAData;
 import com.pelratec.mancosa.models.DBA.get.DBA.DBAModuleGetResponse;
 import com.pelratec.mancosa.models.DBA.get.StudentEmploymentsListResponse;
 import com.pelratec.mancosa.models.DBA.get.StudentQualificationsListResponse;
@@ -188,7 +187,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             try {
                 DBAModuleGetResponse dbaModuleGetResponse = JsonObjectParser.fetchDBAModule(json);
                 if (dbaModuleGetResponse != null && dbaModuleGetResponse.getDbaData() != null && dbaModuleGetResponse.getDbaData().size() > 0) {
-                    String regServerId = ((DBAData) dbaModuleGetResponse.getDbaData().get(0)).getRegistrationRequestId();
+                    String regServerId = dbaModuleGetResponse.getDbaData().get(0).getRegistrationRequestId();
                     if (regServerId != null && regServerId.trim().length() > 0 && !regServerId.equalsIgnoreCase("null")) {
                         reRegistrationServerId = regServerId;
                         addMediaData(json);

@@ -1833,7 +1833,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 // leaves the field blank even though the dropdown above is already wired. The "" +
                 // prefix turns a null id into the four-letter text "null", so the length check
                 // passes and the loop simply finds no match.
-                String citizenshipId = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getCitezenship();
+                String citizenshipId = "" + moduleResponse.getSrStudentInfo().get(0).getCitezenship();
                 if (citizenshipId.length() > 0) {
                     for (Citizenship dd : moduleResponse.getCitizenship()) {
                         // Matching ignores case and the first hit wins, so if two entries share an
@@ -1891,7 +1891,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getRegrace() != null) {
-                String raceId = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getRaceId();
+                String raceId = "" + moduleResponse.getSrStudentInfo().get(0).getRaceId();
                 if (raceId.length() > 0) {
                     for (Regrace dd : moduleResponse.getRegrace()) {
                         if (dd.getId().equalsIgnoreCase(raceId)) {
@@ -1942,7 +1942,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             setDropdownOnClickListener("Rural or Urban", tvRuralOrUrbanDD, ruralURbanDD, true, false);
 
             if (moduleResponse.getSrStudentInfo() != null) {
-                String ruralUrban = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getRuralOrUrban();
+                String ruralUrban = "" + moduleResponse.getSrStudentInfo().get(0).getRuralOrUrban();
                 // The explicit "null" check is needed because "" + null yields the text "null".
                 // Without it the field would show that word.
                 if (ruralUrban.length() > 0 && !ruralUrban.equalsIgnoreCase("null")) {
@@ -1998,7 +1998,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getDisabilitystatus() != null) {
                 // A null level id becomes "null" and matches nothing, so the field keeps its
                 // layout text.
-                String disabilityStatusId = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getDisabilityLevelId();
+                String disabilityStatusId = "" + moduleResponse.getSrStudentInfo().get(0).getDisabilityLevelId();
                 if (disabilityStatusId.length() > 0) {
                     for (Disabilitystatus dd : moduleResponse.getDisabilitystatus()) {
                         if (dd.getId().equalsIgnoreCase(disabilityStatusId)) {
@@ -2051,7 +2051,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getDisabilityratings() != null) {
-                String disabilityId = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getDisabilityRatingId();
+                String disabilityId = "" + moduleResponse.getSrStudentInfo().get(0).getDisabilityRatingId();
                 if (disabilityId.length() > 0) {
                     for (Disabilityrating dd : moduleResponse.getDisabilityratings()) {
                         if (dd.getId().equalsIgnoreCase(disabilityId)) {
@@ -2104,7 +2104,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getBloodgroups() != null) {
-                String bloodGroupId = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getBloodGroupId();
+                String bloodGroupId = "" + moduleResponse.getSrStudentInfo().get(0).getBloodGroupId();
                 if (bloodGroupId.length() > 0) {
                     for (Bloodgroup dd : moduleResponse.getBloodgroups()) {
                         if (dd.getDataId().equalsIgnoreCase(bloodGroupId)) {
@@ -2158,7 +2158,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getReghighestqualification() != null) {
-                String id = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getHighestQualificationId();
+                String id = "" + moduleResponse.getSrStudentInfo().get(0).getHighestQualificationId();
                 if (id.length() > 0) {
                     for (Reghighestqualification dd : moduleResponse.getReghighestqualification()) {
                         if (dd.getDataId().equalsIgnoreCase(id)) {
@@ -2212,7 +2212,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getOccupation() != null) {
-                String id = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getOccupationId();
+                String id = "" + moduleResponse.getSrStudentInfo().get(0).getOccupationId();
                 if (id.length() > 0) {
                     for (Occupation dd : moduleResponse.getOccupation()) {
                         if (dd.getDataId().equalsIgnoreCase(id)) {
@@ -2265,7 +2265,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             }
 
             if (moduleResponse.getSrStudentInfo() != null && moduleResponse.getSector() != null) {
-                String id = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getEmploymentSectorId();
+                String id = "" + moduleResponse.getSrStudentInfo().get(0).getEmploymentSectorId();
                 if (id.length() > 0) {
                     for (Sector dd : moduleResponse.getSector()) {
                         if (dd.getDataId().equalsIgnoreCase(id)) {
@@ -2328,7 +2328,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             });
 
             if (moduleResponse.getSrStudentInfo() != null) {
-                String dateOfJoining = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getJobCommencementDate();
+                String dateOfJoining = "" + moduleResponse.getSrStudentInfo().get(0).getJobCommencementDate();
                 if (!Utils.isaNull(dateOfJoining) && dateOfJoining.length() > 0) {
 
                     // Turns "yyyy-MM-ddT00:00:00" into "yyyy-MM-dd" followed by two spaces. Only a
@@ -2369,7 +2369,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             // Preselection needs the student info and the job category list together. Either one
             // missing leaves the field as laid out.
             if (moduleResponse.getSrStudentInfo() != null && jobCategoryResponse != null && jobCategoryResponse.getJobCategoryDDL() != null) {
-                String id = "" + ((SrStudentInfo) moduleResponse.getSrStudentInfo().get(0)).getJobCategoryId();
+                String id = "" + moduleResponse.getSrStudentInfo().get(0).getJobCategoryId();
                 if (id.length() > 0) {
                     for (Jobcategory dd : jobCategoryResponse.getJobCategoryDDL()) {
                         if (dd.getDataId().equalsIgnoreCase(id)) {

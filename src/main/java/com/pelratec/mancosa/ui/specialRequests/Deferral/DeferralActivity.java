@@ -58,7 +58,6 @@ import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoRes
 import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoResponse.DocumentTypeDDL;
 import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoResponse.GetDefferalInfoResponse;
 import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoResponse.Message;
-import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoResponse.StudentInfo;
 import com.pelratec.mancosa.models.SpecialRequest.deferral.get.GetDeferralnfoResponse.SupportingDocument;
 import com.pelratec.mancosa.models.UserProfileModel;
 import com.pelratec.mancosa.receiver.WebserviceHandler;
@@ -164,7 +163,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
                 this.defferalInfoResponse = response;
                 List<Message> message = response.getMessage();
                 if(response.getStudentInfo() != null){
-                    allowEditRequest = ((StudentInfo) response.getStudentInfo().get(0)).getAllowEditTheRequestByStudent();
+                    allowEditRequest = response.getStudentInfo().get(0).getAllowEditTheRequestByStudent();
                 }
                 if(allowEditRequest == null || !allowEditRequest.trim().equalsIgnoreCase("y")) {
                     for (int i = 0; i < message.size(); i++) {

@@ -1731,7 +1731,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                 ProgressBarHandler.closeProgress(mProgressBarHandler);
                 for (String key : notificationData.keySet()) {
                     if (key.equals("success")) {
-                        Object value = (Object) notificationData.get(key);
+                        Object value = notificationData.get(key);
                         if (value instanceof String && notificationData.containsKey("mode")
                                 && (notificationData.getString("mode") + "").equalsIgnoreCase("BasicInfoandRequestTypes")) {
                             ProgressBarHandler.closeProgress(mProgressBarHandler);
@@ -1804,7 +1804,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                     }
 
                     else if (key.equals("error")) {
-                        Object value = (Object) notificationData.get(key);
+                        Object value = notificationData.get(key);
                         String errorMessage = getErrorMessage(notificationData, key);
                         MainApplication.showShortToast(context, errorMessage);
                     }
@@ -1818,7 +1818,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
     public String getErrorMessage(Bundle bundle, String key) {
         String errorMsg = "";
         try {
-            Object value = (Object) bundle.get(key);
+            Object value = bundle.get(key);
             if (value instanceof CNError) {
                 errorMsg = ((CNError) value).getMessage(context);
             } else {
