@@ -64,7 +64,7 @@ import java.util.function.Consumer;
 import stubserver.StubServer;
 
 /**
- * Shared start for the app's tests (see /work/notes/test-harness.md): a fresh server replacement
+ * Shared start for the app's tests: a fresh server replacement
  * on a free loopback port, the app pointed at it through the client-ref URL setting, automatic
  * date/time on, and the host's part of Android that Robolectric leaves to the test: services the
  * app starts (the network service CNMessagingService) are run, started activities are built.

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 12: push token, push messages and the exam question they carry (the host's part: handing RemoteMessages to the service). */
+/** Push token, push messages and the exam question they carry (the host's part: handing RemoteMessages to the service). */
 public class FcmListenerServiceTest extends AppTestSupport {
 
     private FcmListenerService fcm() {

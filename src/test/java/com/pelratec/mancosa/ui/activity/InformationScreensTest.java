@@ -30,7 +30,7 @@ import com.pelratec.mancosa.ui.notifications.NotificationsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Notifications (7), documents (8), assessment results (9), departments (10). */
+/** Notifications, documents, assessment results, departments. */
 public class InformationScreensTest extends AppTestSupport {
 
     private static View child(View parent, int index) {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 1 (login online, wrong password, empty field, offline, date/time gate) and job 2 (forgot password). */
+/** Login (online, wrong password, empty field, offline, date/time gate) and forgot password. */
 public class LoginActivityTest extends AppTestSupport {
 
     @Test

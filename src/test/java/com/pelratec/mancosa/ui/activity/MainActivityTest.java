@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 
-/** Home screen jobs: change password (3), syncs and Profile tab (4), message/feedback sheets (5), tiles (6), Settings tab (11), background work (13). */
+/** Home screen: change password, syncs and Profile tab, message/feedback sheets, tiles, Settings tab, background work. */
 public class MainActivityTest extends AppTestSupport {
 
     private static View tab(MainActivity main, int item, androidx.fragment.app.Fragment fragment) {

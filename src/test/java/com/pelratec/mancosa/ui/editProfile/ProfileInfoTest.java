@@ -37,7 +37,7 @@ import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Profile tab, "View info": basic details change request (issue 10 job 1) and contact details (job 2). */
+/** Profile tab, "View info": basic details change request and contact details. */
 public class ProfileInfoTest extends AppTestSupport {
 
     @Test

@@ -63,7 +63,7 @@ import java.util.TimeZone;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /**
- * Online summative assessment (issue 11), from the Home OSA tile: readiness steps (mobile number,
+ * Online summative assessment, from the Home OSA tile: readiness steps (mobile number,
  * ID documents, selfie), exam authentication for a module, and the identity question during an
  * exam. The phone is in South Africa (its clock and network), as the OSA windows are South African
  * times. ML Kit's text recognition engine is native code for Android devices: here its native
@@ -99,7 +99,7 @@ public class SummativeAssessmentActivityTest extends AppTestSupport {
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkCountryIso("za");
     }
 
-    // ------------------------------------------------------------------ 1. readiness and modules
+    // ------------------------------------------------------------------ readiness and modules
 
     @Test
     public void listsTodaysAndUpcomingModules() {
@@ -114,7 +114,7 @@ public class SummativeAssessmentActivityTest extends AppTestSupport {
         assertFalse(later, later.contains("Authenticate"));
     }
 
-    // ------------------------------------------------------------------ 2. mobile number
+    // ------------------------------------------------------------------ mobile number
 
     @Test
     public void changesTheMobileNumberWithAOneTimeCode() {
@@ -174,7 +174,7 @@ public class SummativeAssessmentActivityTest extends AppTestSupport {
         assertTrue(server.rows("OTP", SIPHO).isEmpty());
     }
 
-    // ------------------------------------------------------------------ 3. and 4. documents, selfie
+    // ------------------------------------------------------------------ documents, selfie
 
     @Test
     public void uploadsBothIdDocuments() {
@@ -221,7 +221,7 @@ public class SummativeAssessmentActivityTest extends AppTestSupport {
         assertTrue(server.file(photo.get("FileUrl").getAsString()).length > 100);
     }
 
-    // ------------------------------------------------------------------ 5. exam authentication
+    // ------------------------------------------------------------------ exam authentication
 
     @Test
     public void authenticatesForTheRunningModule() {
@@ -280,7 +280,7 @@ public class SummativeAssessmentActivityTest extends AppTestSupport {
         assertTrue(server.rows("OTP", THANDI).isEmpty());
     }
 
-    // ------------------------------------------------------------------ 6. identity question
+    // ------------------------------------------------------------------ identity question
 
     @Test
     public void answersTheIdentityQuestionInTime() {

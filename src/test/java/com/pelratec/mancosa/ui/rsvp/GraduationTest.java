@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Graduation RSVP (issue 10 job 3) and the ceremony data change (job 4), from the Home tiles. */
+/** Graduation RSVP and the ceremony data change, from the Home tiles. */
 public class GraduationTest extends AppTestSupport {
 
     @Test
