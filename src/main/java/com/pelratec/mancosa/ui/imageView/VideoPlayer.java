@@ -47,7 +47,7 @@ public class VideoPlayer extends AppCompatActivity {
             case android.R.id.home:
                 try {
                     // -1 is the value of Activity.RESULT_OK.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,7 +67,7 @@ public class VideoPlayer extends AppCompatActivity {
                 // Back closes with the same result as the home arrow. Other keys get the default
                 // handling.
                 case KeyEvent.KEYCODE_BACK:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     this.finish();
                     return true;
             }

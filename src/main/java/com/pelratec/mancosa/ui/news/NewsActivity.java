@@ -163,7 +163,7 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
             @Override
             public void onClick(View view) {
                 try {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();

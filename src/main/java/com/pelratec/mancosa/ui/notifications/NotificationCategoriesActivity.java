@@ -167,7 +167,7 @@ public class NotificationCategoriesActivity extends MainActivityMancosa implemen
             case android.R.id.home:
                 try {
                     // -1 is Activity.RESULT_OK.
-                    this.setResult(-1);
+                    this.setResult(RESULT_OK);
                     this.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
