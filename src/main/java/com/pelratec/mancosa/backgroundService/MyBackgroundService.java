@@ -84,7 +84,7 @@ public class MyBackgroundService extends Service {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 // API 26 and up creates the channel here, because Android 8.0 rejects a
                 // foreground notification without one.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
                     String NOTIFICATION_CHANNEL_ID = "Package.Service";
                     String channelName = getString(R.string.app_name) + " Service";

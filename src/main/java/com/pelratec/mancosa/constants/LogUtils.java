@@ -71,7 +71,7 @@ public class LogUtils {
             String fileName = logFileName+"_log_"+currentHour +".txt";
             // From API 29 logs go under the app files directory, which needs no storage
             // permission.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 File folder = new File(context.getFilesDir()+ File.separator+ Constants.INTERNAL_STORAGE_LOGS);
                 if (!folder.exists()) {
                     folder.mkdir();

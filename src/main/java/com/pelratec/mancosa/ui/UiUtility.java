@@ -122,7 +122,7 @@ public class UiUtility {
 		final String ROOT_DIR_PROFILE_PICS = "ProfilePics";
 		String root="";
 		try {
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				dirs = new File(context.getFilesDir() + File.separator + ROOT_DIR_PROFILE_PICS);
 				if (!dirs.exists()) {
 					dirs.mkdir();
@@ -234,7 +234,7 @@ public class UiUtility {
     public static String createFile(Context context, String fileName) {
 		try {
 			File root = null;
-			if (Build.VERSION.SDK_INT < 29) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 					root = new File(Environment.getExternalStorageDirectory(), "."+ context.getResources().getString(R.string.app_name));
 				}

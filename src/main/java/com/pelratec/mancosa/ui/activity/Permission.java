@@ -42,7 +42,7 @@ public class Permission extends ActivityCompat {
                 if (permissions.size() > 0) {
                     // Runtime permission requests apply from API 23 on. Below that, permissions
                     // are granted at install time.
-                    if (Build.VERSION.SDK_INT > 22) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         List<String> permissionsList = new ArrayList<>();
                         boolean isMissing = false;
                         for (int i = 0; i < permissions.size(); i++) {
@@ -72,7 +72,7 @@ public class Permission extends ActivityCompat {
      */
     public void phonePermission(boolean isShowDialog) {
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 List<String> permissions = new ArrayList<>();
 
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -90,7 +90,7 @@ public class Permission extends ActivityCompat {
 
     public void notificationPermission(boolean isShowDialog) {
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 List<String> permissions = new ArrayList<>();
                 permissions.add("android.permission.POST_NOTIFICATIONS");
                 phonePermission(permissions, isShowDialog, activity.getString(R.string.permissions_str));
@@ -138,7 +138,7 @@ public class Permission extends ActivityCompat {
     public boolean isPermissionDenied() {
 
         try {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 Permission permission = new Permission(activity, context);
                 if (permission.checkPermissionDenied("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Utils.showPermissionDialog(activity,

@@ -89,7 +89,7 @@ public class DocumentsLoaderActivity extends AppCompatActivity {
                 return false;
             }
             fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            if (password != null && password.length() > 0 && Build.VERSION.SDK_INT >= 35) {
+            if (password != null && password.length() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 pdfRenderer = new PdfRenderer(fileDescriptor, new LoadParams.Builder().setPassword(password).build());
             } else {
                 pdfRenderer = new PdfRenderer(fileDescriptor);
