@@ -974,7 +974,7 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
     }
 
     /**
-     * The window opens at the timestamp DateUtils.getTimeStampOneHourBack gives for the start time
+     * The window opens at the timestamp DateUtils.getTimeStampTwoHoursBack gives for the start time
      * and closes at the end time, inclusive at both ends. It is compared against
      * DateUtils.getSouthAfricaTime(). Any parse or split failure returns false, which blocks
      * authentication.
@@ -988,7 +988,7 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
             String examStartTime = spilts[0] + " " + examModuleInfoModel.getExaminationStartTime();
             String examEndTime = spilts[0] + " " + examModuleInfoModel.getExaminationEndTime();
 
-            long expiryDate = DateUtils.getTimeStampOneHourBack(examStartTime, "yyyy-MM-dd HH:mm");
+            long expiryDate = DateUtils.getTimeStampTwoHoursBack(examStartTime, "yyyy-MM-dd HH:mm");
             long expiryEndDate = DateUtils.getTimeStamp(examEndTime, "yyyy-MM-dd HH:mm");
             long currentDate = DateUtils.getSouthAfricaTime();
             if (currentDate >= expiryDate && currentDate <= expiryEndDate) {

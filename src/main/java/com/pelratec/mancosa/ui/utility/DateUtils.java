@@ -402,7 +402,7 @@ public class DateUtils
      * Uses the same parser choice as getTimeStamp. Returns 0 when serverTime is null or does not
      * parse.
      */
-    public static long getTimeStampOneHourBack(String serverTime, String format)
+    public static long getTimeStampTwoHoursBack(String serverTime, String format)
     {
         Date date;
         try
