@@ -62,7 +62,7 @@ public class NewsDetailsModel {
     }
 
     // Each call adds one link (an image URL or a video id) to the item.
-    public void setUrlsList(String url) {
+    public void addUrl(String url) {
         this.urlsList.add(url);
     }
 }

@@ -262,9 +262,9 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
                         model.setNewsDetailId(item.getNewsandAnnouncementId());
                         model.setTitle(item.getName());
                         if (item.getImagePath() != null)
-                            model.setUrlsList(item.getImagePath());
+                            model.addUrl(item.getImagePath());
                          else
-                            model.setUrlsList(getUrl());
+                            model.addUrl(getUrl());
 
                         // The short and full descriptions are joined with an HTML line break for
                         // display.

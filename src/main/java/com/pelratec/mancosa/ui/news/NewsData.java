@@ -55,12 +55,12 @@ public class NewsData {
                 + "  Maintain a safe distance from anyone who is coughing or sneezing." + newLine + bullet + "  Don\u2019t touch your eyes, nose or mouth." + newLine
                 + bullet + "  Cover your nose and mouth with your bent elbow or a tissue when you cough or sneeze." + newLine + bullet + "  Stay home if you feel unwell." + newLine
                 + bullet + "  If you have a fever, cough and difficulty breathing, seek medical attention. Call in advance." + newLine + bullet + "  Follow the directions of your local health authority.");
-        // setUrlsList is called once per link. The contentType "image" set below marks these
+        // addUrl is called once per link. The contentType "image" set below marks these
         // entries as picture links.
-        model.setUrlsList("https://www.unicef.org/sites/default/files/styles/hero_desktop/public/UNI310746.jpg?itok=24pQyEMp");
-        model.setUrlsList("https://www.ekathimerini.com/resources/2020-04/coronavirus-emvolio--2-thumb-large-thumb-large.jpg");
-        model.setUrlsList("https://cdnuploads.aa.com.tr/uploads/Contents/2020/03/25/thumbs_b_c_0bfb5f2c5ed67418470e80ec534ced9f.jpg?v=025306");
-        model.setUrlsList("https://img.theweek.in/content/dam/week/news/india/2020/March/virus-covid-19-face-mask-coronavirus-COVID-19-shut.jpg");
+        model.addUrl("https://www.unicef.org/sites/default/files/styles/hero_desktop/public/UNI310746.jpg?itok=24pQyEMp");
+        model.addUrl("https://www.ekathimerini.com/resources/2020-04/coronavirus-emvolio--2-thumb-large-thumb-large.jpg");
+        model.addUrl("https://cdnuploads.aa.com.tr/uploads/Contents/2020/03/25/thumbs_b_c_0bfb5f2c5ed67418470e80ec534ced9f.jpg?v=025306");
+        model.addUrl("https://img.theweek.in/content/dam/week/news/india/2020/March/virus-covid-19-face-mask-coronavirus-COVID-19-shut.jpg");
         model.setContentType("image");
         model.setCreatedOn("");
         model.setCreatedBy("");
@@ -78,8 +78,8 @@ public class NewsData {
                 + newLine + "4. Enjoy plenty of fruits and vegetables" + newLine + "5. Reduce salt and sugar intake" + newLine + "6. Eat regularly, control the portion size" + newLine
                 + "7. Drink plenty of fluids" + newLine + "8. Maintain a healthy body weight" + newLine + "9. Get on the move, make it a habit!" + newLine + "10. Start now! And keep changing gradually.");
         model.setContentType("image");
-        model.setUrlsList("https://i1.wp.com/freshfmnigeria.com/wp-content/uploads/2020/02/health-tips.jpg?fit=721%2C405&ssl=1");
-        model.setUrlsList("https://www.digitalnewspaper24x7.com/wp-content/uploads/2020/03/healthy-lifestyle-tips-for-young-adults.jpg");
+        model.addUrl("https://i1.wp.com/freshfmnigeria.com/wp-content/uploads/2020/02/health-tips.jpg?fit=721%2C405&ssl=1");
+        model.addUrl("https://www.digitalnewspaper24x7.com/wp-content/uploads/2020/03/healthy-lifestyle-tips-for-young-adults.jpg");
         model.setCreatedOn("");
         model.setCreatedBy("");
         model.setSequenceId(0);
@@ -98,8 +98,8 @@ public class NewsData {
                  "6. Keep monitoring the casualty\u2019s level of response until emergency help arrives." + newLine +" " + bullet + " If they become unresponsive at any point, prepare to start CPR" + newLine
                 );
         model.setContentType("image");
-        model.setUrlsList("https://www.sja.org.uk/globalassets/first-aid-steps-illustrations/heart-attack/step2-heart-attack-first-aid.png?preset=700_700&anchor=middlecenter");
-        model.setUrlsList("https://h2hcardiacphysio.com/wp-content/uploads/2018/10/first-aid-picture-id186749150.jpg");
+        model.addUrl("https://www.sja.org.uk/globalassets/first-aid-steps-illustrations/heart-attack/step2-heart-attack-first-aid.png?preset=700_700&anchor=middlecenter");
+        model.addUrl("https://h2hcardiacphysio.com/wp-content/uploads/2018/10/first-aid-picture-id186749150.jpg");
         model.setCreatedOn("");
         model.setCreatedBy("");
         model.setSequenceId(0);
@@ -115,7 +115,7 @@ public class NewsData {
         model.setTitle("Rheumatoid Arthritis");
         // A blank line between paragraphs comes from two consecutive newLine markers.
         model.setContent("Rheumatoid arthritis (RA) is a form of arthritis that causes pain, swelling, stiffness and loss of function in your joints. It can affect any joint but is common in the wrist and fingers." + newLine+""+newLine+"More women than men get rheumatoid arthritis. It often starts in middle age and is most common in older people. You might have the disease for only a short time, or symptoms might come and go. The severe form can last a lifetime." + newLine+""+newLine+"Rheumatoid arthritis is different from osteoarthritis, the common arthritis that often comes with older age. RA can affect body parts besides joints, such as your eyes, mouth and lungs. RA is an autoimmune disease, which means the arthritis results from your immune system attacking your body's own tissues."+newLine+""+newLine+"No one knows what causes rheumatoid arthritis. Genes, environment, and hormones might contribute. Treatments include medicine, lifestyle changes, and surgery. These can slow or stop joint damage and reduce pain and swelling.");
-        model.setUrlsList("4lU_SUDAiGc");
+        model.addUrl("4lU_SUDAiGc");
         model.setContentType("video");
         model.setCreatedOn("");
         model.setCreatedBy("");
@@ -149,7 +149,7 @@ public class NewsData {
                 +newLine +bullet +"  Disinfect stagnant water: The Aedes mosquito breeds in clean and stagnant water. Keep water covered at all times and use a proper disinfectant if necessary. Turn over any vessels which can accumulate water and scrub the surfaces thoroughly so as to reduce the chances of developing a breeding ground for the mosquitoes."
                 +newLine
         );
-        model.setUrlsList("HAkYOOhbwos");
+        model.addUrl("HAkYOOhbwos");
         model.setContentType("video");
 
         model.setCreatedOn("");
@@ -166,11 +166,11 @@ public class NewsData {
         NewsDetailsModel model = new NewsDetailsModel();
         model.setTitle("");
         model.setContent("");
-        model.setUrlsList("https://witspress.co.za/wp-content/uploads/2019/02/9781776143146.jpg");
-        model.setUrlsList("https://www.hst.org.za/publications/PublishingImages/Pages/SAHR2020/SAHRCFA2020Cover.png");
-        model.setUrlsList("https://www.forbesafrica.com/wp-content/uploads/2020/04/alert-system-1024x1024.jpg");
-        model.setUrlsList("https://addinfographic.com/uploads/infographics/aig-BsvX-4992.jpg");
-        model.setUrlsList("https://www.expatica.com/app/uploads/sites/12/2014/05/Health-Insurance.jpg");
+        model.addUrl("https://witspress.co.za/wp-content/uploads/2019/02/9781776143146.jpg");
+        model.addUrl("https://www.hst.org.za/publications/PublishingImages/Pages/SAHR2020/SAHRCFA2020Cover.png");
+        model.addUrl("https://www.forbesafrica.com/wp-content/uploads/2020/04/alert-system-1024x1024.jpg");
+        model.addUrl("https://addinfographic.com/uploads/infographics/aig-BsvX-4992.jpg");
+        model.addUrl("https://www.expatica.com/app/uploads/sites/12/2014/05/Health-Insurance.jpg");
 
         model.setContentType("banner");
         model.setCreatedOn("");
