@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.ChatDetailsDataStore;
 import com.pelratec.mancosa.database.DepartmentsDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
@@ -117,7 +118,7 @@ public class DepartmentsActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result for request 501 reloads the list, whatever resultCode is.
-        if (requestCode == 501) {
+        if (requestCode == SPKeyConstants.REQUEST_CODE_CHAT) {
             updateUI();
         }
     }

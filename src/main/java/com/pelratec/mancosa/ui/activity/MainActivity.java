@@ -44,6 +44,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.InstallationTokenResult;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.Constants;
 import com.pelratec.mancosa.database.ExamModuleInfoDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
 import com.pelratec.mancosa.fcm.FcmListenerService;
@@ -411,7 +412,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                         hdDetObj.put("MessageId", messageInfoList.get(0).getMessageId());
                         // Skip reports read status 0 and uses type 1, which closes the sheet
                         // without a success toast.
-                        hdDetObj.put("MessageReadStatus", 0);
+                        hdDetObj.put("MessageReadStatus", Constants.SEND_MESSAGE_SKIP);
 
                         JSONObject finishJsonObject = new JSONObject();
                         finishJsonObject.put("Datanames", "HeaderDetails");
@@ -438,7 +439,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                         hdDetObj.put("MessageId", messageInfoList.get(0).getMessageId());
                         // Submit reports read status 1 and uses type 2, which adds a success toast
                         // once the post succeeds.
-                        hdDetObj.put("MessageReadStatus", 1);
+                        hdDetObj.put("MessageReadStatus", Constants.SEND_MESSAGE_GOT_IT);
 
                         JSONObject finishJsonObject = new JSONObject();
                         finishJsonObject.put("Datanames", "HeaderDetails");

@@ -62,6 +62,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.ContentType;
 import com.pelratec.mancosa.constants.NumberUtil;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.ExamModuleInfoDataStore;
 import com.pelratec.mancosa.database.RandomQuestionsDataStore;
 import com.pelratec.mancosa.database.ReportsSyncDateDataStore;
@@ -987,7 +988,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                             ResolvableApiException resolvable = (ResolvableApiException) e;
                             // Location settings are not satisfied, but this can be fixed
                             // by showing the user a dialog.
-                            resolvable.startResolutionForResult(MainActivityMancosa.this, 200);
+                            resolvable.startResolutionForResult(MainActivityMancosa.this, SPKeyConstants.GPS_ENABLE_REQUEST);
                         } catch (Exception e1) {
                         }
                     }

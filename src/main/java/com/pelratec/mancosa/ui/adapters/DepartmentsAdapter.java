@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.ChatDetailsDataStore;
 import com.pelratec.mancosa.database.StudentDetailsDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
@@ -98,7 +99,7 @@ public class DepartmentsAdapter extends RecyclerView.Adapter<DepartmentsAdapter.
                     intent.putExtra("toDepartmentId", departmentsModel.getDepartmentId());
                     // The result returns to the host activity under request code 501, so its
                     // onActivityResult has to check that same code.
-                    activity.startActivityForResult(intent, 501);
+                    activity.startActivityForResult(intent, SPKeyConstants.REQUEST_CODE_CHAT);
                 }
             });
 

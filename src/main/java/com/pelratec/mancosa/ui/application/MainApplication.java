@@ -119,12 +119,12 @@ public class MainApplication extends Application {
                     .isAvailable())) {
                 return true;
             } else {
-                NetworkInfo networkInfo = cm.getNetworkInfo(0);
+                NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 if (networkInfo != null
                         && networkInfo.isConnectedOrConnecting()) {
                     return true;
                 } else {
-                    networkInfo = cm.getNetworkInfo(1);
+                    networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                         return true;
                     }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.DepartmentsDataStore;
 import com.pelratec.mancosa.database.StudentDetailsDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
@@ -446,7 +447,7 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
             Intent i = new Intent(this, WebRedirectActivity.class);
             i.putExtra("PaymentData", str);
             // Request code 301 must match the check in onActivityResult.
-            startActivityForResult(i, 301);
+            startActivityForResult(i, SPKeyConstants.UPDATE_PAYMENT_LIST);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -495,7 +496,7 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
 
         // Only a RESULT_OK return from the payment screen reloads the list. Any other result
         // leaves it as is.
-        if (requestCode==301 && resultCode == RESULT_OK) {
+        if (requestCode==SPKeyConstants.UPDATE_PAYMENT_LIST && resultCode == RESULT_OK) {
             try {
               getPaymentsListFromServer();
             } catch (Exception e) {

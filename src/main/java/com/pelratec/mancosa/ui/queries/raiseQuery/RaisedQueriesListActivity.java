@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.RaisedQueriesDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
 import com.pelratec.mancosa.jsonParser.JsonObjectBuilder;
@@ -91,7 +92,7 @@ public class RaisedQueriesListActivity extends MainActivityMancosa implements Ob
                         Intent intent = new Intent(context,SubmitTicketActivity.class);
                         // Request code 101 is matched in onActivityResult, where a RESULT_OK
                         // return triggers a server refresh.
-                        startActivityForResult(intent,101);
+                        startActivityForResult(intent,SPKeyConstants.UPDATE_RAISED_TICKETS);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -218,7 +219,7 @@ public class RaisedQueriesListActivity extends MainActivityMancosa implements Ob
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 101) {
+        if (requestCode == SPKeyConstants.UPDATE_RAISED_TICKETS) {
             if (resultCode == Activity.RESULT_OK) {
                 try{
                     getLoggedQueries(context);

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.UserProfileDataStore;
 import com.pelratec.mancosa.jsonParser.JsonObjectBuilder;
 import com.pelratec.mancosa.models.UserProfileModel;
@@ -75,7 +76,7 @@ public class FreshDeskRaisedQueriesListActivity extends MainActivityMancosa impl
                         Intent intent = new Intent(context, FreshDeskSubmitTicketActivity.class);
                         // Request code 101 must match the check in onActivityResult, which reloads
                         // the list.
-                        startActivityForResult(intent, 101);
+                        startActivityForResult(intent, SPKeyConstants.UPDATE_RAISED_TICKETS);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -154,7 +155,7 @@ public class FreshDeskRaisedQueriesListActivity extends MainActivityMancosa impl
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the ticket screen returns RESULT_OK. Its home button also returns
         // RESULT_OK, so going back reloads too.
-        if (requestCode == 101) {
+        if (requestCode == SPKeyConstants.UPDATE_RAISED_TICKETS) {
             if(resultCode == RESULT_OK){
                 try{ getLoggedQueries(context); }catch (Exception e){ e.printStackTrace(); }
 
