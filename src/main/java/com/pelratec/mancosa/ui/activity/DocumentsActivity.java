@@ -361,11 +361,9 @@ public class DocumentsActivity  extends MainActivityMancosa implements Observer 
                                     File path = context.getFilesDir();
                                     File file = new File(path, docName);
 
-                                    Document numberedMedia = null;
-                                    numberedMedia = mediaModel;
-                                    numberedMedia.setDocumentLocalPath(file.getPath());
+                                    mediaModel.setDocumentLocalPath(file.getPath());
 
-                                    viewDocument(numberedMedia);
+                                    viewDocument(mediaModel);
                                 } catch (Exception e) {
                                     Log.d("KEY_ERROR", "UNABLE TO DOWNLOAD FILE");
                                     e.printStackTrace();

@@ -66,10 +66,7 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     public ChatDetailsModel getSelectedObject(int pos) {
-        ChatDetailsModel holder;
-        holder = arrayList.get(pos);
-
-        return holder;
+        return arrayList.get(pos);
     }
 
     @Override
@@ -556,14 +553,10 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
     }
 
     public String getDate(ChatDetailsModel selectedObject) {
-        String getDate;
-        getDate = DateUtils.getLabelDate(selectedObject.getCreatedOn(), true);
-        return getDate;
+        return DateUtils.getLabelDate(selectedObject.getCreatedOn(), true);
     }
 
     public String getTime(ChatDetailsModel selectedObject) {
-        String getDate;
-        getDate = DateUtils.getLabelTime(selectedObject.getCreatedOn());
-        return getDate;
+        return DateUtils.getLabelTime(selectedObject.getCreatedOn());
     }
 }

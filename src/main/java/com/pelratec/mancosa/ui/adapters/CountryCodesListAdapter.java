@@ -52,9 +52,7 @@ public class CountryCodesListAdapter extends ArrayAdapter<CountryCodeDetailsMode
     }
 
     public CountryCodeDetailsModel getSelectedPosition(int pos) {
-        CountryCodeDetailsModel holder;
-        holder = getItem(pos);
-        return holder;
+        return getItem(pos);
     }
 
     /**

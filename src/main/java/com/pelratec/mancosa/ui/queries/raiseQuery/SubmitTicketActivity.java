@@ -232,7 +232,7 @@ public class SubmitTicketActivity extends MainActivityMancosa implements Adapter
                 JSONObject jsonObject1 = new JSONObject();
                 jsonObject1.put("Datanames", "HeaderDetails,LogaQuery");
                 jsonObject1.put("HeaderDetails", jsonObject);
-                jsonObject1.put("LogaQuery", ((Object) queryJsonData));
+                jsonObject1.put("LogaQuery", queryJsonData);
 
                 UserProfileDataStore profileDataStore = new UserProfileDataStore();
                 UserProfileModel    profileData = profileDataStore.getProfileData(this);
