@@ -94,7 +94,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
      * Holds at most one answer per FRP id. Its size is compared with feedbackList's size to decide
      * whether Submit may proceed.
      */
-    private HashMap<Integer, FeedbackModel> selectedFeedbackArrayList = new HashMap<>();
+    private HashMap<Integer, FeedbackModel> selectedFeedbackMap = new HashMap<>();
     private ArrayList<FeedbackModel> feedbackList;
     private ArrayList<FeedbackInfoModel> feedbackInfo;
     private ArrayList<MessageInfoModel> messageInfoList;
@@ -633,9 +633,9 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                                         FeedbackModel mFeedback = new FeedbackModel();
                                         mFeedback.setFrpId(tag + "");
                                         mFeedback.setData(data);
-                                        selectedFeedbackArrayList.put(tag, mFeedback);
+                                        selectedFeedbackMap.put(tag, mFeedback);
                                     } else {
-                                        selectedFeedbackArrayList.remove(tag);
+                                        selectedFeedbackMap.remove(tag);
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -672,7 +672,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                                 FeedbackModel mFeedback = new FeedbackModel();
                                 mFeedback.setFrpId(tag + "");
                                 mFeedback.setData("" + rating);
-                                selectedFeedbackArrayList.put(tag, mFeedback);
+                                selectedFeedbackMap.put(tag, mFeedback);
                             }
                         });
                         shownFrpIds.add(String.valueOf(response.getFrpId()));
@@ -713,14 +713,14 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
                     // Submit is allowed only when every shown feedback item has an answer. The
                     // number of answers keyed by FRP id must equal the number of distinct FRP ids
                     // shown on the sheet. Two items that share an FRP id collapse into one key.
-                    if (selectedFeedbackArrayList.size() != shownFrpIds.size()) {
+                    if (selectedFeedbackMap.size() != shownFrpIds.size()) {
                         Toast.makeText(MainActivity.this.context, "Please Provide Your Feedback!", Toast.LENGTH_SHORT).show();
                     } else {
                         // The TreeMap sorts answers by integer FRP id, so responses go out in
                         // ascending id order whatever order they were entered in. For example, ids
                         // 12, 3 and 7 are sent as 3, 7, 12.
                         Map<Integer, FeedbackModel> map = new TreeMap<Integer, FeedbackModel>();
-                        map.putAll(selectedFeedbackArrayList);
+                        map.putAll(selectedFeedbackMap);
                         ArrayList<FeedbackModel> tempFeedbackList = new ArrayList<>();
                         for (Map.Entry<Integer, FeedbackModel> entry : map.entrySet()) {
                             Log.e("Sorted", "Key = " + entry.getKey());

@@ -1224,8 +1224,8 @@ public class MainActivityMancosa extends AppCompatActivity {
                         count = count + 1;
                         // Reset errors
                         etQuestionAnswer.setError("");
-                        String firstName = etQuestionAnswer.getText().toString().trim();
-                        if (TextUtils.isEmpty(firstName)) {
+                        String answer = etQuestionAnswer.getText().toString().trim();
+                        if (TextUtils.isEmpty(answer)) {
                             etQuestionAnswer.setError(getString(R.string.error_field_required));
                             return;
                         }
@@ -1240,7 +1240,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                                 // The ID number check is skipped when no ID number is stored or it
                                 // is the literal text "null". In that case any answer passes this
                                 // check.
-                                if (model.getQuestionType().equalsIgnoreCase("IDNumber") && (idNumber != null && idNumber.length() > 0) && !idNumber.equalsIgnoreCase("null") && !firstName.equalsIgnoreCase(idNumber)) {
+                                if (model.getQuestionType().equalsIgnoreCase("IDNumber") && (idNumber != null && idNumber.length() > 0) && !idNumber.equalsIgnoreCase("null") && !answer.equalsIgnoreCase(idNumber)) {
                                     // The first wrong answer (count 1) only shows an error and
                                     // keeps the dialog open. From the second attempt on, a wrong
                                     // answer is sent with result false instead of being asked
@@ -1254,7 +1254,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                                 }
                                 // Compared case-insensitively against the stored surname, which is
                                 // not trimmed.
-                                if (model.getQuestionType().equalsIgnoreCase("Surname") && !firstName.equalsIgnoreCase(detailsModel.getSurname())) {
+                                if (model.getQuestionType().equalsIgnoreCase("Surname") && !answer.equalsIgnoreCase(detailsModel.getSurname())) {
                                     if (count < 2) {
                                         etQuestionAnswer.setError("Please Enter Valid Data!!");
                                         return;
@@ -1266,7 +1266,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                                 // Any question type containing "email" in any case uses this
                                 // check. It is skipped when no email is stored, and the stored
                                 // value is trimmed before comparing.
-                                if (model.getQuestionType().toLowerCase().contains("email") && detailsModel.getEmail() != null && !firstName.equalsIgnoreCase(detailsModel.getEmail().trim())) {
+                                if (model.getQuestionType().toLowerCase().contains("email") && detailsModel.getEmail() != null && !answer.equalsIgnoreCase(detailsModel.getEmail().trim())) {
                                     if (count < 2) {
                                         etQuestionAnswer.setError("Please Enter Valid Data!!");
                                         return;
@@ -1280,7 +1280,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                                     // "null" and is longer than two characters after trimming.
                                     // Otherwise any answer passes.
                                     if (dobValue != null && !dobValue.trim().equalsIgnoreCase("null") && dobValue.trim().length() > 2) {
-                                        if (!validDate(dobValue, firstName)) {
+                                        if (!validDate(dobValue, answer)) {
                                             if (count < 2) {
                                                 etQuestionAnswer.setError("Please Enter Valid Data!!");
                                                 return;
@@ -1297,7 +1297,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                         // The answer is sent before the timer is cancelled and the dialog closed.
                         // Send errors are caught inside sendQuestionAnswerToServer, so the dialog
                         // closes either way.
-                        sendQuestionAnswerToServer(firstName, keyId, result, keyMainId);
+                        sendQuestionAnswerToServer(answer, keyId, result, keyMainId);
                         cancelTimer();
                         clearNotification();
                         alert.dismiss();
@@ -1311,13 +1311,13 @@ public class MainActivityMancosa extends AppCompatActivity {
         }
     }
 
-    public boolean validDate(String dobValue, String firstName) {
+    public boolean validDate(String dobValue, String answer) {
         boolean isok = false;
         try {
             // The answer must be a four digit year contained in the stored date of birth
-            if (firstName != null && firstName.length() == 4) {
-                if (NumberUtil.convertToint(firstName, -1) > 0) {
-                    if (dobValue.toLowerCase().contains(firstName.toLowerCase())) {
+            if (answer != null && answer.length() == 4) {
+                if (NumberUtil.convertToint(answer, -1) > 0) {
+                    if (dobValue.toLowerCase().contains(answer.toLowerCase())) {
                         isok = true;
                     }
                 }
@@ -1678,7 +1678,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                             if (isSupportedTypeOfFile(selectedFile, mPath)) {
                                 // Documents are added with type "file"; camera and gallery images
                                 // are added with type "media".
-                                addMediaFile1(mPath);
+                                addDocumentFile(mPath);
                             } else {
                                 MainApplication.showToast(context, "File with the provided extension is not allowed, Allowed types: .pdf, .doc, .docx, .txt, .ppt, .pptx, .xls, .xlsx, .png, .jpg, .jpeg and .gif");
                             }
@@ -1807,7 +1807,7 @@ public class MainActivityMancosa extends AppCompatActivity {
         addMediaFile(filePath, "media");
     }
 
-    private void addMediaFile1(String filePath) {
+    private void addDocumentFile(String filePath) {
         addMediaFile(filePath, "file");
     }
 

@@ -42,9 +42,9 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
     private final ChattingFragment chattingFragment;
     private ArrayList<ChatDetailsModel> arrayList;
 
-    public ChattingAdapter(Context mContext, ChattingFragment courseLibraryFragment, ArrayList<ChatDetailsModel> objects) {
+    public ChattingAdapter(Context mContext, ChattingFragment chattingFragment, ArrayList<ChatDetailsModel> objects) {
         this.context = mContext;
-        this.chattingFragment = courseLibraryFragment;
+        this.chattingFragment = chattingFragment;
         this.arrayList = objects;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

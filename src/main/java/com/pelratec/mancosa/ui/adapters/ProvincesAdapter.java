@@ -24,11 +24,11 @@ public class ProvincesAdapter extends BaseAdapter {
     private ArrayList<ProvincesModel> provincesList;
 
     /**
-     * The list is kept by reference, whatever the parameter is called.
+     * The list is kept by reference.
      */
-    public ProvincesAdapter(Context context, ArrayList<ProvincesModel> taxFormsSelectedList) {
+    public ProvincesAdapter(Context context, ArrayList<ProvincesModel> provincesList) {
         this.context = context;
-        this.provincesList = taxFormsSelectedList;
+        this.provincesList = provincesList;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }

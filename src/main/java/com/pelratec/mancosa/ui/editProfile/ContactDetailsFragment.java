@@ -2321,26 +2321,26 @@ public class ContactDetailsFragment extends Fragment{
      */
     public void setRegCountryValues(){
         try{
-            List<RegistrationPhone> broBoardPhones = new ArrayList<>();
+            List<RegistrationPhone> studentPhones = new ArrayList<>();
             List<RegistrationPhone> kinPhones = new ArrayList<>();
             if (getContactDetailsResponse.getRegistrationPhones() != null && getContactDetailsResponse.getRegistrationPhones().size() > 0){
                 for (RegistrationPhone registrationPhone : getContactDetailsResponse.getRegistrationPhones()){
                     String type = registrationPhone.getType();
                     if (type.equalsIgnoreCase("student")){
-                        broBoardPhones.add(registrationPhone);
+                        studentPhones.add(registrationPhone);
                     }else if (type.equalsIgnoreCase("kin")){
                         kinPhones.add(registrationPhone);
                     }
                 }
             }
 
-            List<RegistrationAddressess> broBoardAddresses = new ArrayList<>();
+            List<RegistrationAddressess> studentAddresses = new ArrayList<>();
             List<RegistrationAddressess> kinAddress = new ArrayList<>();
             if (getContactDetailsResponse.getRegistrationAddressess() != null && getContactDetailsResponse.getRegistrationAddressess().size() > 0){
                 for (RegistrationAddressess registrationAddressess : getContactDetailsResponse.getRegistrationAddressess()){
                     String type = registrationAddressess.getType();
                     if (type.equalsIgnoreCase("student")){
-                        broBoardAddresses.add(registrationAddressess);
+                        studentAddresses.add(registrationAddressess);
                     }else if (type.equalsIgnoreCase("kin")){
                         kinAddress.add(registrationAddressess);
                     }
@@ -2355,8 +2355,8 @@ public class ContactDetailsFragment extends Fragment{
                     // Child i is paired with the i-th saved phone of that type, so the rows must
                     // still be in load order. A child beyond the saved count is bound without a
                     // saved entry.
-                    if (i < broBoardPhones.size() && broBoardPhones.get(i) != null) {
-                        bindContactCountry(tvCountryDD, broBoardPhones.get(i));
+                    if (i < studentPhones.size() && studentPhones.get(i) != null) {
+                        bindContactCountry(tvCountryDD, studentPhones.get(i));
                     }else {
                         bindContactCountry(tvCountryDD, null);
                     }
@@ -2372,8 +2372,8 @@ public class ContactDetailsFragment extends Fragment{
                     MaterialTextView tvCity = view.findViewById(R.id.tvCity);
                     // bindCountry adds another country watcher each time it runs, and it writes
                     // the saved country, province and city again in that order.
-                    if (i < broBoardAddresses.size() && broBoardAddresses.get(i) != null) {
-                        bindCountry(tvCountry, tvProvince, tvCity, broBoardAddresses.get(i));
+                    if (i < studentAddresses.size() && studentAddresses.get(i) != null) {
+                        bindCountry(tvCountry, tvProvince, tvCity, studentAddresses.get(i));
                     }else {
                         bindCountry(tvCountry, tvProvince, tvCity, null);
                     }

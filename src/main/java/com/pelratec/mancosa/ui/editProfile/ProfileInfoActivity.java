@@ -238,12 +238,12 @@ public class ProfileInfoActivity extends MainActivityMancosa implements Observer
 
 
 
-    public void getRetRegistrationCitiesFromServer(String usingProvinceListId) {
+    public void getRetRegistrationCitiesFromServer(String countryId) {
         try {
             if (MainApplication.isInternetOn()) {
                 mProgressBarHandler = ProgressBarHandler.show(context);
                 addObserver(this);
-                getRetRegistrationCities(this, usingProvinceListId);
+                getRetRegistrationCities(this, countryId);
             } else {
                 ProgressBarHandler.closeProgress(mProgressBarHandler);
                 MainApplication.showShortToast(context, getString(R.string.no_internet_connection));

@@ -274,20 +274,20 @@ public class HomeFragment extends Fragment {
 
 
     /**
-     * @param endDate date in yyyy-MM-dd format
+     * @param fromDate date in yyyy-MM-dd format
      * @return true if the date is set and is not after the current time
      */
-    public boolean isExamAuthenticateDate(String endDate) {
+    public boolean isExamAuthenticateDate(String fromDate) {
         boolean isValidDate = false;
         try {
             // An unset date, as judged by Utils.isaNull, means OSA stays hidden.
-            if (Utils.isaNull(endDate)) {
+            if (Utils.isaNull(fromDate)) {
                 // no date set
                 isValidDate = false;
                 return isValidDate;
             } else {
                 // check dates
-                isValidDate = (DateUtils.getTimeStamp(endDate, "yyyy-MM-dd") <= new Date().getTime());
+                isValidDate = (DateUtils.getTimeStamp(fromDate, "yyyy-MM-dd") <= new Date().getTime());
                 if (isValidDate) {
                     // date has been reached
                     return isValidDate;

@@ -52,7 +52,7 @@ import java.util.Set;
  */
 public class NewsActivity extends MainActivityMancosa implements Observer {
     private static String bullet = "&#9679";
-    YoutubeFragment fragmentManager;
+    YoutubeFragment youtubeFragment;
     private NewsAdapterNew adapter;
     private Context context;
     private LinearLayout linearNoNews, linearNewsLayout;
@@ -188,15 +188,15 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
                     // Landing on a video page, or leaving one (checked next), removes the embedded
                     // video fragment. The adapter is then rebound so the page redraws without it.
                     if (arrayList.get(position).getContentType().equalsIgnoreCase("video")) {
-                        if (fragmentManager != null) {
-                            getSupportFragmentManager().beginTransaction().remove(fragmentManager).commit();
+                        if (youtubeFragment != null) {
+                            getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
                             adapter.notifyDataSetChanged();
                         }
                     }
                     if (position != viewPosition) {
                         if (arrayList.get(viewPosition).getContentType().equalsIgnoreCase("video")) {
-                            if (fragmentManager != null) {
-                                getSupportFragmentManager().beginTransaction().remove(fragmentManager).commit();
+                            if (youtubeFragment != null) {
+                                getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -305,11 +305,11 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
         try {
             Collections.sort(modelArrayList, new Comparator<NewsDetailsModel>() {
                 @Override
-                public int compare(NewsDetailsModel audit1, final NewsDetailsModel audit2) {
+                public int compare(NewsDetailsModel first, final NewsDetailsModel second) {
                     try {
-                        long enddd = DateUtils.getTimeStamp(audit1.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
-                        long duedate = DateUtils.getTimeStamp(audit2.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
-                        return Long.compare(duedate, enddd);
+                        long firstTime = DateUtils.getTimeStamp(first.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
+                        long secondTime = DateUtils.getTimeStamp(second.getCreatedOn(), "yyyy-MM-dd HH:mm:ss");
+                        return Long.compare(secondTime, firstTime);
                     } catch (Exception e) {
 
                     }
@@ -401,18 +401,18 @@ public class NewsActivity extends MainActivityMancosa implements Observer {
      */
     public View getYouTubeView(NewsDetailsModel model) {
         // Plays the first URL of the model in a YoutubeFragment placed in R.id.frameFragment. Only
-        // the latest fragment is kept in fragmentManager, which is what onViewFlipped removes.
+        // the latest fragment is kept in youtubeFragment, which is what onViewFlipped removes.
         // Commit is asynchronous, so the container only has to be attached when the transaction
         // runs.
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View youtubeView = inflater.inflate(R.layout.news_video_support_view, null);
         try {
-            fragmentManager = new YoutubeFragment();
+            youtubeFragment = new YoutubeFragment();
             Bundle args = new Bundle();
             args.putString("data", model.getUrlsList().get(0));
-            fragmentManager.setArguments(args);
+            youtubeFragment.setArguments(args);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.frameFragment, fragmentManager);
+            fragmentTransaction.add(R.id.frameFragment, youtubeFragment);
             fragmentTransaction.commit();
 
         } catch (Exception e) {

@@ -414,13 +414,13 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
                             if (dataBundle.containsKey("mode")) {
                                 // Appending "" turns a null mode into "null", which matches
                                 // neither branch below.
-                                String result = dataBundle.getString("mode") + "";
+                                String mode = dataBundle.getString("mode") + "";
 
-                                if (result.equalsIgnoreCase("GetOnlinePayments")) {
+                                if (mode.equalsIgnoreCase("GetOnlinePayments")) {
                                     ProgressBarHandler.closeProgress(this.mProgressBarHandler);
                                     getPaymentsData(dataBundle.getString("result"));
                                 }
-                                if (result.equalsIgnoreCase("GetPaymentURLs")) {
+                                if (mode.equalsIgnoreCase("GetPaymentURLs")) {
                                     ProgressBarHandler.closeProgress(this.mProgressBarHandler);
                                     redirectToPaymentScreen(dataBundle.getString("result"));
                                 }

@@ -578,18 +578,18 @@ public class DateUtils
             {
                 try
                 {
-                    ThreadLocal<DateFormat> displayFormat = timestampServerFormatter_OFFSET_10;
+                    ThreadLocal<DateFormat> serverParser = timestampServerFormatter_OFFSET_10;
                     if(serverFormat != null && TextUtils.equals(serverFormat,
                         DATE_SERVER_FORMAT_OFFSET_19))
                     {
-                        displayFormat = timestampServerFormatter_OFFSET_19;
+                        serverParser = timestampServerFormatter_OFFSET_19;
                     }
                     else if(serverFormat != null && TextUtils.equals(serverFormat,
                         DATE_SERVER_FORMAT_OFFSET_16))
                     {
-                        displayFormat = timestampServerFormatter_OFFSET_16;
+                        serverParser = timestampServerFormatter_OFFSET_16;
                     }
-                    Date date = displayFormat.get().parse(serverTime);
+                    Date date = serverParser.get().parse(serverTime);
                     return getLabelDate(date, isWeekDate, dateOnly);
                 }
                 catch(Exception e)
@@ -656,18 +656,18 @@ public class DateUtils
             {
                 try
                 {
-                    ThreadLocal<DateFormat> displayFormat = timestampServerFormatter_OFFSET_10;
+                    ThreadLocal<DateFormat> serverParser = timestampServerFormatter_OFFSET_10;
                     if(serverFormat != null && TextUtils.equals(serverFormat,
                         DATE_SERVER_FORMAT_OFFSET_19))
                     {
-                        displayFormat = timestampServerFormatter_OFFSET_19;
+                        serverParser = timestampServerFormatter_OFFSET_19;
                     }
                     else if(serverFormat != null && TextUtils.equals(serverFormat,
                         DATE_SERVER_FORMAT_OFFSET_16))
                     {
-                        displayFormat = timestampServerFormatter_OFFSET_16;
+                        serverParser = timestampServerFormatter_OFFSET_16;
                     }
-                    Date date = displayFormat.get().parse(serverTime);
+                    Date date = serverParser.get().parse(serverTime);
                     return getLabelTime(date, show12Hrs);
                 }
                 catch(Exception e)
