@@ -467,7 +467,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
         }
     }
 
-    public void getReRegistrationModules(String moduleType, String intakeId, String programCode) {
+    public void getReRegistrationModules(String preferredIntakeId, String registrationRequestId, String registrationId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileDataStore profileDataStore = new UserProfileDataStore();
@@ -482,7 +482,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                     String userName = profileModel.getUserName();
                     String password = profileModel.getPassword();
                     JSONObject jsonObjectData =
-                            JsonObjectBuilder.getReRegistrationModules(moduleType, intakeId, programCode);
+                            JsonObjectBuilder.getReRegistrationModules(preferredIntakeId, registrationRequestId, registrationId);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Datanames", "HeaderDetails");
                     jsonObject.put("HeaderDetails", jsonObjectData);
@@ -497,7 +497,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
         }
     }
 
-    public void getRetRegistrationModules(String moduleType, String intakeId, String programCode) {
+    public void getRetRegistrationModules(String newIntakeId, String yearOfProgram, String intakeProgramId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileDataStore profileDataStore = new UserProfileDataStore();
@@ -512,7 +512,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                     String userName = profileModel.getUserName();
                     String password = profileModel.getPassword();
                     JSONObject jsonObjectData =
-                            JsonObjectBuilder.getReturningRegistrationModules(moduleType, intakeId, programCode);
+                            JsonObjectBuilder.getReturningRegistrationModules(newIntakeId, yearOfProgram, intakeProgramId);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Datanames", "HeaderDetails");
                     jsonObject.put("HeaderDetails", jsonObjectData);
@@ -659,8 +659,8 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
             MaterialTextView textView1 = view.findViewById(R.id.tv_mail_info);
             PinEntryEditText txtPinEntry = view.findViewById(R.id.txt_pin_entry);
 
-            MaterialTextView tvyesotp = view.findViewById(R.id.tv_no);
-            MaterialTextView tvnootp = view.findViewById(R.id.tv_yes);
+            MaterialTextView tvNo = view.findViewById(R.id.tv_no);
+            MaterialTextView tvYes = view.findViewById(R.id.tv_yes);
 
             textView1.setText("Please type the verification code sent to \n" + UiUtility.getSecurePhone(phone));
 
@@ -674,7 +674,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
             }
 
             alert.show();
-            tvyesotp.setOnClickListener(new View.OnClickListener() {
+            tvNo.setOnClickListener(new View.OnClickListener() {
 
                 @Override
 
@@ -685,7 +685,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                 }
 
             });
-            tvnootp.setOnClickListener(new View.OnClickListener() {
+            tvYes.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -1360,7 +1360,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
         }
     }
 
-    public void getProgramDDLValues(String intakeMonthId, String departmentId) {
+    public void getProgramDDLValues(String oldIntakeProgramId, String intakeId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileDataStore userProfileDataStore = new UserProfileDataStore();
@@ -1373,7 +1373,7 @@ public class MainRegistrationActivity extends MainActivityMancosa implements Obs
                     String userName = userProfileModel.getUserName();
                     String password = userProfileModel.getPassword();
 
-                    JSONObject jsonObjectData = JsonObjectBuilder.getArticulationProgram(intakeMonthId, departmentId);
+                    JSONObject jsonObjectData = JsonObjectBuilder.getArticulationProgram(oldIntakeProgramId, intakeId);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("Datanames", "HeaderDetails");
                     jsonObject.put("HeaderDetails", jsonObjectData);

@@ -234,7 +234,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     }
 
     // get program module details
-    public void getReRegistrationModules(String productcode, String collegeId, String campusId) {
+    public void getReRegistrationModules(String preferredIntakeId, String registrationRequestId, String registrationId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(context);
@@ -243,7 +243,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     addObserver(this);
                     String userNameStr = userProfileModel.getUserName();
                     String passwordStr = userProfileModel.getPassword();
-                    JSONObject jsonObject = JsonObjectBuilder.getReRegistrationModules(productcode, collegeId, campusId);
+                    JSONObject jsonObject = JsonObjectBuilder.getReRegistrationModules(preferredIntakeId, registrationRequestId, registrationId);
                     JSONObject headerDetails = new JSONObject();
                     headerDetails.put("Datanames", "HeaderDetails");
                     headerDetails.put("HeaderDetails", jsonObject);
@@ -259,7 +259,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     }
 
     // get programs, intake, campus values
-    public void getRetRegistrationModules(String level, String productCode, String campusId) {
+    public void getRetRegistrationModules(String newIntakeId, String yearOfProgram, String intakeProgramId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(context);
@@ -268,7 +268,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     addObserver(this);
                     String userNameStr = userProfileModel.getUserName();
                     String passwordStr = userProfileModel.getPassword();
-                    JSONObject jsonObject = JsonObjectBuilder.getReturningRegistrationModules(level, productCode, campusId);
+                    JSONObject jsonObject = JsonObjectBuilder.getReturningRegistrationModules(newIntakeId, yearOfProgram, intakeProgramId);
                     JSONObject headerDetails = new JSONObject();
                     headerDetails.put("Datanames", "HeaderDetails");
                     headerDetails.put("HeaderDetails", jsonObject);
@@ -360,8 +360,8 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
         }
     }
 
-    private void otpAuthentication(String jsonData) {
-        if (jsonData.trim().length() > 0) {
+    private void otpAuthentication(String registrationType) {
+        if (registrationType.trim().length() > 0) {
             try {
                 if (MainApplication.isInternetOn()) {
                     mProgressBarHandler = ProgressBarHandler.show(context);
@@ -400,7 +400,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             final View alertDialogView = inflater.inflate(R.layout.otp_dialog, null);
             MaterialTextView tvMailInfo = alertDialogView.findViewById(R.id.tv_mail_info);
             final PinEntryEditText edtPinEntry = alertDialogView.findViewById(R.id.txt_pin_entry);
-            MaterialTextView tvPhoneInfo = alertDialogView.findViewById(R.id.tv_no);
+            MaterialTextView tvNo = alertDialogView.findViewById(R.id.tv_no);
             MaterialTextView tvYes = alertDialogView.findViewById(R.id.tv_yes);
             tvMailInfo.setText("Please type the verification code sent to \n" + UiUtility.getSecurePhone(mobileStr));
             builder.setView(alertDialogView);
@@ -412,7 +412,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                 ex.printStackTrace();
             }
             alert.show();
-            tvPhoneInfo.setOnClickListener(new OnClickListener() {
+            tvNo.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     alert.dismiss();
@@ -763,7 +763,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
         }
     }
 
-    public void downloadMedia(String serverUrl, final String docType, String jsonString) {
+    public void downloadMedia(String serverUrl, final String docType, String docParentId) {
         try {
             String extension = ".png";
             if (serverUrl.lastIndexOf(".") > serverUrl.lastIndexOf("/")) {
@@ -887,14 +887,14 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             } else {
                 File f = new File(mediaPath);
                 Uri uri = Uri.fromFile(f);
-                String mediaType = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-                String fileType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(mediaType);
+                String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 final Uri photoURI = FileProvider.getUriForFile(context, "com.pelratec.mancosa.provider", f);
-                intent.setDataAndType(photoURI, fileType);
+                intent.setDataAndType(photoURI, mimeType);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
                     startActivity(Intent.createChooser(intent, "Complete action using"));
@@ -1014,7 +1014,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     }
 
     // get articulation program details
-    public void getProgramDDLValues(String module, String qualificationTypeId) {
+    public void getProgramDDLValues(String oldIntakeProgramId, String intakeId) {
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(context);
@@ -1023,7 +1023,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     addObserver(this);
                     String userNameStr = userProfileModel.getUserName();
                     String passwordStr = userProfileModel.getPassword();
-                    JSONObject jsonObject = JsonObjectBuilder.getArticulationProgram(module, qualificationTypeId);
+                    JSONObject jsonObject = JsonObjectBuilder.getArticulationProgram(oldIntakeProgramId, intakeId);
                     JSONObject headerDetails = new JSONObject();
                     headerDetails.put("Datanames", "HeaderDetails");
                     headerDetails.put("HeaderDetails", jsonObject);
