@@ -220,32 +220,32 @@ public class DBAContactDetailsFragment extends Fragment {
             });
 
             if (moduleResponse.getRegistrationPhonesList() != null && moduleResponse.getRegistrationPhonesList().size() > 0) {
-                List<RegistrationPhones> listCall = moduleResponse.getRegistrationPhonesList();
-                for (RegistrationPhones history : listCall) {
+                List<RegistrationPhones> phones = moduleResponse.getRegistrationPhonesList();
+                for (RegistrationPhones registrationPhones : phones) {
                     // Only entries whose common data code is "student", in any case, go into the
                     // student containers; the kin binder takes the "kin" entries from the same
                     // lists. A null code throws and ends this whole method, including the lists
                     // after it, because they share one try.
-                    if (history.getCommonDataCode().equalsIgnoreCase("student")) {
+                    if (registrationPhones.getCommonDataCode().equalsIgnoreCase("student")) {
                         // Saved student phones and emails get no remove button (addListener
                         // false). Saved student addresses and all kin rows do get one.
-                        addContactNumberView(linearContactNumberStudent, false, history, "CONTACT_NUMBER_VIEW_STUDENT");
+                        addContactNumberView(linearContactNumberStudent, false, registrationPhones, "CONTACT_NUMBER_VIEW_STUDENT");
                     }
                 }
             }
             if (moduleResponse.getRegistrationEmailsList() != null && moduleResponse.getRegistrationEmailsList().size() > 0) {
-                List<RegistrationEmails> listCall = moduleResponse.getRegistrationEmailsList();
-                for (RegistrationEmails history : listCall) {
-                    if (history.getCommonDataCode().equalsIgnoreCase("student")) {
-                        addContactEmailView(linearContactEmailStudent, false, history, "CONTACT_EMAIL_VIEW_STUDENT");
+                List<RegistrationEmails> emails = moduleResponse.getRegistrationEmailsList();
+                for (RegistrationEmails registrationEmails : emails) {
+                    if (registrationEmails.getCommonDataCode().equalsIgnoreCase("student")) {
+                        addContactEmailView(linearContactEmailStudent, false, registrationEmails, "CONTACT_EMAIL_VIEW_STUDENT");
                     }
                 }
             }
             if (moduleResponse.getRegistrationAddressesList() != null && moduleResponse.getRegistrationAddressesList().size() > 0) {
-                List<RegistrationAddresses> listCall = moduleResponse.getRegistrationAddressesList();
-                for (RegistrationAddresses history : listCall) {
-                    if (history.getCommonDataCode().equalsIgnoreCase("student")) {
-                        addContactAddressView(linearCourierAddressStudent, true, history, "CONTACT_ADDRESS_VIEW_STUDENT");
+                List<RegistrationAddresses> addresses = moduleResponse.getRegistrationAddressesList();
+                for (RegistrationAddresses registrationAddresses : addresses) {
+                    if (registrationAddresses.getCommonDataCode().equalsIgnoreCase("student")) {
+                        addContactAddressView(linearCourierAddressStudent, true, registrationAddresses, "CONTACT_ADDRESS_VIEW_STUDENT");
                     }
                 }
             }
@@ -312,27 +312,27 @@ public class DBAContactDetailsFragment extends Fragment {
 
 
             if (moduleResponse.getRegistrationPhonesList() != null && moduleResponse.getRegistrationPhonesList().size() > 0) {
-                List<RegistrationPhones> listCall = moduleResponse.getRegistrationPhonesList();
-                for (RegistrationPhones history : listCall) {
-                    if (history.getCommonDataCode().equalsIgnoreCase("kin")) {
-                        addContactNumberView(linearKinContactNumber, true, history, "CONTACT_NUMBER_VIEW_KIN");
+                List<RegistrationPhones> phones = moduleResponse.getRegistrationPhonesList();
+                for (RegistrationPhones registrationPhones : phones) {
+                    if (registrationPhones.getCommonDataCode().equalsIgnoreCase("kin")) {
+                        addContactNumberView(linearKinContactNumber, true, registrationPhones, "CONTACT_NUMBER_VIEW_KIN");
                     }
                 }
             }
 
             if (moduleResponse.getRegistrationEmailsList() != null && moduleResponse.getRegistrationEmailsList().size() > 0) {
-                List<RegistrationEmails> listCall = moduleResponse.getRegistrationEmailsList();
-                for (RegistrationEmails history : listCall) {
-                    if (history.getCommonDataCode().equalsIgnoreCase("kin")) {
-                        addContactEmailView(linearKinContactEmail, true, history, "CONTACT_EMAIL_VIEW_KIN");
+                List<RegistrationEmails> emails = moduleResponse.getRegistrationEmailsList();
+                for (RegistrationEmails registrationEmails : emails) {
+                    if (registrationEmails.getCommonDataCode().equalsIgnoreCase("kin")) {
+                        addContactEmailView(linearKinContactEmail, true, registrationEmails, "CONTACT_EMAIL_VIEW_KIN");
                     }
                 }
             }
             if (moduleResponse.getRegistrationAddressesList() != null && moduleResponse.getRegistrationAddressesList().size() > 0) {
-                List<RegistrationAddresses> listCall = moduleResponse.getRegistrationAddressesList();
-                for (RegistrationAddresses history : listCall) {
-                    if (history.getCommonDataCode().equalsIgnoreCase("kin")) {
-                        addContactAddressView(linearKinCourierAddress, true, history, "CONTACT_ADDRESS_VIEW_KIN");
+                List<RegistrationAddresses> addresses = moduleResponse.getRegistrationAddressesList();
+                for (RegistrationAddresses registrationAddresses : addresses) {
+                    if (registrationAddresses.getCommonDataCode().equalsIgnoreCase("kin")) {
+                        addContactAddressView(linearKinCourierAddress, true, registrationAddresses, "CONTACT_ADDRESS_VIEW_KIN");
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class DBAContactDetailsFragment extends Fragment {
         }
     }
 
-    private void addContactNumberView(LinearLayout linearContactNumber, boolean addListener, RegistrationPhones history, String tag) {
+    private void addContactNumberView(LinearLayout linearContactNumber, boolean addListener, RegistrationPhones registrationPhones, String tag) {
         try {
             View contactNumberView = getLayoutInflater().inflate(R.layout.dba_contact_details_view, null);
             // The tag marks the row's kind. The collectors and validators read only children whose
@@ -357,8 +357,8 @@ public class DBAContactDetailsFragment extends Fragment {
             Utils.editTextOnTouchFocusable(context, etContact);
             Utils.etTextChangeListenerNew(etContact);
 
-            bindContactCountry(tvCountryDD, history);
-            bindContactType(tvContactTypeDD, history);
+            bindContactCountry(tvCountryDD, registrationPhones);
+            bindContactType(tvContactTypeDD, registrationPhones);
 
             // The number is computed before addView, so the first row in an empty container is
             // "Row 1". The duplicate check uses the row's current position instead, so it skips
@@ -412,8 +412,8 @@ public class DBAContactDetailsFragment extends Fragment {
             // The saved number is shown only once pre-registration is complete; otherwise new rows
             // start blank.
             if (activity.isCompletedPreRegistration()) {
-                if (history != null) {
-                    String contact = history.getPhoneNumber();
+                if (registrationPhones != null) {
+                    String contact = registrationPhones.getPhoneNumber();
                     if (!Utils.isaNull(contact)) {
                         etContact.setText(contact);
                     }
@@ -429,7 +429,7 @@ public class DBAContactDetailsFragment extends Fragment {
      * open as an in-place menu. The saved type is shown only after pre-registration is complete
      * and is matched on data id, ignoring case; the first match wins.
      */
-    private void bindContactType(MaterialTextView tvContactTypeDD, RegistrationPhones history) {
+    private void bindContactType(MaterialTextView tvContactTypeDD, RegistrationPhones registrationPhones) {
         try {
             if (moduleResponse.getPhonetypes() != null) {
                 List<Phonetype> list = moduleResponse.getPhonetypes();
@@ -440,11 +440,11 @@ public class DBAContactDetailsFragment extends Fragment {
                 setDropdownOnClickListener("Contact Type", tvContactTypeDD, listData, true, false);
             }
             if (activity.isCompletedPreRegistration()) {
-                if (moduleResponse.getPhonetypes() != null && history != null) {
-                    String provinceId = history.getPhoneTypeId();
-                    if (provinceId.length() > 0) {
+                if (moduleResponse.getPhonetypes() != null && registrationPhones != null) {
+                    String phoneTypeId = registrationPhones.getPhoneTypeId();
+                    if (phoneTypeId.length() > 0) {
                         for (Phonetype prov : moduleResponse.getPhonetypes()) {
-                            if (prov.getDataId().equalsIgnoreCase(provinceId)) {
+                            if (prov.getDataId().equalsIgnoreCase(phoneTypeId)) {
                                 tvContactTypeDD.setText(prov.getDataName());
                                 break;
                             }
@@ -484,7 +484,7 @@ public class DBAContactDetailsFragment extends Fragment {
      * The country dropdown is always opened as GeneralListActivity (isListForm true). The saved
      * country is matched on id, ignoring case, and the first match is shown.
      */
-    private void bindContactCountry(MaterialTextView tvCountryDD, RegistrationPhones history) {
+    private void bindContactCountry(MaterialTextView tvCountryDD, RegistrationPhones registrationPhones) {
         try {
             if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null) {
                 List<Regcountry> list = regCountryResponse.getRegCountryDDL();
@@ -495,8 +495,8 @@ public class DBAContactDetailsFragment extends Fragment {
                 setDropdownOnClickListener("Country", tvCountryDD, listData, true, true);
             }
             if (activity.isCompletedPreRegistration()) {
-                if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null && history != null) {
-                    String countryId = history.getCountryId();
+                if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null && registrationPhones != null) {
+                    String countryId = registrationPhones.getCountryId();
                     if (countryId.length() > 0) {
                         for (Regcountry prov : regCountryResponse.getRegCountryDDL()) {
                             if (prov.getId().equalsIgnoreCase(countryId)) {
@@ -533,7 +533,7 @@ public class DBAContactDetailsFragment extends Fragment {
         return null;
     }
 
-    private void addContactEmailView(LinearLayout linearContactEmail, boolean addListener, RegistrationEmails history, String tag) {
+    private void addContactEmailView(LinearLayout linearContactEmail, boolean addListener, RegistrationEmails registrationEmails, String tag) {
         try {
             View contactNumberView = getLayoutInflater().inflate(R.layout.dba_email_details_view, null);
             contactNumberView.setTag(R.id.viewType, tag);
@@ -545,7 +545,7 @@ public class DBAContactDetailsFragment extends Fragment {
             Utils.editTextOnTouchFocusable(context, etEmail);
             Utils.etTextChangeListenerNew(etEmail);
 
-            bindEmailType(tvEmailTypeDD, history);
+            bindEmailType(tvEmailTypeDD, registrationEmails);
 
             int rowNumber = linearContactEmail.getChildCount() + 1;
             tvContactRowNumber.setText("Row " + rowNumber);
@@ -586,8 +586,8 @@ public class DBAContactDetailsFragment extends Fragment {
             });
             // The saved email is shown only once pre-registration is complete.
             if (activity.isCompletedPreRegistration()) {
-                if (history != null) {
-                    String email = history.getEmail();
+                if (registrationEmails != null) {
+                    String email = registrationEmails.getEmail();
                     if (!Utils.isaNull(email)) {
                         etEmail.setText(email);
                     }
@@ -602,7 +602,7 @@ public class DBAContactDetailsFragment extends Fragment {
      * Email types follow the same rules as phone types: position ids, a menu under 15 items, and a
      * prefill matched on id after pre-registration is complete.
      */
-    private void bindEmailType(MaterialTextView tvEmailTypeDD, RegistrationEmails history) {
+    private void bindEmailType(MaterialTextView tvEmailTypeDD, RegistrationEmails registrationEmails) {
         try {
             if (moduleResponse.getEmailtypes() != null) {
                 List<Emailtype> list = moduleResponse.getEmailtypes();
@@ -614,11 +614,11 @@ public class DBAContactDetailsFragment extends Fragment {
             }
 
             if (activity.isCompletedPreRegistration()) {
-                if (moduleResponse.getEmailtypes() != null && history != null) {
-                    String email = history.getEmailTypeId();
-                    if (email.length() > 0) {
+                if (moduleResponse.getEmailtypes() != null && registrationEmails != null) {
+                    String emailTypeId = registrationEmails.getEmailTypeId();
+                    if (emailTypeId.length() > 0) {
                         for (Emailtype prov : moduleResponse.getEmailtypes()) {
-                            if (prov.getDataId().equalsIgnoreCase(email)) {
+                            if (prov.getDataId().equalsIgnoreCase(emailTypeId)) {
                                 tvEmailTypeDD.setText(prov.getDataName());
                                 break;
                             }
@@ -653,7 +653,7 @@ public class DBAContactDetailsFragment extends Fragment {
         return null;
     }
 
-    private void addContactAddressView(LinearLayout linearCourierAddress, boolean addListener, RegistrationAddresses history, String tag) {
+    private void addContactAddressView(LinearLayout linearCourierAddress, boolean addListener, RegistrationAddresses registrationAddresses, String tag) {
         try {
             View contactNumberView = getLayoutInflater().inflate(R.layout.dba_address_details_view, null);
             contactNumberView.setTag(R.id.viewType, tag);
@@ -674,7 +674,7 @@ public class DBAContactDetailsFragment extends Fragment {
 
             // The address type is bound before the duplicate watcher is attached, so a prefilled
             // type is not checked.
-            bindAddressType(tvAddressTypeTypeDD, history);
+            bindAddressType(tvAddressTypeTypeDD, registrationAddresses);
             Utils.editTextOnTouchFocusable(context, etHouseNumber);
             Utils.etTextChangeListenerNew(etHouseNumber);
             Utils.editTextOnTouchFocusable(context, etBuldingName);
@@ -685,7 +685,7 @@ public class DBAContactDetailsFragment extends Fragment {
             Utils.etTextChangeListenerNew(etSuburbArea);
             // bindCountry runs before bindProvince and bindCity. It also writes the saved country,
             // province and city names.
-            bindCountry(tvCountry, tvProvince, tvCity, history);
+            bindCountry(tvCountry, tvProvince, tvCity, registrationAddresses);
             bindProvince(tvProvince, tvCountry);
             bindCity(tvCity, tvProvince);
 
@@ -732,13 +732,13 @@ public class DBAContactDetailsFragment extends Fragment {
 
 
             if (activity.isCompletedPreRegistration()) {
-                if (history != null) {
-                    String houseNumber = history.getHouseOrBuildingOrFlatNumber();
-                    String buldingName = history.getBuildingName();
-                    String street = history.getStreetName();
-                    String suburbArea = history.getSuburbanOrArea();
-                    String postalCode = history.getPostalCode();
-                    String preferred = history.getIsPreferredContactAddress();
+                if (registrationAddresses != null) {
+                    String houseNumber = registrationAddresses.getHouseOrBuildingOrFlatNumber();
+                    String buldingName = registrationAddresses.getBuildingName();
+                    String street = registrationAddresses.getStreetName();
+                    String suburbArea = registrationAddresses.getSuburbanOrArea();
+                    String postalCode = registrationAddresses.getPostalCode();
+                    String preferred = registrationAddresses.getIsPreferredContactAddress();
                     // Each saved field is written only when Utils.isaNull reports it present;
                     // otherwise the field keeps the layout's default text.
                     if (!Utils.isaNull(houseNumber)) {
@@ -763,7 +763,7 @@ public class DBAContactDetailsFragment extends Fragment {
         }
     }
 
-    private void bindCountry(MaterialTextView tvCountry, MaterialTextView tvProvince, MaterialTextView tvCity, RegistrationAddresses history) {
+    private void bindCountry(MaterialTextView tvCountry, MaterialTextView tvProvince, MaterialTextView tvCity, RegistrationAddresses registrationAddresses) {
         try {
             if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null) {
                 List<Regcountry> list = regCountryResponse.getRegCountryDDL();
@@ -804,13 +804,13 @@ public class DBAContactDetailsFragment extends Fragment {
             }
 
             if (activity.isCompletedPreRegistration()) {
-                if (history != null) {
-                    String curCountryId = history.getCountryId();
-                    String curCountryName = history.getCountryName();
-                    String curProvinceId = history.getProvinceId();
-                    String curProvinceName = history.getProvinceName();
-                    String curCityId = history.getCityId();
-                    String curCityName = history.getCityName();
+                if (registrationAddresses != null) {
+                    String curCountryId = registrationAddresses.getCountryId();
+                    String curCountryName = registrationAddresses.getCountryName();
+                    String curProvinceId = registrationAddresses.getProvinceId();
+                    String curProvinceName = registrationAddresses.getProvinceName();
+                    String curCityId = registrationAddresses.getCityId();
+                    String curCityName = registrationAddresses.getCityName();
 
                     if (regCountryResponse != null) {
                         if (!Utils.isaNull(curCountryName)) {
@@ -982,7 +982,7 @@ public class DBAContactDetailsFragment extends Fragment {
      * Address types follow the same list rules. The prefill loop does not stop at a match, so the
      * last matching id wins.
      */
-    private void bindAddressType(MaterialTextView tvAddressTypeTypeDD, RegistrationAddresses history) {
+    private void bindAddressType(MaterialTextView tvAddressTypeTypeDD, RegistrationAddresses registrationAddresses) {
         try {
             if (moduleResponse.getRegaddresstypes() != null) {
                 List<Regaddresstype> list = moduleResponse.getRegaddresstypes();
@@ -994,8 +994,8 @@ public class DBAContactDetailsFragment extends Fragment {
             }
 
             if (activity.isCompletedPreRegistration()) {
-                if (history != null) {
-                    String status = history.getAddressTypeId();
+                if (registrationAddresses != null) {
+                    String status = registrationAddresses.getAddressTypeId();
                     if (moduleResponse.getRegaddresstypes() != null) {
                         List<Regaddresstype> list = moduleResponse.getRegaddresstypes();
                         for (int i = 0; i < list.size(); i++) {

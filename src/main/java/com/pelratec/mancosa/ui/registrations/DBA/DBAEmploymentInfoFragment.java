@@ -734,10 +734,10 @@ public class DBAEmploymentInfoFragment extends Fragment {
 
             MaterialTextView tvCountryDDQualification = (MaterialTextView) rootView.findViewById(R.id.tvCountryDDQualification);
             if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null) {
-                List<Regcountry> jobCategoryDDL = regCountryResponse.getRegCountryDDL();
+                List<Regcountry> regCountryList = regCountryResponse.getRegCountryDDL();
                 ArrayList<GeneralListItemModel> generalListItemModels = new ArrayList<>();
-                for (int i = 0; i < jobCategoryDDL.size(); i++) {
-                    generalListItemModels.add(new GeneralListItemModel(i, jobCategoryDDL.get(i).getName()));
+                for (int i = 0; i < regCountryList.size(); i++) {
+                    generalListItemModels.add(new GeneralListItemModel(i, regCountryList.get(i).getName()));
                 }
                 setDropdownOnClickListener("Country", tvCountryDDQualification, generalListItemModels, true, true);
             }
@@ -754,10 +754,10 @@ public class DBAEmploymentInfoFragment extends Fragment {
             MaterialTextView tvCountryDDQualification = (MaterialTextView) rootView.findViewById(R.id.tvCountryDDQualification);
             String countryPQ = tvCountryDDQualification.getText().toString();
             if (regCountryResponse != null && regCountryResponse.getRegCountryDDL() != null) {
-                List<Regcountry> jobCategoryDDL = regCountryResponse.getRegCountryDDL();
-                for (int i = 0; i < jobCategoryDDL.size(); i++) {
-                    if (countryPQ.equalsIgnoreCase(jobCategoryDDL.get(i).getId())) {
-                        return jobCategoryDDL.get(i);
+                List<Regcountry> regCountryList = regCountryResponse.getRegCountryDDL();
+                for (int i = 0; i < regCountryList.size(); i++) {
+                    if (countryPQ.equalsIgnoreCase(regCountryList.get(i).getId())) {
+                        return regCountryList.get(i);
                     }
                 }
             }
@@ -783,20 +783,20 @@ public class DBAEmploymentInfoFragment extends Fragment {
                     // Mode and data names tell the request which parts it carries.
                     headerDetails.setMode("employeesaveorupdate");
 
-                    List<com.pelratec.mancosa.models.DBA.post.EmployeeDetails.StudentEmployments> jobCategoryList = new ArrayList<>();
+                    List<com.pelratec.mancosa.models.DBA.post.EmployeeDetails.StudentEmployments> studentEmployments = new ArrayList<>();
                     List<com.pelratec.mancosa.models.DBA.post.EmployeeDetails.StudentEmployments> studentEmploymentsList = getStudentEmploymentDetails();
                     if (studentEmploymentsList != null && studentEmploymentsList.size() > 0) {
-                        jobCategoryList.addAll(studentEmploymentsList);
+                        studentEmployments.addAll(studentEmploymentsList);
                     }
                     // The request always carries at least one employment. With no rows, a
                     // placeholder with id "0" and empty fields is sent.
-                    if (jobCategoryList.size() < 1) {
-                        jobCategoryList.add(getEmptyEmployments());
+                    if (studentEmployments.size() < 1) {
+                        studentEmployments.add(getEmptyEmployments());
                     }
                     MainEntity mainEntity = new MainEntity();
                     mainEntity.setDatanames("HeaderDetails,StudentEmploymentsList");
                     mainEntity.setHeaderDetails(headerDetails);
-                    mainEntity.setStudentEmploymentsList(jobCategoryList);
+                    mainEntity.setStudentEmploymentsList(studentEmployments);
 
                     String dbaData = JsonObjectBuilder.getDBAData4(mainEntity);
                     // OTP-authenticated sessions send through the articulation call along with the
@@ -1162,11 +1162,11 @@ public class DBAEmploymentInfoFragment extends Fragment {
                             Intent intent = new Intent(context, GeneralListActivity.class);
                             // large lists are handed over through the application instead of the intent
                             if (list.size() > 30) {
-                                MainApplication hugeData = ((MainApplication) DBAEmploymentInfoFragment.this.getActivity().getApplication());
-                                hugeData.setHugeData(list);
+                                MainApplication mainApplication = ((MainApplication) DBAEmploymentInfoFragment.this.getActivity().getApplication());
+                                mainApplication.setHugeData(list);
                             } else {
-                                MainApplication hugeData = ((MainApplication) DBAEmploymentInfoFragment.this.getActivity().getApplication());
-                                hugeData.setHugeData(null);
+                                MainApplication mainApplication = ((MainApplication) DBAEmploymentInfoFragment.this.getActivity().getApplication());
+                                mainApplication.setHugeData(null);
                                 intent.putParcelableArrayListExtra("GeneralModelList", list);
                             }
                             intent.putExtra("Title", headerTitle);

@@ -421,17 +421,17 @@ public class DBAQualificationFragment extends Fragment {
                             String certificateFilePath = tvCompletionCertificate.getText().toString();
                             String contentType = ContentType.getContentType(certificateFilePath);
 
-                            File OutternalFilesDir = activity.getFilesDir();
+                            File directory = activity.getFilesDir();
                             // Image files are looked up under the SMISPics folder and other files
                             // directly in the app files folder. If the file is missing, an empty
                             // path is passed to viewMedia.
                             if (ContentType.isImageType(contentType)) {
-                                OutternalFilesDir =
+                                directory =
                                         new File(
                                                 context.getFilesDir() + File.separator + "SMISPics");
                             }
 
-                            File file = new File(OutternalFilesDir, certificateFilePath);
+                            File file = new File(directory, certificateFilePath);
                             if (file.exists()) {
                                 filePath = file.getPath();
                             }

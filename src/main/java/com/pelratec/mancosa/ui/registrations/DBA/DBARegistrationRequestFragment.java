@@ -237,12 +237,11 @@ public class DBARegistrationRequestFragment extends Fragment {
                         // labels show "null" rather than blank. For the same reason the length
                         // checks below pass for missing values: "" + null has length 4, and only
                         // an empty string is skipped.
-                        String regStatus = "" + studentInfo.getRegistrationNumber();
+                        String studentNumber = "" + studentInfo.getRegistrationNumber();
                         String studentName = "" + studentInfo.getFullName();
                         String programName = "" + studentInfo.getProgramName();
-                        // regStatus holds the registration number. The label reads number, " - ",
-                        // full name, then the programme on a second line.
-                        String registrationNumber = regStatus + " - " + studentName + " " + "\n" + programName;
+                        // The label reads number, " - ", full name, then the programme on a second line.
+                        String registrationNumber = studentNumber + " - " + studentName + " " + "\n" + programName;
                         String currentIntake = "" + studentInfo.getIntake();
                         String learningMode = "" + studentInfo.getLearningMode();
                         String methodOfTeaching = "" + studentInfo.getMethodOfTeaching();
@@ -5784,11 +5783,11 @@ public class DBARegistrationRequestFragment extends Fragment {
 
                 // Debit order is recognised by the code "DO" or by a name containing "debit
                 // order". Lowercasing the name makes that match case-insensitive.
-                boolean isDebitCard = selectedPaymentMethod.getCode().equalsIgnoreCase("DO") || selectedPaymentMethod.getName().toLowerCase().contains("debit order");
+                boolean isDebitOrder = selectedPaymentMethod.getCode().equalsIgnoreCase("DO") || selectedPaymentMethod.getName().toLowerCase().contains("debit order");
 
                 // Bank details are required only when debit order is the selected method and its
                 // section is shown.
-                if (isDebitCard && linearDebitOrderDetails.getVisibility() == View.VISIBLE) {
+                if (isDebitOrder && linearDebitOrderDetails.getVisibility() == View.VISIBLE) {
                     if (!isValidEditTextData(etDebitOrderBankName)) {
                         {
                             if (isValidData) {
@@ -6214,15 +6213,15 @@ public class DBARegistrationRequestFragment extends Fragment {
     public void saveRegistrationData() {
         try {
             if ( isValidSpinnerData() ) {
-                EditText etDateOfMultipleRegistration = rootView.findViewById( R.id.etDateOfRequest );
+                EditText etDateOfRequest = rootView.findViewById( R.id.etDateOfRequest );
                 EditText etSurname = rootView.findViewById( R.id.etSurname );
                 EditText etFirstname = rootView.findViewById( R.id.etFirstName );
                 MaterialTextView tvIdTypePassport = rootView.findViewById( R.id.tvIdNumberTypeDD );
                 EditText etIdPassportNumber = rootView.findViewById( R.id.etIdNumber );
                 EditText etJobCommencementDate = rootView.findViewById( R.id.etJobCommencementDate );
-                SwitchCompat isBursaryRegistration = rootView.findViewById( R.id.switchBursaryRegistration );
-                SwitchCompat isRPLRegistration = rootView.findViewById( R.id.switchRPLRegistration );
-                SwitchCompat isNDPRegistration = rootView.findViewById( R.id.switchNDPApplication );
+                SwitchCompat switchBursaryRegistration = rootView.findViewById( R.id.switchBursaryRegistration );
+                SwitchCompat switchRPLRegistration = rootView.findViewById( R.id.switchRPLRegistration );
+                SwitchCompat switchNDPApplication = rootView.findViewById( R.id.switchNDPApplication );
 
                 EditText etDebitOrderBankName = rootView.findViewById( R.id.etDebitOrderBankName );
                 EditText etDebitOrderBranchCode = rootView.findViewById( R.id.etDebitOrderBranchCode );
@@ -6240,21 +6239,21 @@ public class DBARegistrationRequestFragment extends Fragment {
                 String isBursaryApplication = "N";
                 // Each switch becomes "Y" or "N". The initial "N" is always overwritten, so only
                 // isChecked() decides.
-                if (isBursaryRegistration.isChecked()) {
+                if (switchBursaryRegistration.isChecked()) {
                     isBursaryApplication = "Y";
                 } else {
                     isBursaryApplication = "N";
                 }
 
                 String isRplRegistration = "N";
-                if (isRPLRegistration.isChecked()) {
+                if (switchRPLRegistration.isChecked()) {
                     isRplRegistration = "Y";
                 } else {
                     isRplRegistration = "N";
                 }
 
                 String isNdpRegistration = "N";
-                if (isNDPRegistration.isChecked()) {
+                if (switchNDPApplication.isChecked()) {
                     isNdpRegistration = "Y";
                 } else {
                     isNdpRegistration = "N";
@@ -6326,7 +6325,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 String raceId = selectedRace != null ? selectedRace.getId() : "";
 
                 // The date is sent as the text in the field, with no parsing or format check.
-                String dateOfRequest = etDateOfMultipleRegistration.getText().toString().trim();
+                String dateOfRequest = etDateOfRequest.getText().toString().trim();
 
                 String learningModeId = "";
                 Reglearningmode selectedLearningMode = getSelectedLearningMode();
@@ -6364,7 +6363,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 String dateOfDebitOrder = "";
                 String contactPersonfromBursaryDept = "";
                 String bursaryPercentage = "";
-                String preferredPaymentDateId = "";
+                String paymentMethodId = "";
 
                 List<RegPhones> guardianPhoneDetails = new ArrayList<RegPhones>();
                 List<RegEmails> guardianEmailDetails = new ArrayList<RegEmails>();
@@ -6455,9 +6454,7 @@ public class DBARegistrationRequestFragment extends Fragment {
 
                 Regipaymentmethod selectedPaymentMethod = getSelectedPaymentMethod();
                 if ( selectedPaymentMethod != null ) {
-                    // preferredPaymentDateId holds the payment method id and is sent as
-                    // NewPaymentMethodId.
-                    preferredPaymentDateId = selectedPaymentMethod.getId();
+                    paymentMethodId = selectedPaymentMethod.getId();
                     // Debit order is detected by the code "DO" or by a name containing "debit
                     // order". The bank fields are read only while the debit order layout is
                     // visible, so a hidden layout sends them as "".
@@ -6533,7 +6530,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 // Financial Details..
                 headerDetails.setPayResponsibilityOfCourseFeesId( feePaymentToEnId );
                 headerDetails.setNewPaymentPlanId( paymentPlanId );
-                headerDetails.setNewPaymentMethodId( preferredPaymentDateId );
+                headerDetails.setNewPaymentMethodId( paymentMethodId );
 
                 headerDetails.setBankName( bankName );
                 headerDetails.setBranchName( branchName );

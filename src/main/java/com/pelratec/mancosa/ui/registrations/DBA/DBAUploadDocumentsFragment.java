@@ -199,20 +199,19 @@ public class DBAUploadDocumentsFragment extends Fragment {
                                 image.setVisibility(View.GONE);
                                 MaterialTextView tvUploadDocument = dialog.findViewById(R.id.tvUploadDocument);
                                 tvUploadDocument.setText("Type of document already existed. Replace the Document?");
-                                // yesBtn is bound to btnCancel and noBtn to btnSend. yesBtn resets
-                                // the spinner to the placeholder. "OK" only dismisses, leaving the
-                                // chosen type selected for upload.
-                                final MaterialButton yesBtn = (MaterialButton) dialog.findViewById(R.id.btnCancel);
-                                MaterialButton noBtn = (MaterialButton) dialog.findViewById(R.id.btnSend);
-                                noBtn.setText("OK");
-                                yesBtn.setOnClickListener(new View.OnClickListener() {
+                                // btnCancel resets the spinner to the placeholder. "OK" only dismisses,
+                                // leaving the chosen type selected for upload.
+                                final MaterialButton btnCancel = (MaterialButton) dialog.findViewById(R.id.btnCancel);
+                                MaterialButton btnSend = (MaterialButton) dialog.findViewById(R.id.btnSend);
+                                btnSend.setText("OK");
+                                btnCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         spDocumentType.setSelection(0);
                                         dialog.dismiss();
                                     }
                                 });
-                                noBtn.setOnClickListener(new View.OnClickListener() {
+                                btnSend.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.dismiss();
