@@ -274,11 +274,11 @@ public class ArticulationContactDetailsFragment extends Fragment
                 etFirstNameKin.setText(moduleResponse.getKinPersonalProfileList().get(0).getKinFirstname());
                 // The relationship id is turned into text so it can be compared with getDataId.
                 // The first match, ignoring case, is shown.
-                String selectedProgressionId = moduleResponse.getKinPersonalProfileList().get(0).getKinRelationshipId() + "";
-                if (selectedProgressionId.length() > 0)
+                String kinRelationshipId = moduleResponse.getKinPersonalProfileList().get(0).getKinRelationshipId() + "";
+                if (kinRelationshipId.length() > 0)
                     for (Relationshipddl relationshipddl : moduleResponse.getRelationshipddl())
                     {
-                        if (relationshipddl.getDataId().equalsIgnoreCase(selectedProgressionId))
+                        if (relationshipddl.getDataId().equalsIgnoreCase(kinRelationshipId))
                         {
                             tvRelationshipKin.setText(relationshipddl.getDataname());
                             break;

@@ -586,7 +586,7 @@ public class ArticulationQualificationFragment extends Fragment {
                 if( fromYearToYearValues != null && fromYearToYearValues.size() > 0 ) {
                     // Only the first entry counts. A non-numeric value throws
                     // NumberFormatException, and then no click listener is set on this view.
-                    int returnnqflevelValue = Integer.parseInt( fromYearToYearValues.get( 0 ).getFromYearToYearValues() );
+                    int yearCount = Integer.parseInt( fromYearToYearValues.get( 0 ).getFromYearToYearValues() );
 
                     Calendar calndr = Calendar.getInstance();
                     int currentYearValue = calndr.get(Calendar.YEAR);
@@ -594,7 +594,7 @@ public class ArticulationQualificationFragment extends Fragment {
                     // Years run downward from the current year. With a count of 3 and current year
                     // Y, the list is Y, Y-1, Y-2. Year lists always use the inline menu, whatever
                     // their size.
-                    for( int i = 0; i < returnnqflevelValue; ++i ) {
+                    for( int i = 0; i < yearCount; ++i ) {
                         yearValueData.add( new GeneralListItemModel(i, (currentYearValue - i) + "" ) );
                     }
 
@@ -641,10 +641,10 @@ public class ArticulationQualificationFragment extends Fragment {
 
                 if( durationinYears != null && durationinYears.size() > 0 ) {
                     String textValue = durationinYears.get( 0 ).getDurationinYears();
-                    int returnnqflevelValue = Integer.parseInt(textValue);
+                    int durationYears = Integer.parseInt(textValue);
                     // The first entry's value gives the count N. For N = 3 the labels are "1
                     // Year", "2Years" and "3Years". N of zero or less gives an empty list.
-                    for( int i = 0; i < returnnqflevelValue; ++i ) {
+                    for( int i = 0; i < durationYears; ++i ) {
                         if (i==0){
                             DurationInYearData.add( new GeneralListItemModel(i, (i+1) + " Year" ) );
 

@@ -2996,8 +2996,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                             // Image types are looked up under the "SMISPics" folder of the app
                             // files directory, others at its root. A missing file sends an empty
                             // path to viewMedia.
-                            String cloudFile = tvCompletionCertificateView.getText().toString();
-                            String ext = ContentType.getContentType(cloudFile);
+                            String fileName = tvCompletionCertificateView.getText().toString();
+                            String ext = ContentType.getContentType(fileName);
                             File tempDirectory = activity.getFilesDir();
                             File directoryPicture1;
                             if (ContentType.isImageType(ext)) {
@@ -3005,7 +3005,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                             } else {
                                 directoryPicture1 = tempDirectory;
                             }
-                            File filePicture1 = new File(directoryPicture1, cloudFile);
+                            File filePicture1 = new File(directoryPicture1, fileName);
                             String path = "";
                             if (filePicture1.exists()) {
                                 path = filePicture1.getPath();
@@ -3031,8 +3031,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         } else {
                             // The same local lookup as the completion certificate link, with a
                             // different viewer title.
-                            String cloudFile = tvTranscriptCertificateView.getText().toString();
-                            String ext = ContentType.getContentType(cloudFile);
+                            String fileName = tvTranscriptCertificateView.getText().toString();
+                            String ext = ContentType.getContentType(fileName);
                             File tempDirectory = activity.getFilesDir();
                             File directoryPicture1;
                             if (ContentType.isImageType(ext)) {
@@ -3040,7 +3040,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                             } else {
                                 directoryPicture1 = tempDirectory;
                             }
-                            File filePicture1 = new File(directoryPicture1, cloudFile);
+                            File filePicture1 = new File(directoryPicture1, fileName);
                             String path = "";
                             if (filePicture1.exists()) {
                                 path = filePicture1.getPath();
@@ -4312,7 +4312,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
      * Fills the ID type dropdown. When pre-registration is complete, it also preselects the saved
      * type by comparing its id as text.
      */
-    private void bindIdNumberTypeGuardian(MaterialTextView tvAddressTypeTypeDD){
+    private void bindIdNumberTypeGuardian(MaterialTextView tvIdNumberTypeDD){
         try {
             if(moduleResponse.getIdtype()!=null){
                 List<Idtype> idtypes = moduleResponse.getIdtype();
@@ -4322,7 +4322,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                     // Lookups back to the model go by display name instead.
                     list.add(new GeneralListItemModel(i, idtypes.get(i).getDataName()));
                 }
-                setDropdownOnClickListener("Id Number Type", tvAddressTypeTypeDD, list, true, false);
+                setDropdownOnClickListener("Id Number Type", tvIdNumberTypeDD, list, true, false);
             }
 
             if (activity.isCompletedPreRegistration()) {
@@ -4335,7 +4335,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                     if(strPrcIdNumberTypeId.length()>0){
                         for(Idtype idtype : moduleResponse.getIdtype()){
                             if(idtype.getDataId().equalsIgnoreCase(strPrcIdNumberTypeId)){
-                                tvAddressTypeTypeDD.setText(idtype.getDataName());
+                                tvIdNumberTypeDD.setText(idtype.getDataName());
                                 break;
                             }
                         }
@@ -5262,8 +5262,8 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
         return fallback;
     }
 
-    private void setDropdownOnClickListener(String title, MaterialTextView tvAssignTicketTo, final ArrayList<GeneralListItemModel> list, boolean isSortingList, boolean isLongForm) throws TransactionTooLargeException {
-        tvAssignTicketTo.setOnClickListener(new View.OnClickListener() {
+    private void setDropdownOnClickListener(String title, MaterialTextView dropdownView, final ArrayList<GeneralListItemModel> list, boolean isSortingList, boolean isLongForm) throws TransactionTooLargeException {
+        dropdownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
