@@ -808,10 +808,10 @@ public class ReRegistrationFragment extends Fragment  {
             MaterialTextView tvNewYear = view.findViewById(R.id.tvNewYear);
 
             if (moduleResponse.getYearDDL() != null) {
-                List<YearDDL> screenModel = moduleResponse.getYearDDL();
+                List<YearDDL> yearDDLList = moduleResponse.getYearDDL();
                 ArrayList<GeneralListItemModel> arrayList = new ArrayList<>();
-                for (int i = 0; i < screenModel.size(); i++) {
-                    String year = YEAR + SPACE_STRING + screenModel.get(i).getCurrentYearOfProgram().trim();
+                for (int i = 0; i < yearDDLList.size(); i++) {
+                    String year = YEAR + SPACE_STRING + yearDDLList.get(i).getCurrentYearOfProgram().trim();
                     arrayList.add(new GeneralListItemModel(i, year));
                 }
 
@@ -856,11 +856,11 @@ public class ReRegistrationFragment extends Fragment  {
 
                 String selectedItem = tvNewYear.getText().toString();
 
-                List<SemesterDDL> screenModel = moduleResponse.getSemesterDDL();
+                List<SemesterDDL> semesterDDLList = moduleResponse.getSemesterDDL();
                 ArrayList<GeneralListItemModel> arrayList = new ArrayList<>();
-                for (int i = 0; i < screenModel.size(); i++) {
-                    String semester = SEMESTER + SPACE_STRING + screenModel.get(i).getSemester().trim();
-                    String year = YEAR + SPACE_STRING + screenModel.get(i).getCurrentYearOfProgram().trim();
+                for (int i = 0; i < semesterDDLList.size(); i++) {
+                    String semester = SEMESTER + SPACE_STRING + semesterDDLList.get(i).getSemester().trim();
+                    String year = YEAR + SPACE_STRING + semesterDDLList.get(i).getCurrentYearOfProgram().trim();
 
                     if(selectedItem.equals("")) {
                         arrayList.add(new GeneralListItemModel(i, semester));
@@ -927,10 +927,10 @@ public class ReRegistrationFragment extends Fragment  {
 
             MaterialTextView tvNewAssessmentIntake = view.findViewById(R.id.tvNewAssessmentIntake);
             if (preferedIntakeChangeResponse.getAssessmentIntake() != null) {
-                List<AssessmentIntake> screenModel = preferedIntakeChangeResponse.getAssessmentIntake();
+                List<AssessmentIntake> assessmentIntakeList = preferedIntakeChangeResponse.getAssessmentIntake();
                 ArrayList<GeneralListItemModel> arrayList = new ArrayList<>();
-                for (int i = 0; i < screenModel.size(); i++) {
-                    arrayList.add(new GeneralListItemModel(i, screenModel.get(i).getIntake()));
+                for (int i = 0; i < assessmentIntakeList.size(); i++) {
+                    arrayList.add(new GeneralListItemModel(i, assessmentIntakeList.get(i).getIntake()));
                 }
                 setDropdownOnClickListener("NewAssessmentIntake", tvNewAssessmentIntake, arrayList, false, false);
 
@@ -981,10 +981,10 @@ public class ReRegistrationFragment extends Fragment  {
 
             MaterialTextView tvMethodOfTeaching = view.findViewById(R.id.tvMethodOfTeaching);
             if (moduleResponse.getMethodOfTeachingDDL() != null) {
-                List<MethodOfTeachingDDL> screenModel = moduleResponse.getMethodOfTeachingDDL();
+                List<MethodOfTeachingDDL> methodOfTeachingDDLList = moduleResponse.getMethodOfTeachingDDL();
                 ArrayList<GeneralListItemModel> arrayList = new ArrayList<>();
-                for (int i = 0; i < screenModel.size(); i++) {
-                    arrayList.add(new GeneralListItemModel(i, screenModel.get(i).getMethodOfTeaching()));
+                for (int i = 0; i < methodOfTeachingDDLList.size(); i++) {
+                    arrayList.add(new GeneralListItemModel(i, methodOfTeachingDDLList.get(i).getMethodOfTeaching()));
                 }
                 setDropdownOnClickListener("MethodOfTeaching", tvMethodOfTeaching, arrayList, true, false);
 

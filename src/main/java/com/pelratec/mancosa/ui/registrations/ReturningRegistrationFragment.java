@@ -267,15 +267,15 @@ public class ReturningRegistrationFragment extends Fragment {
                 StudentInfo stdInfo = moduleResponse.getStudentInfo().get(0);
                 // The "" + prefix turns a null getter result into the visible text "null" instead
                 // of throwing.
-                String campusNumber = "" + stdInfo.getRegistrationNumber();
+                String registrationNumber = "" + stdInfo.getRegistrationNumber();
                 String fullname = "" + stdInfo.getFullName() + "";
                 String progName = "" + stdInfo.getProgramName();
-                String stdNumber = campusNumber + " - " + fullname + " \n" + progName;
+                String stdNumber = registrationNumber + " - " + fullname + " \n" + progName;
                 String intake = "" + stdInfo.getCurrentIntakeName();
                 String stdLearningMode = "" + stdInfo.getLearningMode();
                 String methodOfTeaching = "" + stdInfo.getMethodOfTeaching();
                 String campus = "" + stdInfo.getCampusName();
-                String fundingCode = "" + stdInfo.getProgramCategory();
+                String programCategory = "" + stdInfo.getProgramCategory();
                 String currentYear = "" + stdInfo.getCurrentYear();
                 String cellNumber = "" + stdInfo.getPhoneNumber();
                 String email = "" + stdInfo.getEmail();
@@ -286,7 +286,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 tvLearningMode.setText(stdLearningMode);
                 tvMethodOfTeaching.setText(methodOfTeaching);
                 tvCampus.setText(campus);
-                tvProgramCategory.setText(fundingCode);
+                tvProgramCategory.setText(programCategory);
                 // A bare year gets a prefix, so "2" shows as "Year 2", while a value that already
                 // says "Year 2" is shown unchanged.
                 if (!currentYear.toLowerCase().contains("year"))
@@ -678,9 +678,9 @@ public class ReturningRegistrationFragment extends Fragment {
                         // With a current year of 2024, "January 2023" is dropped, "January 2025"
                         // is kept, and a name whose last word does not give a positive number is
                         // also kept.
-                        String[] mApplications = mIntake.split(" ");
-                        String mApplication = mApplications[mApplications.length - 1];
-                        year = NumberUtil.convertToint(mApplication, -1);
+                        String[] intakeWords = mIntake.split(" ");
+                        String yearText = intakeWords[intakeWords.length - 1];
+                        year = NumberUtil.convertToint(yearText, -1);
 
                         if (year > 0 && year < currentYear)
                             isAddIntake = false;
@@ -1388,9 +1388,8 @@ public class ReturningRegistrationFragment extends Fragment {
     // Limits how many elective modules of a group can be checked at once
     private void setConditionToElective(ArrayList<com.pelratec.mancosa.models.ReturningRegWithCarrying.get.Module> moduleList, LinearLayout linearModuleGroupItem, CheckBox cbRetRegSelectedModule) {
         com.pelratec.mancosa.models.ReturningRegWithCarrying.get.Module moduleItemData = moduleList.get(0);
-        int temporaryVar = NumberUtil.convertToint(moduleItemData.getModulesFromElective(), 0);
-        if (temporaryVar > 0) {
-            final int allowedModulesCount = temporaryVar;
+        final int allowedModulesCount = NumberUtil.convertToint(moduleItemData.getModulesFromElective(), 0);
+        if (allowedModulesCount > 0) {
             cbRetRegSelectedModule.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -4232,7 +4231,7 @@ public class ReturningRegistrationFragment extends Fragment {
      * back to the server path. Returns null when neither is set or the model is null.
      */
     private SpannableString getSpannableString(SpecialRequestMediaModel model, String documentType) {
-        SpannableString semantics = null;
+        SpannableString spannableString = null;
         String filePath = "";
         if (model != null)
             filePath = model.getLocalMediaPath();
@@ -4247,12 +4246,12 @@ public class ReturningRegistrationFragment extends Fragment {
             if (filePath.lastIndexOf(".") > filePath.lastIndexOf("/")) {
                 extension = filePath.substring(filePath.lastIndexOf("."));
             }
-            semantics = new SpannableString(documentType + extension);
-            semantics.setSpan(new UnderlineSpan(), 0, semantics.length(), 0);
-            semantics.setSpan(new StyleSpan(Typeface.BOLD), 0, semantics.length(), 0);
-            semantics.setSpan(new ForegroundColorSpan(Color.BLUE), 0, semantics.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString = new SpannableString(documentType + extension);
+            spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableString.length(), 0);
+            spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return semantics;
+        return spannableString;
     }
 
     /**
@@ -4870,7 +4869,7 @@ public class ReturningRegistrationFragment extends Fragment {
      * other value, grouped the same way.
      */
     public SimpleArrayMap<String, ArrayList<Module>> getNewYearModuleGroupMap(){
-        SimpleArrayMap<String, ArrayList<Module>> carryingModuleGroupMap = new SimpleArrayMap<>();
+        SimpleArrayMap<String, ArrayList<Module>> newYearModuleGroupMap = new SimpleArrayMap<>();
         if(moduleResponse!= null && moduleResponse.getModuleList()!= null){
 
             for (int i = 0; i < moduleResponse.getModuleList().size(); i++) {
@@ -4879,11 +4878,11 @@ public class ReturningRegistrationFragment extends Fragment {
                 if(!isCarryingModule(intakeModule)){
                     ArrayList<Module> modulesList;
 
-                    if(!carryingModuleGroupMap.containsKey(intakeModule.getModuleGroupNumber())){
+                    if(!newYearModuleGroupMap.containsKey(intakeModule.getModuleGroupNumber())){
                         modulesList = new ArrayList<>();
-                        carryingModuleGroupMap.put(intakeModule.getModuleGroupNumber(), modulesList);
+                        newYearModuleGroupMap.put(intakeModule.getModuleGroupNumber(), modulesList);
                     }else{
-                        modulesList = carryingModuleGroupMap.get(intakeModule.getModuleGroupNumber());
+                        modulesList = newYearModuleGroupMap.get(intakeModule.getModuleGroupNumber());
                     }
 
                     modulesList.add(intakeModule);
@@ -4892,7 +4891,7 @@ public class ReturningRegistrationFragment extends Fragment {
             }
 
         }
-        return carryingModuleGroupMap;
+        return newYearModuleGroupMap;
     }
 
     /**

@@ -419,13 +419,13 @@ public class SemWiseReRegistrationFragment extends Fragment {
     private PreferredNewIntake getPreferredNewIntake() {
         try {
             MaterialTextView tvPreferredNewIntake = rootView.findViewById(R.id.tvPreferredNewIntake);
-            String preferredNewIntakeExcel = tvPreferredNewIntake.getText().toString();
+            String selectedIntake = tvPreferredNewIntake.getText().toString();
 
             if (moduleResponse.getPreferredNewIntake() != null) {
                 List<PreferredNewIntake> preferredNewIntakes = moduleResponse.getPreferredNewIntake();
 
                 for (int i = 0; i < preferredNewIntakes.size(); i++) {
-                    if (preferredNewIntakeExcel.equalsIgnoreCase(preferredNewIntakes.get(i).getIntake())) {
+                    if (selectedIntake.equalsIgnoreCase(preferredNewIntakes.get(i).getIntake())) {
                         return preferredNewIntakes.get(i);
                     }
                 }
@@ -795,11 +795,11 @@ public class SemWiseReRegistrationFragment extends Fragment {
     /**
      * Disabled fields are drawn at 0.7 alpha. Enabled ones are reset to full opacity.
      */
-    private void setEnabled(MaterialTextView tvNewSemester, boolean isEnable) {
-        tvNewSemester.setEnabled(isEnable);
-        tvNewSemester.setAlpha(1.0f);
+    private void setEnabled(MaterialTextView view, boolean isEnable) {
+        view.setEnabled(isEnable);
+        view.setAlpha(1.0f);
         if (!isEnable) {
-            tvNewSemester.setAlpha(0.7f);
+            view.setAlpha(0.7f);
         }
     }
 
