@@ -211,12 +211,9 @@ public class DBAEmploymentInfoFragment extends Fragment {
             bindEmploymentFromDate(moduleView);
             bindIsCurrentEmployer(moduleView);
             bindEmploymentToDate(moduleView);
-            final MaterialTextView finalTvCountryDDQualification = tvCountryDDQualification;
-            final MaterialTextView finalTvProvinceDD = tvProvinceDD;
-            final MaterialTextView finalTvCityDD = tvCityDD;
-            bindCountry(finalTvCountryDDQualification, finalTvProvinceDD, finalTvCityDD, studentEmployments);
-            bindProvince(finalTvProvinceDD, finalTvCountryDDQualification);
-            bindCity(finalTvCityDD, finalTvProvinceDD);
+            bindCountry(tvCountryDDQualification, tvProvinceDD, tvCityDD, studentEmployments);
+            bindProvince(tvProvinceDD, tvCountryDDQualification);
+            bindCity(tvCityDD, tvProvinceDD);
 
             // The number comes from the child count before this row is added, e.g. the third row
             // added shows "Row 3". Other rows are not renumbered when one is removed.

@@ -522,8 +522,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
     private void invokePicturesMenu(View v) {
         try {
             Context wrapper = new ContextThemeWrapper(this, R.style.MyPopupMenu);
-            int menuGravity = Gravity.END;
-            PopupMenu popupMenu = new PopupMenu(wrapper, v, menuGravity);
+            PopupMenu popupMenu = new PopupMenu(wrapper, v, Gravity.END);
             popupMenu.getMenuInflater().inflate(R.menu.media_pictures_menu, popupMenu.getMenu());
             Utils.setForceShowIcon(popupMenu);
             popupMenu.setOnMenuItemClickListener(item -> {
@@ -575,7 +574,6 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             Rect displayRectangle = new Rect();
             Window window = this.getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            alert:
             {
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.pre_registration_document_conformation, null);
@@ -649,7 +647,6 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
             Rect displayRectangle = new Rect();
             Window window = this.getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
-            alert:
             {
                 LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.pre_registration_document_conformation, null);
@@ -755,8 +752,7 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                 if (docType.endsWith(extension)) {
                     docType = docType.replace(extension, "");
                 }
-                String extra = "";
-                downloadMedia(serverUrl, docType, extra);
+                downloadMedia(serverUrl, docType, "");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1070,9 +1066,9 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                     return;
                 }
                 Set<String> keys = extras.keySet();
-                Iterator iterate = keys.iterator();
+                Iterator<String> iterate = keys.iterator();
                 while (iterate.hasNext()) {
-                    String key = (String) iterate.next();
+                    String key = iterate.next();
                     if (key.equals("success")) {
                         Object object = extras.get(key);
                         if (object instanceof String) {
@@ -1167,17 +1163,14 @@ public class DBARegistrationActivity extends MainActivityMancosa implements Obse
                                 ProgressBarHandler.closeProgress(mProgressBarHandler);
                                 String result = extras.getString("result");
                                 JSONObject jsonObject=new JSONObject(result);
-                                String[] jsonStrings = new String[]{"DBADetails"};
-                                String[] regId = new String[]{"RegistrationRequestId"};
-                                String detailsKey = jsonStrings[0];
+                                String detailsKey = "DBADetails";
                                 if (JsonObjectParser.isContainsKey(jsonObject, detailsKey) && context != null) {
                                     JSONArray jsonArray = jsonObject.optJSONArray(detailsKey);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jo = jsonArray.getJSONObject(i);
-                                        String key1 = regId[0];
+                                        String key1 = "RegistrationRequestId";
                                         if (JsonObjectParser.isContainsKey(jo, key1)) {
-                                            String shortCode = JsonObjectParser.getString(key1, jo);
-                                            reRegistrationServerId = shortCode;
+                                            reRegistrationServerId = JsonObjectParser.getString(key1, jo);
                                         }
                                     }
                                 }

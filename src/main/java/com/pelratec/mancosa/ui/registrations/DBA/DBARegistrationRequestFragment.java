@@ -350,19 +350,18 @@ public class DBARegistrationRequestFragment extends Fragment {
             bindGuardianOrParentDetails();
             bindOtherDetails();
 
-            MaterialTextView finalTvSave = tvSave;
             tvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         // Disabled before saving and re-enabled about two seconds later. This call
                         // sits outside the try, so the button comes back even if the save throws.
-                        finalTvSave.setEnabled(false);
+                        tvSave.setEnabled(false);
                         saveRegistrationData();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    postDelayEnableView(finalTvSave);
+                    postDelayEnableView(tvSave);
                 }
             });
 
@@ -596,12 +595,7 @@ public class DBARegistrationRequestFragment extends Fragment {
             MaterialTextView tvRegistrationToTuitionsDD = rootView.findViewById(R.id.tvRegistrationToTuitionsDD);
             String selectedRegistrationToTuitionText = tvRegistrationToTuitionsDD.getText().toString();
 
-            int start = 0;
-            int end = 1;
-            String strMiddle = selectedRegistrationToTuitionText.substring(start, end);
-            String strMiddleUpperCase = strMiddle.toUpperCase();
-
-            return strMiddleUpperCase;
+            return selectedRegistrationToTuitionText.substring(0, 1).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
         }
