@@ -1531,10 +1531,8 @@ public class ReRegistrationFragment extends Fragment  {
 
         if(activity != null && activity.isCompletedPreRegistration()) {
 
-            SpecialRequestMediaModel model = activity.getMedia(MainRegistrationActivity.PROFORMA);
-            final SpecialRequestMediaModel serverModel = model;
-            String filePath = null;
-            filePath = serverModel != null ? serverModel.getServerMediaPath() : null;
+            final SpecialRequestMediaModel serverModel = activity.getMedia(MainRegistrationActivity.PROFORMA);
+            String filePath = serverModel != null ? serverModel.getServerMediaPath() : null;
 
             if(!Utils.isaNull(filePath)) {
                 final LinearLayout layoutProforma = rootView.findViewById(R.id.layoutProforma);

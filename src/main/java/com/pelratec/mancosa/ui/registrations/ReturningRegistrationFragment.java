@@ -3807,7 +3807,6 @@ public class ReturningRegistrationFragment extends Fragment {
 
     // Fetching the selected Exam Center
     private RegExaminationCenter getSelectedExamCenter() {
-        RegExaminationCenter returningExamCenter;
         try {
             // The selection is recovered from the displayed venue text, compared
             // case-insensitively. The first venue with that name wins, and null comes back when
@@ -3817,8 +3816,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 List<RegExaminationCenter> examCenterList = moduleResponse.getRegExaminationCenter();
                 for (int i = 0; i < examCenterList.size(); i++) {
                     if (selectedExamCenter.equalsIgnoreCase(examCenterList.get(i).getVenue())) {
-                        returningExamCenter = examCenterList.get(i);
-                        return returningExamCenter;
+                        return examCenterList.get(i);
                     }
                 }
             }
@@ -3896,7 +3894,6 @@ public class ReturningRegistrationFragment extends Fragment {
 
     // Fetching the selected WorkShop
     private RegWorkshopCenter getSelectedWorkShop() {
-        RegWorkshopCenter returningWorkshop;
         try {
             // The selection is recovered from the displayed venue text, compared
             // case-insensitively. The first venue with that name wins, and null comes back when
@@ -3906,8 +3903,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 List<RegWorkshopCenter> workshopCenterList = moduleResponse.getRegWorkshopCenter();
                 for (int i = 0; i < workshopCenterList.size(); i++) {
                     if (selectedWorkshopCenter.equalsIgnoreCase(workshopCenterList.get(i).getVenue())) {
-                        returningWorkshop = workshopCenterList.get(i);
-                        return returningWorkshop;
+                        return workshopCenterList.get(i);
                     }
                 }
             }

@@ -653,7 +653,6 @@ public class SemWiseReRegistrationFragment extends Fragment {
                     // setClickable(false) only blocks taps. Calls to setChecked still change the
                     // box.
                     cbReregSelectedModule.setClickable(isEnabled);
-                    int finalAllowedReRegModules = allowedReRegModules;
                     cbReregSelectedModule.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -661,7 +660,7 @@ public class SemWiseReRegistrationFragment extends Fragment {
                             // and two boxes already ticked, a third tick counts 3 > 2 and is
                             // undone. Undoing it calls this listener again with isChecked false,
                             // which skips the count. A limit of 0 means no cap.
-                            if (isChecked && finalAllowedReRegModules >0){
+                            if (isChecked && allowedReRegModules >0){
                                 int noOfChecked = 0;
                                 for (int i = 0; i < linearModules.getChildCount(); i++) {
                                     View module = linearModules.getChildAt(i);
@@ -672,9 +671,9 @@ public class SemWiseReRegistrationFragment extends Fragment {
                                         }
                                     }
                                 }
-                                if (noOfChecked>finalAllowedReRegModules){
+                                if (noOfChecked>allowedReRegModules){
                                     cbReregSelectedModule.setChecked(false);
-                                    MainApplication.showShortToast(context, finalAllowedReRegModules+" module(s) only allowed..");
+                                    MainApplication.showShortToast(context, allowedReRegModules+" module(s) only allowed..");
                                 }
 
                             }

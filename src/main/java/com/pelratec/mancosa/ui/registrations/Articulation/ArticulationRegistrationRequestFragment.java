@@ -1395,14 +1395,12 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
             // Splitting on single spaces leaves empty pieces between repeated or leading spaces,
             // and the skip below drops them. For example, "anna  marie" gives "A M " with a
             // trailing space, and an empty name gives an empty result.
-            String[] strCharArr = str.split(" ");
-            for (int i = 0; i < strCharArr.length; i++) {
-                if (strCharArr[i].isEmpty()) {
+            String[] words = str.split(" ");
+            for (int i = 0; i < words.length; i++) {
+                if (words[i].isEmpty()) {
                     continue;
                 }
-                StringBuilder aa = new StringBuilder();
-                aa.append(strCharArr[i].substring(0, 1).toUpperCase()).append(" ");
-                ab.append(aa);
+                ab.append(words[i].substring(0, 1).toUpperCase()).append(" ");
             }
             etNewInitial.setText(ab);
             // Disabled on every call, so the initials can only change through the first name.
@@ -2982,8 +2980,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
 
             }
 
-            final MaterialTextView tvCompletionCertificateView = tvCompletionCertificate;
-            tvCompletionCertificateView.setOnClickListener(new View.OnClickListener() {
+            tvCompletionCertificate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -2996,7 +2993,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                             // Image types are looked up under the "SMISPics" folder of the app
                             // files directory, others at its root. A missing file sends an empty
                             // path to viewMedia.
-                            String fileName = tvCompletionCertificateView.getText().toString();
+                            String fileName = tvCompletionCertificate.getText().toString();
                             String ext = ContentType.getContentType(fileName);
                             File tempDirectory = activity.getFilesDir();
                             File directoryPicture1;
@@ -3019,8 +3016,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 }
             });
 
-            final MaterialTextView tvTranscriptCertificateView = tvTranscriptCertificate;
-            tvTranscriptCertificateView.setOnClickListener(new View.OnClickListener() {
+            tvTranscriptCertificate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
@@ -3031,7 +3027,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         } else {
                             // The same local lookup as the completion certificate link, with a
                             // different viewer title.
-                            String fileName = tvTranscriptCertificateView.getText().toString();
+                            String fileName = tvTranscriptCertificate.getText().toString();
                             String ext = ContentType.getContentType(fileName);
                             File tempDirectory = activity.getFilesDir();
                             File directoryPicture1;
@@ -3065,7 +3061,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         // with the document. Without one only a toast is shown.
                         RegistrationRequestsExemption moduleInfo = getModuleInProgrammeApplying(tvModuleInProgrammeApplyingDD);
                         if (moduleInfo != null) {
-                            sendOtherDocumentData(ivCompletionCertificate, tvCompletionCertificateView, "Completion", moduleInfo.getModuleID());
+                            sendOtherDocumentData(ivCompletionCertificate, tvCompletionCertificate, "Completion", moduleInfo.getModuleID());
                         } else {
                             MainApplication.showShortToast(context, "Please select Module..");
                         }
@@ -3086,7 +3082,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                         // without a message.
                         RegistrationRequestsExemption moduleInfo = getModuleInProgrammeApplying(tvModuleInProgrammeApplyingDD);
                         if (moduleInfo != null) {
-                            sendOtherDocumentData(ivTranscriptCertificate, tvTranscriptCertificateView, "Transcript", moduleInfo.getModuleID());
+                            sendOtherDocumentData(ivTranscriptCertificate, tvTranscriptCertificate, "Transcript", moduleInfo.getModuleID());
                         }
 
                     } catch (Exception e) {
