@@ -793,7 +793,7 @@ public class ReturningRegistrationFragment extends Fragment {
                 // The program list is offered only when the first AllowProgramChange entry equals
                 // 1. Otherwise this method attaches no dropdown, though the current program text
                 // is still bound below.
-                if (moduleResponse.getAllowProgramChange() != null && moduleResponse.getAllowProgramChange().size() > 0 && moduleResponse.getAllowProgramChange().get(0).getAllowProgramChange() == 1) {
+                if (moduleResponse.getAllowProgramChange() != null && moduleResponse.getAllowProgramChange().size() > 0 && moduleResponse.getAllowProgramChange().get(0).getAllowProgramChange() == CHANGE_PROGRAM_Y) {
                     List<RegProgram> menuItems = moduleResponse.getRegProgram();
                     ArrayList<GeneralListItemModel> items = new ArrayList<>();
                     for (int i = 0; i < menuItems.size(); i++) {
