@@ -50,7 +50,7 @@ public class CermonyVenuesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        VenueDetail holder = venuesList.get(position);
+        VenueDetail model = venuesList.get(position);
         try {
             ViewHolder viewHolder;
             if (vi == null) {
@@ -62,8 +62,8 @@ public class CermonyVenuesAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) vi.getTag();
             }
 
-            if (holder != null) {
-                viewHolder.tvCountry.setText(holder.getVenue());
+            if (model != null) {
+                viewHolder.tvCountry.setText(model.getVenue());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

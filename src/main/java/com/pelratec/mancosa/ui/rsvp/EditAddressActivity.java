@@ -66,7 +66,7 @@ public class EditAddressActivity extends MainActivityMancosa implements AdapterV
     private ProvincesModel selectedProvinceModel;
     private CitiesModel selectedCityModel;
     private String houseNumber, buildingName,streetName,suburbArea,postalCode;
-    private String countryId, provinceId, cityId;
+    private String countryPosition, provincePosition, cityPosition;
     private boolean isAutoBind = false;
 
     private ScrollView scrollView;
@@ -652,9 +652,9 @@ public class EditAddressActivity extends MainActivityMancosa implements AdapterV
             suburbArea = etSuburbArea.getText().toString();
             // These hold the selected item's toString() text, not a call to the model's id getter.
             // The "0" and empty checks below depend on what that text is.
-            countryId = spCountry.getSelectedItem().toString().trim();
-            provinceId = spProvince.getSelectedItem().toString().trim();
-            cityId = spCity.getSelectedItem().toString().trim();
+            countryPosition = spCountry.getSelectedItem().toString().trim();
+            provincePosition = spProvince.getSelectedItem().toString().trim();
+            cityPosition = spCity.getSelectedItem().toString().trim();
             postalCode = etPostalCode.getText().toString();
             validOnError = false;
 
@@ -685,19 +685,19 @@ public class EditAddressActivity extends MainActivityMancosa implements AdapterV
                 viewsList.add(etSuburbArea);
             }
 
-            if(TextUtils.isEmpty(countryId) || countryId.equalsIgnoreCase("0")){
+            if(TextUtils.isEmpty(countryPosition) || countryPosition.equalsIgnoreCase("0")){
                 isValid = false;
                 spCountry.setBackgroundResource(R.drawable.spinner_error_background);
                 viewsList.add(spCountry);
             }
 
-            if(TextUtils.isEmpty(provinceId) || provinceId.equalsIgnoreCase("0")){
+            if(TextUtils.isEmpty(provincePosition) || provincePosition.equalsIgnoreCase("0")){
                 isValid = false;
                 spProvince.setBackgroundResource(R.drawable.spinner_error_background);
                 viewsList.add(spProvince);
             }
 
-            if(TextUtils.isEmpty(cityId) || cityId.equalsIgnoreCase("0")){
+            if(TextUtils.isEmpty(cityPosition) || cityPosition.equalsIgnoreCase("0")){
                 isValid = false;
                 spCity.setBackgroundResource(R.drawable.spinner_error_background);
                 viewsList.add(spCity);

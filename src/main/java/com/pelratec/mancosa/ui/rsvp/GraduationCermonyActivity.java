@@ -279,7 +279,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    isVisibleProofOfDocuments();
+                    updateProofOfDocumentsVisibility();
                 }
             });
 
@@ -296,7 +296,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    isVisibleProofOfDocuments();
+                    updateProofOfDocumentsVisibility();
                 }
             });
 
@@ -376,7 +376,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
      * shows it. Before the ceremony details arrive, graduationCeremonyDetails is null; the
      * exception is caught and visibility is left unchanged.
      */
-    private void isVisibleProofOfDocuments() {
+    private void updateProofOfDocumentsVisibility() {
         try {
 
             if (graduationCeremonyDetails.getGraduationDetails() != null && graduationCeremonyDetails.getGraduationDetails().size() > 0) {
@@ -410,7 +410,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
      * including when the "Select" placeholder (id "0") is chosen. It hides when no venue is
      * selected or the ids match.
      */
-    private void isVisibleVenueChangeLayout() {
+    private void updateVenueChangeLayoutVisibility() {
         try {
 
             if (graduationCeremonyDetails.getGraduationDetails() != null && graduationCeremonyDetails.getGraduationDetails().size() > 0) {
@@ -642,7 +642,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                         selectedVenueChangeReason = venuesChangeReasonAdapter.getSelectedObject(pos);
 
-                        isVisibleVenueChangeLayout();
+                        updateVenueChangeLayoutVisibility();
 
                         Utils.changeSpinnerBackground(spReasonForVenueChange);
                     }
@@ -701,7 +701,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                         selectedVenueModel = venuesAdapter.getSelectedObject(pos);
 
-                        isVisibleVenueChangeLayout();
+                        updateVenueChangeLayoutVisibility();
 
                         Utils.changeSpinnerBackground(spVenue);
                     }
@@ -814,7 +814,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                         selectedPrefixModel = prefixesAdapter.getSelectedObject(pos);
 
-                        isVisibleProofOfDocuments();
+                        updateProofOfDocumentsVisibility();
 
                         Utils.changeSpinnerBackground(spTitle);
                     }
@@ -1034,7 +1034,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
      * Shows progress and registers for the reply before the profile check; closes the progress
      * when no profile with a user name is stored.
      */
-    public void sendDataModificationDetailsData(String loginJson) {
+    public void sendDataModificationDetailsData(String ceremonyJson) {
         try {
 
             mProgressBarHandler = ProgressBarHandler.show(context);
@@ -1048,7 +1048,7 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                 String password = userProfileModel.getPassword();
 
                 WebserviceHandler webserviceHandler = WebserviceHandler.getInstance(this);
-                webserviceHandler.sendRSVPDetails(studentEmail, password, loginJson.toString());
+                webserviceHandler.sendRSVPDetails(studentEmail, password, ceremonyJson.toString());
             } else {
                 ProgressBarHandler.closeProgress(mProgressBarHandler);
             }
@@ -1060,12 +1060,12 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
     }
 
     /**
-     * isError is true when the form is valid, despite its name. Every failing field is collected
+     * Returns true when the form is valid. Every failing field is collected
      * and marked. The toast shows only the first failure's message in check order, and the scroll
      * view moves to the first failing view.
      */
     private boolean isValidData() {
-        boolean isError = true;
+        boolean isValid = true;
         try {
 
                 String message = "";
@@ -1075,41 +1075,41 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                 // The placeholder row is recognised by the selected item's string form being
                 // "Select" or "0".
-                String pGrade = spTitle.getSelectedItem().toString();
-                if (pGrade.equalsIgnoreCase("Select") || pGrade.equalsIgnoreCase("0")) {
+                String selectedTitle = spTitle.getSelectedItem().toString();
+                if (selectedTitle.equalsIgnoreCase("Select") || selectedTitle.equalsIgnoreCase("0")) {
 
-                    if (isError) {
+                    if (isValid) {
                         message = "Please Select Title.";
                     }
 
                     spTitle.setBackgroundResource(R.drawable.spinner_error_background);
                     viewList.add(spTitle);
 
-                    isError = false;
+                    isValid = false;
                 }
 
                 if (TextUtils.isEmpty(etFirstName.getText().toString())) {
 
-                    if (isError) {
+                    if (isValid) {
                         message = "Please Select First name.";
                     }
 
                     etFirstName.setBackgroundResource(R.drawable.error_style);
                     viewList.add(etFirstName);
 
-                    isError = false;
+                    isValid = false;
                 }
 
                 if (TextUtils.isEmpty(etSurname.getText().toString())) {
 
-                    if (isError) {
+                    if (isValid) {
                         message = "Please Select Surname.";
                     }
 
                     etSurname.setBackgroundResource(R.drawable.error_style);
                     viewList.add(etSurname);
 
-                    isError = false;
+                    isValid = false;
                 }
 
                 // A proof counts as given only once an upload has set the serverUrl tag. Picking a
@@ -1117,28 +1117,28 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                 if(llProofOfDocuments.getVisibility() == View.VISIBLE){
                     if (tvProofOfDocuments.getTag(R.id.serverUrl) == null) {
 
-                        if (isError) {
+                        if (isValid) {
                             message = "Please Select Proof of Documents.";
                         }
 
                         viewList.add(tvProofOfDocuments);
                         valProofOfDocuments.setBackgroundResource(R.drawable.error_style);
 
-                        isError = false;
+                        isValid = false;
                     }
                 }
 
-                String pLevel = spVenue.getSelectedItem().toString();
-                if (pLevel.equalsIgnoreCase("Select") || pLevel.equalsIgnoreCase("0")) {
+                String selectedVenue = spVenue.getSelectedItem().toString();
+                if (selectedVenue.equalsIgnoreCase("Select") || selectedVenue.equalsIgnoreCase("0")) {
 
-                    if (isError) {
+                    if (isValid) {
                         message = "Please Select Venue.";
                     }
 
                     spVenue.setBackgroundResource(R.drawable.spinner_error_background);
                     viewList.add(spVenue);
 
-                    isError = false;
+                    isValid = false;
                 }
 
                 // The reason and venue change proof are required only while the venue differs from
@@ -1148,50 +1148,50 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
 
                     if (pVenueChangeReason.equalsIgnoreCase("Select") || pVenueChangeReason.equalsIgnoreCase("0")) {
 
-                        if (isError) {
+                        if (isValid) {
                             message = "Please Select Reason for Venue Change.";
                         }
 
                         spReasonForVenueChange.setBackgroundResource(R.drawable.spinner_error_background);
                         viewList.add(spReasonForVenueChange);
 
-                        isError = false;
+                        isValid = false;
                     }
 
                     if (tvVenueChangeProof.getTag(R.id.serverUrl) == null) {
 
-                        if (isError) {
+                        if (isValid) {
                             message = "Please Select Venue Change Proof.";
                         }
 
                         viewList.add(tvVenueChangeProof);
                         valVenueChangeProof.setBackgroundResource(R.drawable.error_style);
 
-                        isError = false;
+                        isValid = false;
                     }
                 }
 
                 // The checkboxes are added to the focus list but get no error background.
                 if (!cbAcknowledge.isChecked()) {
 
-                    if (isError) {
+                    if (isValid) {
                         message = "Please Accept Acknowledge.";
                     }
 
                     viewList.add(cbAcknowledge);
 
-                    isError = false;
+                    isValid = false;
                 }
 
             if (!cbAcceptTerms.isChecked()) {
 
-                if (isError) {
+                if (isValid) {
                     message = "Please Accept Terms and Conditions.";
                 }
 
                 viewList.add(cbAcceptTerms);
 
-                isError = false;
+                isValid = false;
             }
 
                 if (viewList.size() > 0) {
@@ -1199,12 +1199,12 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                     Utils.focusOnView(scrollView, viewList.get(0));
                 }
 
-            return isError;
+            return isValid;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return isError;
+        return isValid;
     }
 
     private void sendOtherDocumentData(LinearLayout linearLayout, ImageView ivUpload, MaterialTextView tvFileLink, String selectedDocumentType) {
@@ -1265,8 +1265,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
      * The file type argument is not used. Routing is done by content type when the file is viewed.
      */
     @Override
-    public void addMediaFile(String d, String sfileType) {
-        addMediaFile(d);
+    public void addMediaFile(String filePath, String mediaType) {
+        addMediaFile(filePath);
     }
 
     /**
@@ -1535,10 +1535,10 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                 // The authority must match the one the FileProvider is declared with, and the file
                 // must lie under a path that provider exposes. Otherwise getUriForFile throws, and
                 // the outer catch swallows it.
-                Uri apkURI = FileProvider.getUriForFile(
+                Uri contentUri = FileProvider.getUriForFile(
                         context,
                         "com.pelratec.mancosa.provider", myFile);
-                intent.setDataAndType(apkURI, mimeType);
+                intent.setDataAndType(contentUri, mimeType);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
@@ -1692,8 +1692,8 @@ public class GraduationCermonyActivity extends MainActivityMancosa implements Ob
                                         outputStream.close();
                                     }
 
-                                    String bug = "Download complete.";
-                                    Toast.makeText(context, bug, Toast.LENGTH_LONG).show();
+                                    String message = "Download complete.";
+                                    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 
                                     File filesDir = getFilesDir();
                                     File file = new File(filesDir, docName);

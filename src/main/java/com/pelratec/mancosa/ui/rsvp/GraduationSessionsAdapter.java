@@ -52,7 +52,7 @@ public class GraduationSessionsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        GraduationDateAndSessionsModel holder = sessionsList.get(position);
+        GraduationDateAndSessionsModel model = sessionsList.get(position);
         try {
             ViewHolder viewHolder;
             if (vi == null) {
@@ -64,13 +64,13 @@ public class GraduationSessionsAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) vi.getTag();
             }
 
-            if (holder != null) {
-                String graduationID = holder.getGraduationDateId();
+            if (model != null) {
+                String graduationID = model.getGraduationDateId();
                 if (graduationID == null || TextUtils.isEmpty(graduationID.trim()) ||
                         graduationID.trim().equalsIgnoreCase("null") || graduationID.equalsIgnoreCase("0")) {
-                    viewHolder.tvCountry.setText(holder.getGraduationDate());
+                    viewHolder.tvCountry.setText(model.getGraduationDate());
                 } else {
-                    viewHolder.tvCountry.setText(holder.getSessionStartTime());
+                    viewHolder.tvCountry.setText(model.getSessionStartTime());
                 }
             }
         } catch (Exception ex) {

@@ -50,7 +50,7 @@ public class PrefixesAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        PrefixesModel holder = prefixesList.get(position);
+        PrefixesModel model = prefixesList.get(position);
         try {
             ViewHolder viewHolder;
             if (vi == null) {
@@ -62,8 +62,8 @@ public class PrefixesAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) vi.getTag();
             }
 
-            if (holder != null) {
-                viewHolder.tvCountry.setText(holder.getCommonData());
+            if (model != null) {
+                viewHolder.tvCountry.setText(model.getCommonData());
             }
         } catch (Exception ex) {
             ex.printStackTrace();

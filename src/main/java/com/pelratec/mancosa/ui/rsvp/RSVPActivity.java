@@ -1453,11 +1453,9 @@ public class RSVPActivity extends MainActivityMancosa
 
                 // Get URI and MIME type of file
                 Uri uri = Uri.fromFile(file);
-                // The value named mime holds the file extension taken from the URI. The MIME type
-                // is looked up from it.
-                String mime = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
-                String type = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(mime);
+                String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+                String mimeType = MimeTypeMap.getSingleton()
+                        .getMimeTypeFromExtension(extension);
 
                 // Open file with user selected app
                 Intent intent = new Intent();
@@ -1468,7 +1466,7 @@ public class RSVPActivity extends MainActivityMancosa
                 // catch swallows it.
                 Uri contentUri = FileProvider.getUriForFile(context, "com.pelratec.mancosa.provider", file);
 
-                intent.setDataAndType(contentUri, type);
+                intent.setDataAndType(contentUri, mimeType);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
                     startActivity(Intent.createChooser(intent, "Complete action using"));
@@ -1544,11 +1542,11 @@ public class RSVPActivity extends MainActivityMancosa
     }
 
     /**
-     * The name passed in is ignored. The type comes from attachmentType, which was set when the
-     * attach image was tapped.
+     * The media type passed in is ignored. The type comes from attachmentType, which was set
+     * when the attach image was tapped.
      */
     @Override
-    public void addMediaFile(String path, String documentName) {
+    public void addMediaFile(String path, String mediaType) {
         this.addMediaFile(path);
     }
 
@@ -2694,11 +2692,11 @@ public class RSVPActivity extends MainActivityMancosa
             // venue and date, and the placeholder resets the sessions.
             case R.id.spGraduationDate:
                 try {
-                    String graduationDate = datesAdapter.getSelectedObject(i).getGraduationDateId();
-                    if (!TextUtils.isEmpty(graduationDate)
-                            && !graduationDate.equalsIgnoreCase("null")
-                            && !graduationDate.equalsIgnoreCase("Select")
-                            && !graduationDate.equalsIgnoreCase("0")) {
+                    String graduationDateId = datesAdapter.getSelectedObject(i).getGraduationDateId();
+                    if (!TextUtils.isEmpty(graduationDateId)
+                            && !graduationDateId.equalsIgnoreCase("null")
+                            && !graduationDateId.equalsIgnoreCase("Select")
+                            && !graduationDateId.equalsIgnoreCase("0")) {
                         GraduationDateAndSessionsModel dateAndSessionsModel = datesAdapter.getSelectedObject(i);
                         if (dateAndSessionsModel != null) {
                             selectedDateModel = dateAndSessionsModel;
@@ -2742,15 +2740,15 @@ public class RSVPActivity extends MainActivityMancosa
             // chosen or a value is null or the text "null".
             case R.id.spSession:
                 try {
-                    String graduationDate = sessionsAdapter.getSelectedObject(i).getGraduationDateId();
+                    String graduationDateId = sessionsAdapter.getSelectedObject(i).getGraduationDateId();
                     String registrationStartTime = "Registration Start Time: ";
                     String registrationEndTime = "Registration End Time: ";
                     String reportingTime = "Reporting Time: ";
 
-                    if (!TextUtils.isEmpty(graduationDate)
-                            && !graduationDate.equalsIgnoreCase("null")
-                            && !graduationDate.equalsIgnoreCase("Select")
-                            && !graduationDate.equalsIgnoreCase("0")) {
+                    if (!TextUtils.isEmpty(graduationDateId)
+                            && !graduationDateId.equalsIgnoreCase("null")
+                            && !graduationDateId.equalsIgnoreCase("Select")
+                            && !graduationDateId.equalsIgnoreCase("0")) {
                         GraduationDateAndSessionsModel dateAndSessionsModel = sessionsAdapter.getSelectedObject(i);
                         if (dateAndSessionsModel != null) {
                             selectedSessionModel = dateAndSessionsModel;

@@ -69,7 +69,7 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
      * Keyed by the int venue seat list id. Clicks add only while size is below
      * maxSeatsSelectionCount, and updateSelectedSeatsData reads the keys in ascending order.
      */
-    private HashMap<Integer, SeatsAllocationModel> selectedSeatsArrayList = new HashMap<>();
+    private HashMap<Integer, SeatsAllocationModel> selectedSeatsMap = new HashMap<>();
     /**
      * Parsed from NO_OF_SEATS in onCreate; stays 1 if parsing throws.
      */
@@ -342,7 +342,7 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
                                                     if (isAssigned) {
                                                         linearSeatLayout.setSelected(true);
                                                         seatModel.setSeatSelected(true);
-                                                        selectedSeatsArrayList.put(intID, seatModel);
+                                                        selectedSeatsMap.put(intID, seatModel);
                                                         // Rebuilds selectedSeatIds and the label text after
                                                         // each preselected seat, so the Proceed bar shows
                                                         // once the grid is built.
@@ -373,7 +373,7 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
                                                 if (seatId == intID) {
                                                     linearSeatLayout.setSelected(true);
                                                     seatModel.setSeatSelected(true);
-                                                    selectedSeatsArrayList.put(intID, seatModel);
+                                                    selectedSeatsMap.put(intID, seatModel);
                                                     updateSelectedSeatsData();
                                                     break;
                                                 }
@@ -416,14 +416,14 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
                                 model.setSeatSelected(false);
                                 // The key is the int form of the tag, the same key used when the
                                 // seat was put.
-                                selectedSeatsArrayList.remove(Integer.valueOf(tagId));
+                                selectedSeatsMap.remove(Integer.valueOf(tagId));
                                 linearSeatLayout.setSelected(false);
                                 updateSelectedSeatsData();
                             } else {
-                                if (selectedSeatsArrayList.size() < maxSeatsSelectionCount) {
+                                if (selectedSeatsMap.size() < maxSeatsSelectionCount) {
                                     linearSeatLayout.setSelected(true);
                                     model.setSeatSelected(true);
-                                    selectedSeatsArrayList.put(Integer.valueOf(tagId), model);
+                                    selectedSeatsMap.put(Integer.valueOf(tagId), model);
                                     updateSelectedSeatsData();
                                 } else {
                                     Toast.makeText(context, "Reached MAX Seat Selection!", Toast.LENGTH_SHORT).show();
@@ -445,11 +445,10 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
      */
     private void updateSelectedSeatsData() {
         try {
-            if (null != selectedSeatsArrayList && selectedSeatsArrayList.size() > 0) {
+            if (null != selectedSeatsMap && selectedSeatsMap.size() > 0) {
                 linearProceedLayout.setVisibility(View.VISIBLE);
                 TreeMap<Integer, SeatsAllocationModel> tm = new TreeMap<>();
-                tm.putAll(selectedSeatsArrayList);
-                // This local list shadows the field, so the field map is only read here.
+                tm.putAll(selectedSeatsMap);
                 ArrayList<SeatsAllocationModel> selectedSeatsArrayList = new ArrayList<>();
                 for (Map.Entry<Integer, SeatsAllocationModel> entry : tm.entrySet()) {
                     Log.e("Sorted", "Key = " + entry.getKey());
@@ -843,9 +842,9 @@ public class SelectSeatsActivity extends MainActivityMancosa implements Observer
      * true returns RESULT_OK with the ids in ascending order and the labels as shown; false
      * returns RESULT_CANCELED with empty extras. Both finish the activity.
      */
-    private void setDataToUpdate(boolean isReset) {
+    private void setDataToUpdate(boolean returnSelection) {
         try {
-            if (isReset) {
+            if (returnSelection) {
                 Bundle bundle = new Bundle();
                 bundle.putString("selectedSeatIds", selectedSeatIds);
                 bundle.putString("selectedSeatLabels", tvSelectedSeats.getText().toString().trim());

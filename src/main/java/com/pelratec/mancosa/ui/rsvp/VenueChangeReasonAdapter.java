@@ -50,7 +50,7 @@ public class VenueChangeReasonAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        VenuChangeReason holder = reasonsList.get(position);
+        VenuChangeReason model = reasonsList.get(position);
         try {
             ViewHolder viewHolder;
             if (vi == null) {
@@ -62,8 +62,8 @@ public class VenueChangeReasonAdapter extends BaseAdapter {
                 viewHolder = (ViewHolder) vi.getTag();
             }
 
-            if (holder != null) {
-                viewHolder.tvCountry.setText(holder.getReason());
+            if (model != null) {
+                viewHolder.tvCountry.setText(model.getReason());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
