@@ -1409,8 +1409,7 @@ public class RSVPActivity extends MainActivityMancosa
      */
     public void viewMedia(String path, String docName) {
         try {
-            String title = "";
-            title = getTitle(docName);
+            String title = getTitle(docName);
 
             ArrayList<String> galleryPaths = new ArrayList<>();
             ArrayList<MediaModel> songsList = new ArrayList<>();
@@ -3413,9 +3412,7 @@ public class RSVPActivity extends MainActivityMancosa
      * Every document opens titled "Graduation Details", whatever name is passed.
      */
     private String getTitle(String docName) {
-        String title = "";
-        title = "Graduation Details";
-        return title;
+        return "Graduation Details";
     }
 
     /**
