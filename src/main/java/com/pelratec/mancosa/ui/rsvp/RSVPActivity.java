@@ -62,6 +62,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.ContentType;
 import com.pelratec.mancosa.constants.NumberUtil;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.DepartmentsDataStore;
 import com.pelratec.mancosa.database.StudentDetailsDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
@@ -528,9 +529,8 @@ public class RSVPActivity extends MainActivityMancosa
                                 }
                             }
                         }
-                        // onActivityResult handles code 102 and stores the returned seat ids and
-                        // labels.
-                        startActivityForResult(seatsIntent, 102);
+                        // onActivityResult stores the returned seat ids and labels.
+                        startActivityForResult(seatsIntent, SPKeyConstants.UPDATE_SELECTED_SEATS_REQUEST);
                     } else {
                         Toast.makeText(context, "Please Select All Fields", Toast.LENGTH_SHORT).show();
                     }
@@ -542,7 +542,7 @@ public class RSVPActivity extends MainActivityMancosa
                 public void onClick(View v) {
                     Intent addressIntent = new Intent(context, EditAddressActivity.class);
                     addressIntent.putExtra("Courier_Details_List", selectedAddressModel);
-                    startActivityForResult(addressIntent, 103);
+                    startActivityForResult(addressIntent, SPKeyConstants.UPDATE_COURIER_ADDRESS_REQUEST);
                 }
             });
 
@@ -3234,15 +3234,12 @@ public class RSVPActivity extends MainActivityMancosa
 
     }
 
-    /**
-     * 102 and 103 are the request codes used to start seat selection and address editing.
-     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             switch (requestCode) {
-                case 102:
+                case SPKeyConstants.UPDATE_SELECTED_SEATS_REQUEST:
                     if (resultCode == RESULT_OK) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
@@ -3271,7 +3268,7 @@ public class RSVPActivity extends MainActivityMancosa
                     }
                     break;
 
-                case 103:
+                case SPKeyConstants.UPDATE_COURIER_ADDRESS_REQUEST:
                     if (resultCode == RESULT_OK) {
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
