@@ -693,11 +693,11 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
     private ArrayList<String> getStepsToComplete() {
         ArrayList<String> updateKeys=new ArrayList<>();
         try{
-            int cellNumber=getFinalStatus(studentsInfoModel);
+            int cellNumberStatus=getFinalStatus(studentsInfoModel);
             int studentId1Status=getFinalStatus(studentId1);
             int studentId2Status=getFinalStatus(studentId2);
             int studentPhotoStatus=getFinalStatus(studentPhoto);
-            if(cellNumber==0 || cellNumber==3){
+            if(cellNumberStatus==0 || cellNumberStatus==3){
                 updateKeys.add(Constants.UPDATE_PHONE_NUMBER);
             }
             if(studentPhotoStatus==0 || studentPhotoStatus==3){
@@ -988,10 +988,10 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
             String examStartTime = spilts[0] + " " + examModuleInfoModel.getExaminationStartTime();
             String examEndTime = spilts[0] + " " + examModuleInfoModel.getExaminationEndTime();
 
-            long expiryDate = DateUtils.getTimeStampTwoHoursBack(examStartTime, "yyyy-MM-dd HH:mm");
-            long expiryEndDate = DateUtils.getTimeStamp(examEndTime, "yyyy-MM-dd HH:mm");
+            long windowStart = DateUtils.getTimeStampTwoHoursBack(examStartTime, "yyyy-MM-dd HH:mm");
+            long windowEnd = DateUtils.getTimeStamp(examEndTime, "yyyy-MM-dd HH:mm");
             long currentDate = DateUtils.getSouthAfricaTime();
-            if (currentDate >= expiryDate && currentDate <= expiryEndDate) {
+            if (currentDate >= windowStart && currentDate <= windowEnd) {
                 return true;
             }
         } catch (Exception e) {

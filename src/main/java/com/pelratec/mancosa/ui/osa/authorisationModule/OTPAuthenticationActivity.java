@@ -163,9 +163,9 @@ public class OTPAuthenticationActivity extends MainActivityMancosa implements Ob
                     reqObj.put("HeaderDetails", headerObj);
                     UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(OTPAuthenticationActivity.this);
                     if (userProfileModel != null && userProfileModel.getUserName() != null && userProfileModel.getUserName().trim().length() > 0) {
-                        String phoneNo = userProfileModel.getUserName();
+                        String userName = userProfileModel.getUserName();
                         String unCryptedPassword = userProfileModel.getPassword();
-                        WebserviceHandler.getInstance(context).otpAuthenticationDetails(phoneNo, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "authotp");
+                        WebserviceHandler.getInstance(context).otpAuthenticationDetails(userName, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "authotp");
                     } else {
                         ProgressBarHandler.closeProgress(mProgressBarHandler);
                     }
@@ -199,9 +199,9 @@ public class OTPAuthenticationActivity extends MainActivityMancosa implements Ob
                 reqObj.put("HeaderDetails", headerObj);
                 UserProfileModel userProfileModel = new UserProfileDataStore().getProfileData(OTPAuthenticationActivity.this);
                 if (userProfileModel != null && userProfileModel.getUserName() != null && userProfileModel.getUserName().trim().length() > 0) {
-                    String phoneNo = userProfileModel.getUserName();
+                    String userName = userProfileModel.getUserName();
                     String unCryptedPassword = userProfileModel.getPassword();
-                    WebserviceHandler.getInstance(context).otpAuthenticationDetails(phoneNo, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "otpsession");
+                    WebserviceHandler.getInstance(context).otpAuthenticationDetails(userName, unCryptedPassword, reqObj.toString(), "ExamAuthAndroidPostData", "otpsession");
                 } else {
                     ProgressBarHandler.closeProgress(mProgressBarHandler);
                 }
@@ -230,9 +230,9 @@ public class OTPAuthenticationActivity extends MainActivityMancosa implements Ob
                 if (userProfileModel != null && userProfileModel.getUserName() != null && userProfileModel.getUserName().trim().length() > 0) {
                     mProgressBarHandler = ProgressBarHandler.show(context);
                     addObserver(this);
-                    String phoneNo = userProfileModel.getUserName();
+                    String userName = userProfileModel.getUserName();
                     String unCryptedPassword = userProfileModel.getPassword();
-                    WebserviceHandler.getInstance(context).saveExamAuthDetails(phoneNo, unCryptedPassword, obj.toString(), model, "ExamAuthAndroidPostData", "saveexamauth");
+                    WebserviceHandler.getInstance(context).saveExamAuthDetails(userName, unCryptedPassword, obj.toString(), model, "ExamAuthAndroidPostData", "saveexamauth");
                 }
 
             } else {

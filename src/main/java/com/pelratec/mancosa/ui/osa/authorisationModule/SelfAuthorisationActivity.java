@@ -82,7 +82,7 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
      * rather than after several.
      */
     int numberOfTriesCompareFace = 0;
-    String thresholdValue = "";
+    String similarityComment = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -503,9 +503,9 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
             // "0.4" and "1.0" leave 0.7.
             float threshold = 0.7f;
             try {
-                String tfSimilarityID = SharedPreferencesStorage.getInstance().getTensorflowValue(this);
-                if (tfSimilarityID != null && tfSimilarityID.length() > 1) {
-                    float tfSimilarity = NumberUtil.convertTofloat(tfSimilarityID, 0.0f);
+                String storedThreshold = SharedPreferencesStorage.getInstance().getTensorflowValue(this);
+                if (storedThreshold != null && storedThreshold.length() > 1) {
+                    float tfSimilarity = NumberUtil.convertTofloat(storedThreshold, 0.0f);
                     if (tfSimilarity >= .5 && tfSimilarity < 1) {
                         threshold = tfSimilarity;
                     }
@@ -518,7 +518,7 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
                     try {
                         // Recorded as, for example, "FCR: 0.82/0.7" and sent as the upload's
                         // comment in getMediaModel.
-                        thresholdValue = "FCR: " + similarity1 + "/" + threshold;
+                        similarityComment = "FCR: " + similarity1 + "/" + threshold;
                     } catch (Exception e) {
                     }
                     // Strictly greater: a similarity equal to the threshold counts as no match.
@@ -609,7 +609,7 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
             tranExamAuthUploadedDocumentsModel.setUpdatedBy(stdRegNumber);
             tranExamAuthUploadedDocumentsModel.setUpdatedOn(currentDate);
             tranExamAuthUploadedDocumentsModel.setAuthorisationInfoId(examAuthInfoID);
-            tranExamAuthUploadedDocumentsModel.setComment(thresholdValue + "");
+            tranExamAuthUploadedDocumentsModel.setComment(similarityComment + "");
             tranExamAuthUploadedDocumentsModel.setSuspectTypeId("");
             // "1" is kept unless a type with code "seau" exists. If several match, the last one
             // wins.
@@ -697,8 +697,8 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
                     if (key.equals("success")) {
                         Object success = retData.get(key);
                         if (success instanceof String) {
-                            boolean mode = retData.containsKey("Mode");
-                            if (mode) {
+                            boolean hasMode = retData.containsKey("Mode");
+                            if (hasMode) {
                                 String modeValue = retData.getString("Mode") + "";
                                 if (modeValue.equalsIgnoreCase("savedocs")) {
                                     showConfirmationDialog();

@@ -165,8 +165,8 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
     }
 
     @Override
-    public void addMediaFile(String local, String server) {
-        addMediaFile(local);
+    public void addMediaFile(String filePath, String mediaType) {
+        addMediaFile(filePath);
     }
 
     @Override

@@ -182,7 +182,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
     }
 
     @Override
-    public void addMediaFile(String FileName, String videoThumbnail) {
+    public void addMediaFile(String FileName, String mediaType) {
         addMediaFile(FileName);
     }
 
@@ -247,17 +247,17 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
             }
 
             MancosaUserDetails user = new MancosaUserDetails(context);
-            String MySharedString = user.getRegistrationNumber();
+            String registrationNumber = user.getRegistrationNumber();
 
-            String localMessageId = MySharedString + "|" + systemTimeStamp;
-            String mediaName = (MySharedString + "_" + systemTimeStamp + extension);
+            String localMessageId = registrationNumber + "|" + systemTimeStamp;
+            String mediaName = (registrationNumber + "_" + systemTimeStamp + extension);
             String currentDate = DateUtils.getServerDate(new Date(), false);
 
             mediaModel = new ExamAuthStudentDocumentsModel();
             mediaModel.setLocalMessageId(localMessageId);
             mediaModel.setStudentDocumentID("0");
             mediaModel.setStudentUpdateID("");
-            mediaModel.setStudentNumber(MySharedString);
+            mediaModel.setStudentNumber(registrationNumber);
             mediaModel.setDocumentTypeID(examDocumentTypeID);
             mediaModel.setDocumentName(mediaName);
             mediaModel.setDocumentOriginalName(mediaName);
@@ -266,9 +266,9 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
             mediaModel.setLocalFilePath(mediaPath);
             mediaModel.setToken(localMessageId);
             mediaModel.setIsApproved("");
-            mediaModel.setCreatedBy(MySharedString);
+            mediaModel.setCreatedBy(registrationNumber);
             mediaModel.setCreatedOn(currentDate);
-            mediaModel.setUpdatedBy(MySharedString);
+            mediaModel.setUpdatedBy(registrationNumber);
             mediaModel.setUpdatedOn(currentDate);
             mediaModel.setComments("");
 
