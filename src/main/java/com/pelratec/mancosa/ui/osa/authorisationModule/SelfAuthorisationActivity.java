@@ -436,7 +436,6 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
             }
             if (isTensorflowSupportDevice) {
                 if (mtcnn != null && mfn != null) {
-                    boolean result;
                     // Detection runs on copies made with the reference photo's config, so both
                     // images share one pixel config and the displayed bitmaps are left as they
                     // are.
@@ -472,8 +471,7 @@ public class SelfAuthorisationActivity extends MainActivityMancosa implements Ob
                         Rect rect2 = box2_.transform2Rect();
                         Bitmap head1 = MyUtil.crop(faceBitmap1, rect1);
                         Bitmap head2 = MyUtil.crop(faceBitmap2, rect2);
-                        result = faceCompare(head1, head2);
-                        return result;
+                        return faceCompare(head1, head2);
                     }
                 } else {
                     numberOfTriesCompareFace = 10;

@@ -431,10 +431,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
     private void processFaceContourDetectionResult(List<Face> faces, Bitmap mSelectedImage) {
         try {
             if (mSelectedImage != null && (faces == null || faces.size() == 0)) {
-                boolean isMatch = false;
-                if (!isMatch) {
-                    isMatch = checkFace(mSelectedImage);
-                }
+                boolean isMatch = checkFace(mSelectedImage);
                 if (!isMatch) {
                     runTextRecognition(mSelectedImage, false);
                     return;
