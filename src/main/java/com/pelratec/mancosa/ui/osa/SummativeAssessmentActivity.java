@@ -26,6 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.Constants;
 import com.pelratec.mancosa.constants.ContentType;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.DepartmentsDataStore;
 import com.pelratec.mancosa.database.ExamModuleInfoDataStore;
 import com.pelratec.mancosa.database.UserProfileDataStore;
@@ -257,7 +258,7 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
                 public void onClick(View view) {
                     Intent intent=new Intent(context, SendOtpActivity.class);
                     intent.putStringArrayListExtra("StepsToComplete",stepsToComplete);
-                    startActivityForResult(intent, 104);
+                    startActivityForResult(intent, SPKeyConstants.UPDATE_FORM_REQUEST);
                 }
             });
             linearSummativeView.addView(view);
@@ -503,7 +504,7 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
                     try{
                         Intent intent=new Intent(context, SendOtpActivity.class);
                         intent.putStringArrayListExtra("StepsToComplete",stepsToComplete);
-                        startActivityForResult(intent, 104);
+                        startActivityForResult(intent, SPKeyConstants.UPDATE_FORM_REQUEST);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -766,9 +767,9 @@ public class SummativeAssessmentActivity extends MainActivityMancosa implements 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent dataFinal) {
         super.onActivityResult(requestCode, resultCode, dataFinal);
-        // Request code 104 is shared by SendOtpActivity and OTPAuthenticationActivity. resultCode
-        // is ignored, so the screen reloads even when the user backs out.
-        if (requestCode == 104) {
+        // UPDATE_FORM_REQUEST (104) is shared by SendOtpActivity and OTPAuthenticationActivity.
+        // resultCode is ignored, so the screen reloads even when the user backs out.
+        if (requestCode == SPKeyConstants.UPDATE_FORM_REQUEST) {
             try {
                 getData();
                 updateViewData();

@@ -36,6 +36,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.Constants;
 import com.pelratec.mancosa.constants.ContentType;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.ExamAuthDocumentTypesDataStore;
 import com.pelratec.mancosa.database.SharedPreferencesStorage;
 import com.pelratec.mancosa.models.OSAModels.ExamAuthDocumentTypesModel;
@@ -173,7 +174,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 104 && resultCode == RESULT_OK) {
+        if (requestCode == SPKeyConstants.UPDATE_FORM_REQUEST && resultCode == RESULT_OK) {
             onBackPressed();
         }
     }
@@ -362,7 +363,7 @@ public class IdProof1Activity extends MainActivityMancosa implements Observer {
                 intent.putStringArrayListExtra("StepsToComplete", stepsToComplete);
             }
             if (intent != null) {
-                startActivityForResult(intent, 104);
+                startActivityForResult(intent, SPKeyConstants.UPDATE_FORM_REQUEST);
             } else {
                 onBackPressed();
             }

@@ -38,6 +38,7 @@ import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.Constants;
 import com.pelratec.mancosa.constants.ContentType;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.ExamAuthDocumentTypesDataStore;
 import com.pelratec.mancosa.database.SharedPreferencesStorage;
 import com.pelratec.mancosa.models.OSAModels.ExamAuthDocumentTypesModel;
@@ -174,7 +175,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 104) {
+        if (requestCode == SPKeyConstants.UPDATE_FORM_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 onBackPressed();
             }
@@ -364,7 +365,7 @@ public class IdProof2Activity extends MainActivityMancosa implements Observer {
                 nextActivity.putStringArrayListExtra("StepsToComplete", stepsToComplete);
             }
             if (nextActivity != null)
-                startActivityForResult(nextActivity, 104);
+                startActivityForResult(nextActivity, SPKeyConstants.UPDATE_FORM_REQUEST);
             else
                 onBackPressed();
         } catch (Exception e) {

@@ -25,6 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.pelratec.mancosa.R;
 import com.pelratec.mancosa.constants.Constants;
 import com.pelratec.mancosa.constants.NumberUtil;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.database.UserProfileDataStore;
 import com.pelratec.mancosa.models.OSAModels.CountryCodeDetailsModel;
 import com.pelratec.mancosa.models.OSAModels.ExamAuthStudentsInfoModel;
@@ -192,7 +193,7 @@ public class SendOtpActivity extends MainActivityMancosa implements Observer {
                 intent.putStringArrayListExtra("StepsToComplete", stepsToComplete);
             }
             if(intent!=null)
-                startActivityForResult(intent,104);
+                startActivityForResult(intent,SPKeyConstants.UPDATE_FORM_REQUEST);
             else
                 onBackPressed();
         }catch (Exception e){
@@ -263,7 +264,7 @@ public class SendOtpActivity extends MainActivityMancosa implements Observer {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode==104){
+        if(requestCode==SPKeyConstants.UPDATE_FORM_REQUEST){
             try{
                 if(resultCode==RESULT_OK)
                     onBackPressed();
