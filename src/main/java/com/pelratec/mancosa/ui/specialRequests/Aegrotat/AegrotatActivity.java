@@ -168,8 +168,8 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                     addMediaData(response);
                 }
 
-            } catch (Exception aegrotatDatumlst) {
-                aegrotatDatumlst.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             registrationType = ONLINE_AEGROTAT;
             setTitle("Aegrotat Request");
@@ -207,7 +207,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
         }
     }
 
-    public void getExamTypesData(String compIntakeID , String mode){
+    public void getExamTypesData(String compIntakeID , String selectedId){
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileModel profileModel = new UserProfileDataStore().getProfileData(context);
@@ -224,7 +224,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                     mainEntity.setHeaderDetails(header);
                     String dataString = JsonObjectBuilder.getAegrotatIntakeChangeRequest(mainEntity);
 
-                    WebserviceHandler.getInstance(context).getExamTypesData(userName, password, dataString + "", "aegrotatintakechange", mode);
+                    WebserviceHandler.getInstance(context).getExamTypesData(userName, password, dataString + "", "aegrotatintakechange", selectedId);
                 }
 
             } else {
@@ -235,7 +235,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
         }
     }
 
-    public void getSupplyExamTypesData(String compIntakeID ,String finalExamTypeID, String mode){
+    public void getSupplyExamTypesData(String compIntakeID ,String finalExamTypeID, String selectedId){
         try {
             if (MainApplication.isInternetOn()) {
                 UserProfileModel profileModel = new UserProfileDataStore().getProfileData(context);
@@ -253,7 +253,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                     mainEntity.setHeaderDetails(header);
                     String dataString = JsonObjectBuilder.getFinalExamTypeChangeRequest(mainEntity);
 
-                    WebserviceHandler.getInstance(context).getSupplyExamTypesData(userName, password, dataString + "","finalexamtypechange",mode);
+                    WebserviceHandler.getInstance(context).getSupplyExamTypesData(userName, password, dataString + "","finalexamtypechange",selectedId);
                 }
 
             } else {
@@ -399,8 +399,8 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
     }
 
     @Override
-    public void addMediaFile(String lastMediaFile, String path) {
-        addMediaFile(lastMediaFile);
+    public void addMediaFile(String filePath, String mediaType) {
+        addMediaFile(filePath);
     }
 
 
@@ -866,21 +866,21 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                             if (bundle.containsKey("mode") && ("" + bundle.getString("mode")).equalsIgnoreCase("aegrotatintakechange")) {
                                 ProgressBarHandler.closeProgress(mProgressBarHandler);
                                 String result = bundle.getString("result");
-                                String mode = bundle.getString("selectedId");
+                                String selectedId = bundle.getString("selectedId");
 
                                 Fragment f= getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
                                 if(f instanceof AegrotatFragment) {
-                                    ((AegrotatFragment) f).setExamTypesData(result, mode);
+                                    ((AegrotatFragment) f).setExamTypesData(result, selectedId);
                                 }
                             }
                             if (bundle.containsKey("mode") && ("" + bundle.getString("mode")).equalsIgnoreCase("finalexamtypechange")) {
                                 ProgressBarHandler.closeProgress(mProgressBarHandler);
                                 String result = bundle.getString("result");
-                                String mode = bundle.getString("selectedId");
+                                String selectedId = bundle.getString("selectedId");
 
                                 Fragment f= getSupportFragmentManager().findFragmentById(R.id.fragmentFrameLayout);
                                 if(f instanceof AegrotatFragment) {
-                                    ((AegrotatFragment) f).setSupplyExamTypesData(result, mode);
+                                    ((AegrotatFragment) f).setSupplyExamTypesData(result, selectedId);
                                 }
                             }
                             if (bundle.containsKey("mode") && ("" + bundle.getString("mode")).equalsIgnoreCase("getaegrotatmodules")) {

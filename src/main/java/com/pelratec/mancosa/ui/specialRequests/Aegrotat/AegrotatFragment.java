@@ -135,11 +135,11 @@ public class AegrotatFragment extends Fragment {
             try {
                 jsonObject =  getArguments().getString(ARG_JSON_DATA );
                 aegrotatDataResponse = JsonObjectParser.fetchAegrotatDataRequest(jsonObject);
-                List<AegrotatDatum> deferralSuppExams = aegrotatDataResponse.getAegrotatData();
+                List<AegrotatDatum> aegrotatData = aegrotatDataResponse.getAegrotatData();
                 // Only the first datum is read. The default "0" is kept when the list is missing
                 // or empty, or when its id is null.
-                if (deferralSuppExams != null && deferralSuppExams.size() > 0 && !Utils.isaNull(deferralSuppExams.get(0).getAegrotatRequestId()))
-                    aegrotatRequestId = deferralSuppExams.get(0).getAegrotatRequestId();
+                if (aegrotatData != null && aegrotatData.size() > 0 && !Utils.isaNull(aegrotatData.get(0).getAegrotatRequestId()))
+                    aegrotatRequestId = aegrotatData.get(0).getAegrotatRequestId();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -895,8 +895,8 @@ public class AegrotatFragment extends Fragment {
                         for (int i = 0; i < mediaList.size(); i++) {
                             if (mediaList.valueAt(i).getDocumentTypeId().equalsIgnoreCase(documentTypeId)) {
 
-                                final Dialog openDepartDialog = new Dialog(context);
-                                openDepartDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                final Dialog replaceDocumentDialog = new Dialog(context);
+                                replaceDocumentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 Rect displayRectangle = new Rect();
                                 Window window = getActivity().getWindow();
                                 window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
@@ -910,22 +910,22 @@ public class AegrotatFragment extends Fragment {
                                 // gives 918 px.
                                 layout.setMinimumWidth((int) (displayRectangle.width() * 0.85f));
 
-                                openDepartDialog.setContentView(layout);
+                                replaceDocumentDialog.setContentView(layout);
 
-                                openDepartDialog.setCancelable(false);
+                                replaceDocumentDialog.setCancelable(false);
                                 try {
-                                    if (openDepartDialog.getWindow() != null)
-                                        openDepartDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                                    if (replaceDocumentDialog.getWindow() != null)
+                                        replaceDocumentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ImageView imgStudent = openDepartDialog.findViewById(R.id.imgStudent);
+                                ImageView imgStudent = replaceDocumentDialog.findViewById(R.id.imgStudent);
                                 imgStudent.setVisibility(View.GONE);
-                                MaterialTextView tvMessage = openDepartDialog.findViewById(R.id.tvUploadDocument);
+                                MaterialTextView tvMessage = replaceDocumentDialog.findViewById(R.id.tvUploadDocument);
                                 tvMessage.setText("Type of document already existed. Replace the Document?");
-                                MaterialButton btnCancel = openDepartDialog.findViewById(R.id.btnCancel);
+                                MaterialButton btnCancel = replaceDocumentDialog.findViewById(R.id.btnCancel);
 
-                                MaterialButton btnSend = openDepartDialog.findViewById(R.id.btnSend);
+                                MaterialButton btnSend = replaceDocumentDialog.findViewById(R.id.btnSend);
                                 btnSend.setText("OK");
 
 
@@ -933,19 +933,19 @@ public class AegrotatFragment extends Fragment {
                                     @Override
                                     public void onClick(View v) {
                                         spDocumentType.setSelection(0);
-                                        openDepartDialog.dismiss();
+                                        replaceDocumentDialog.dismiss();
                                     }
                                 });
 
                                 btnSend.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        openDepartDialog.dismiss();
+                                        replaceDocumentDialog.dismiss();
                                     }
                                 });
 
 
-                                openDepartDialog.show();
+                                replaceDocumentDialog.show();
                             }
                         }
 
@@ -1145,8 +1145,8 @@ public class AegrotatFragment extends Fragment {
                     }
                 }, 2000);
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -1482,8 +1482,8 @@ public class AegrotatFragment extends Fragment {
     private boolean isValidSpinnerData(MaterialTextView selectedMaterialTextView) {
         boolean isValid = true;
         try {
-            String selectedIntake = selectedMaterialTextView.getText().toString().trim();
-            if (selectedIntake.equalsIgnoreCase(SELECT) || selectedIntake.length() < 1) {
+            String selectedText = selectedMaterialTextView.getText().toString().trim();
+            if (selectedText.equalsIgnoreCase(SELECT) || selectedText.length() < 1) {
                 selectedMaterialTextView.setBackgroundResource(R.drawable.edit_text_spinner_error_background);
                 isValid = false;
             }

@@ -128,7 +128,7 @@ public class AegrotatListActivity extends MainActivityMancosa implements Observe
         }
     }
 
-    private void loadDataByDate(String response){
+    private void loadAegrotatList(String response){
         try
         {
 
@@ -243,7 +243,7 @@ public class AegrotatListActivity extends MainActivityMancosa implements Observe
                             // comparison cannot throw.
                             if (mBundle.containsKey("mode") && (""+mBundle.getString("mode")).equalsIgnoreCase("aegrotatlist")) {
                                 ProgressBarHandler.closeProgress(mProgressBarHandler);
-                                loadDataByDate(mBundle.getString("result"));
+                                loadAegrotatList(mBundle.getString("result"));
                             }
                         }
                     } else if (key.equals("error")) {

@@ -402,7 +402,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
     }
 
     @Override
-    public void addMediaFile(String mediaPath, String compressedImagePath) {
+    public void addMediaFile(String mediaPath, String mediaType) {
         addMediaFile(mediaPath);
     }
 
@@ -419,31 +419,31 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
 
     private void showApprovedDialog(String urlString) {
         try {
-            final Dialog registrationSubmitted = new Dialog(DeferralActivity.this);
-            registrationSubmitted.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final Dialog uploadDialog = new Dialog(DeferralActivity.this);
+            uploadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Rect displayRect = new Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRect);
             LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.pre_registration_document_conformation, null);
             layout.setMinimumWidth((int) (displayRect.width() * 0.85f));
-            registrationSubmitted.setContentView(layout);
-            registrationSubmitted.setCancelable(false);
+            uploadDialog.setContentView(layout);
+            uploadDialog.setCancelable(false);
 
             try {
-                if (registrationSubmitted.getWindow() != null) {
-                    registrationSubmitted.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                if (uploadDialog.getWindow() != null) {
+                    uploadDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ImageView image = registrationSubmitted.findViewById(R.id.imgStudent);
-            MaterialTextView title = registrationSubmitted.findViewById(R.id.tvUploadDocument);
-            TextInputLayout tilDocDescription = registrationSubmitted.findViewById(R.id.tiDocDescription);
+            ImageView image = uploadDialog.findViewById(R.id.imgStudent);
+            MaterialTextView title = uploadDialog.findViewById(R.id.tvUploadDocument);
+            TextInputLayout tilDocDescription = uploadDialog.findViewById(R.id.tiDocDescription);
 
             tilDocDescription.setVisibility(View.VISIBLE);
-            TextInputEditText etDocDescription = registrationSubmitted.findViewById(R.id.etDocDescription);
+            TextInputEditText etDocDescription = uploadDialog.findViewById(R.id.etDocDescription);
 
             title.setText("Upload Supporting Doc(" + attachmentType + ")");
             try {
@@ -463,13 +463,13 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
             } catch (Exception e) {
             }
 
-            MaterialButton dimiss = registrationSubmitted.findViewById(R.id.btnCancel);
-            MaterialButton ok = registrationSubmitted.findViewById(R.id.btnSend);
+            MaterialButton dimiss = uploadDialog.findViewById(R.id.btnCancel);
+            MaterialButton ok = uploadDialog.findViewById(R.id.btnSend);
 
             dimiss.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     isSendAttachment = false;
-                    registrationSubmitted.dismiss();
+                    uploadDialog.dismiss();
                 }
             });
             ok.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +488,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
                                     otpAuthentication(registrationType);
                                 }
                             }
-                            registrationSubmitted.dismiss();
+                            uploadDialog.dismiss();
                         } else {
                             etDocDescription.setBackgroundResource(R.drawable.error_style);
                             Toast.makeText(getApplicationContext(), "Please enter Document Description.", Toast.LENGTH_LONG).show();
@@ -499,7 +499,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
                 }
             });
 
-            registrationSubmitted.show();
+            uploadDialog.show();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
         }
     }
 
-    protected void downloadMedia(String url, String type, String isImage) {
+    protected void downloadMedia(String url, String type, String documentTypeId) {
         try {
             String extension = ".png";
             if(url.lastIndexOf(".") > url.lastIndexOf("/"))
@@ -666,9 +666,9 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putString("file_path", localMediaPath);
                 bundle.putString("title", title);
-                Intent callGooglePlayStore = new Intent(context, DocumentsLoaderActivity.class);
-                callGooglePlayStore.putExtras(bundle);
-                startActivity(callGooglePlayStore);
+                Intent documentViewerIntent = new Intent(context, DocumentsLoaderActivity.class);
+                documentViewerIntent.putExtras(bundle);
+                startActivity(documentViewerIntent);
 
             } else {
                 File file = new File(localMediaPath);// filepath is the path of the file that you want to open.
@@ -781,15 +781,15 @@ public class DeferralActivity extends MainActivityMancosa implements Observer {
         }
     }
 
-    private void confirmDialog(Context context, Bundle lceBundle) {
+    private void confirmDialog(Context context, Bundle bundle) {
         try {
-            final String mobileNo = lceBundle.getString("MobileNumber");
-            String email = lceBundle.getString("Email");
-            final String otp = lceBundle.getString("OTP");
-            final String otpId = lceBundle.getString("OTPValidationID");
-            String regNumber = lceBundle.getString("RegistrationNumber");
-            String isAuthorised = lceBundle.getString("IsAuthorised");
-            String studentId = lceBundle.getString("StudentId");
+            final String mobileNo = bundle.getString("MobileNumber");
+            String email = bundle.getString("Email");
+            final String otp = bundle.getString("OTP");
+            final String otpId = bundle.getString("OTPValidationID");
+            String regNumber = bundle.getString("RegistrationNumber");
+            String isAuthorised = bundle.getString("IsAuthorised");
+            String studentId = bundle.getString("StudentId");
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             final View dialogView = LayoutInflater.from(context).inflate(R.layout.otp_dialog, null);

@@ -414,8 +414,8 @@ public class DeferralFragment extends Fragment {
                 }
             }
 
-            MaterialTextView jsonTerms = rootView.findViewById(R.id.tvAcceptTerms);
-            ((DeferralActivity) getActivity()).setTermsAndConditions(DEFERRAL, jsonTerms);
+            MaterialTextView tvAcceptTerms = rootView.findViewById(R.id.tvAcceptTerms);
+            ((DeferralActivity) getActivity()).setTermsAndConditions(DEFERRAL, tvAcceptTerms);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -941,23 +941,23 @@ public class DeferralFragment extends Fragment {
 
                     // The current intake shown on every row comes from the first StudentInfo
                     // entry.
-                    DefferalModule sList = defferalModules.get(i);
+                    DefferalModule deferralModule = defferalModules.get(i);
 
-                    tvYear.setText(sList.getYearofprogram());
-                    tvSemester.setText(sList.getSemester());
-                    tvModule.setTag(R.id.moduleId, sList.getModuleid());
-                    tvModule.setText(sList.getModulename());
+                    tvYear.setText(deferralModule.getYearofprogram());
+                    tvSemester.setText(deferralModule.getSemester());
+                    tvModule.setTag(R.id.moduleId, deferralModule.getModuleid());
+                    tvModule.setText(deferralModule.getModulename());
                     tvIntake.setText(defferalInfoResponse.getStudentInfo().get(0).getCurrentInatake());
-                    tvNewIntakeIndex.setText(sList.getNewIntakeId());
+                    tvNewIntakeIndex.setText(deferralModule.getNewIntakeId());
 
-                    tvIntakeProgramIndex.setText(sList.getIntakeProgramId());
-                    tvModuleTypeIndex.setText(sList.getModuleType());
+                    tvIntakeProgramIndex.setText(deferralModule.getIntakeProgramId());
+                    tvModuleTypeIndex.setText(deferralModule.getModuleType());
 
                     cbDeferralSelectedModule.setChecked(true);
 
                     // Modules flagged "y" (any case) have their checkbox greyed. Their new intake
                     // is locked below once it matches a known intake.
-                    if (sList.getIsModuleDisable().equalsIgnoreCase("y")) {
+                    if (deferralModule.getIsModuleDisable().equalsIgnoreCase("y")) {
                         cbDeferralSelectedModule.setEnabled(false);
                     }
 
@@ -968,9 +968,9 @@ public class DeferralFragment extends Fragment {
                     // Pre-selects the row's stored new intake by id. With duplicate ids the last
                     // match sets the text.
                     for (int a = 0; a < deferralModulesAssessmentIntakes.size(); a++) {
-                        if (deferralModulesAssessmentIntakes.get(a).getIntakeId().equalsIgnoreCase(sList.getNewIntakeId())) {
+                        if (deferralModulesAssessmentIntakes.get(a).getIntakeId().equalsIgnoreCase(deferralModule.getNewIntakeId())) {
                             tvNewIntake.setText(deferralModulesAssessmentIntakes.get(a).getIntake());
-                            if (sList.getIsModuleDisable().equalsIgnoreCase("y")) {
+                            if (deferralModule.getIsModuleDisable().equalsIgnoreCase("y")) {
                                 setEnabled(tvNewIntake, false);
                             }
                         }
@@ -1683,14 +1683,14 @@ public class DeferralFragment extends Fragment {
      */
     MaterialTextView selectedDropdownView = null;
 
-    private boolean isValidSpinnerData(MaterialTextView model) {
+    private boolean isValidSpinnerData(MaterialTextView view) {
         try {
-            String selectedValue = model.getText().toString().trim();
+            String selectedValue = view.getText().toString().trim();
             // The "Select" placeholder (any case) and blank text count as unselected. The error
             // background is not reset on success; only a new choice from the picker resets it.
             if (selectedValue.equalsIgnoreCase(SELECT)
                     || selectedValue.length() < 1) {
-                model.setBackgroundResource(R.drawable.edit_text_spinner_error_background);
+                view.setBackgroundResource(R.drawable.edit_text_spinner_error_background);
                 return false;
             }
         } catch (Exception e) {
@@ -1699,17 +1699,17 @@ public class DeferralFragment extends Fragment {
         return true;
     }
 
-    private boolean isValidEditTextData(View model) {
+    private boolean isValidEditTextData(View view) {
         try {
             // MaterialTextView is tested before EditText. Any other view type always passes.
-            if (model instanceof MaterialTextView) {
-                if (((MaterialTextView) model).getText().toString().trim().length() < 1) {
-                    model.setBackgroundResource(R.drawable.error_style);
+            if (view instanceof MaterialTextView) {
+                if (((MaterialTextView) view).getText().toString().trim().length() < 1) {
+                    view.setBackgroundResource(R.drawable.error_style);
                     return false;
                 }
-            } else if (model instanceof EditText) {
-                if (((EditText) model).getText().toString().trim().length() < 1) {
-                    model.setBackgroundResource(R.drawable.error_style);
+            } else if (view instanceof EditText) {
+                if (((EditText) view).getText().toString().trim().length() < 1) {
+                    view.setBackgroundResource(R.drawable.error_style);
                     return false;
                 }
             }

@@ -311,26 +311,26 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
     }
 
 
-    private void bindLiabilitiesDetails(List<Liabilities> unProcessedPostList, LinearLayout linearPostDetails) {
+    private void bindLiabilitiesDetails(List<Liabilities> liabilitiesList, LinearLayout linearLiabilitiesDetails) {
 
         try {
-            linearPostDetails.removeAllViews();
-            for (int i = 0; i < unProcessedPostList.size(); i++) {
+            linearLiabilitiesDetails.removeAllViews();
+            for (int i = 0; i < liabilitiesList.size(); i++) {
                 View convertView = getLayoutInflater().inflate(R.layout.liabilities_list_item, null);
 
                 MaterialTextView tvFeeType = convertView.findViewById(R.id.tvFeeType);
                 MaterialTextView tvLiabilityValue = convertView.findViewById(R.id.tvLiabilityValue);
                 MaterialTextView tvDescription = convertView.findViewById(R.id.tvDescription);
 
-                Liabilities postModelDetail = unProcessedPostList.get(i);
+                Liabilities liability = liabilitiesList.get(i);
 
-                if (!Utils.isNull(postModelDetail.getFeeType()))
-                    tvFeeType.setText("FeeType : " + postModelDetail.getFeeType());
-                if (!Utils.isNull(postModelDetail.getLiabilityValue()))
-                    tvLiabilityValue.setText("Liability Value : " + postModelDetail.getLiabilityValue());
-                if (!Utils.isNull(postModelDetail.getDescription()))
-                    tvDescription.setText("Description : " + postModelDetail.getDescription());
-                linearPostDetails.addView(convertView);
+                if (!Utils.isNull(liability.getFeeType()))
+                    tvFeeType.setText("FeeType : " + liability.getFeeType());
+                if (!Utils.isNull(liability.getLiabilityValue()))
+                    tvLiabilityValue.setText("Liability Value : " + liability.getLiabilityValue());
+                if (!Utils.isNull(liability.getDescription()))
+                    tvDescription.setText("Description : " + liability.getDescription());
+                linearLiabilitiesDetails.addView(convertView);
 
             }
         } catch (Exception e) {
@@ -367,7 +367,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.liabilities_details_layout, null);
 
-                LinearLayout linearPostDetails = view.findViewById(R.id.linearLiabilitiesDetails);
+                LinearLayout linearLiabilitiesDetails = view.findViewById(R.id.linearLiabilitiesDetails);
                 LinearLayout linearSubmitValues =  view.findViewById(R.id.linearSubmitValues);
 
                 TextView tvCancel =  view.findViewById(R.id.tvCancel);
@@ -378,7 +378,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                 CheckBox cbAcknowledge =  view.findViewById(R.id.cbAcknowleadge);
 
 
-                bindLiabilitiesDetails(liabilitiesList, linearPostDetails);
+                bindLiabilitiesDetails(liabilitiesList, linearLiabilitiesDetails);
 
                 builder.setView(view);
                 builder.setCancelable(false);
@@ -724,17 +724,17 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
     }
 
 
-    protected void downloadMedia(String url, final String documentType, String fileExtension) {
+    protected void downloadMedia(String url, final String documentType, String documentTypeId) {
 
         try {
 
-            final String fileName = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf(".")) : ".png";
+            final String extension = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.substring(url.lastIndexOf(".")) : ".png";
 
             if (!url.toLowerCase().startsWith("http")) {
                 url = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + url;
             }
 
-            final String uniquefileName = documentType + fileName;
+            final String uniquefileName = documentType + extension;
             DeferralActivity.InputStreamVolleyRequest inputStreamVolleyRequest = new DeferralActivity.InputStreamVolleyRequest(Request.Method.GET, url,
                     new Response.Listener<byte[]>() {
                         @Override
@@ -910,9 +910,9 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
 
                 // File name: requestType_registrationNumber_serverId_attachmentType.extension
                 String userId = new MancosaUserDetails(context).getRegistrationNumber();
-                String registrationId = registrationType + "_" + userId + "_" + reRegistrationServerId;
+                String fileNamePrefix = registrationType + "_" + userId + "_" + reRegistrationServerId;
 
-                String fileName = registrationId + "_" + media.getDocumentType() + fileExtension;
+                String fileName = fileNamePrefix + "_" + media.getDocumentType() + fileExtension;
 
                 com.pelratec.mancosa.models.SpecialRequest.common.SaveSupdocsRequest.MediaDetail mediaDetail = new com.pelratec.mancosa.models.SpecialRequest.common.SaveSupdocsRequest.MediaDetail();
 
@@ -1055,7 +1055,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                             isAuthenticateOTP = true;
                             if (isSendRegData) {
 
-                                sendDeferralDataToServer(registrationJsonData, OTPValidationID);
+                                sendDeRegDataToServer(registrationJsonData, OTPValidationID);
                             } else if (isSendAttachment) {
                                 SpecialRequestMediaModel media = getMedia(attachmentType);
 
@@ -1084,7 +1084,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
     }
 
 
-    private void sendDeferralDataToServer(String userJsonStr, String otpValidationID) {
+    private void sendDeRegDataToServer(String userJsonStr, String otpValidationID) {
 
         try {
 
@@ -1226,9 +1226,9 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
             Intent intent = new Intent();
             intent.putExtra("isUpdate", true);
 
-            String stringBuilder = "Thank You for the Response.\n\n" +
+            String successMessage = "Thank You for the Response.\n\n" +
                     "Your online application was successful, a Registration Consultant will be in contact with you shortly. A system generated pro-forma invoice has been sent to your email address.";
-            Utils.showDialogWithOkButton(this, stringBuilder, true, intent);
+            Utils.showDialogWithOkButton(this, successMessage, true, intent);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -292,11 +292,11 @@ public class DeregistrationFragment extends Fragment {
                             if (tag.equalsIgnoreCase("view_proforma")) {
                                 SpecialRequestMediaModel media = activity.getMedia(DeregistrationActivity.PROFORMA);
                                 String filePath = null;
-                                String fileName = null;
+                                String serverMediaPath = null;
 
                                 if (media != null) {
                                     filePath = media.getLocalMediaPath();
-                                    fileName = media.getServerMediaPath();
+                                    serverMediaPath = media.getServerMediaPath();
                                 }
 
                                 // An empty local path or the literal text "null" counts as
@@ -304,8 +304,8 @@ public class DeregistrationFragment extends Fragment {
                                 // document type id "0". If both the local path and the server name
                                 // are missing, nothing happens.
                                 if (filePath == null || filePath.equalsIgnoreCase("") || filePath.equalsIgnoreCase("null")) {
-                                    if (fileName != null && !fileName.equalsIgnoreCase("") && !fileName.equalsIgnoreCase("null")) {
-                                        activity.downloadMedia(fileName, DeregistrationActivity.PROFORMA, "0");
+                                    if (serverMediaPath != null && !serverMediaPath.equalsIgnoreCase("") && !serverMediaPath.equalsIgnoreCase("null")) {
+                                        activity.downloadMedia(serverMediaPath, DeregistrationActivity.PROFORMA, "0");
                                     }
                                 } else {
                                     activity.viewMedia(filePath, DeregistrationActivity.PROFORMA);

@@ -467,10 +467,10 @@ public class ElectiveChangeActivity extends MainActivityMancosa implements Obser
                 if (previousRequest != null) {
                     List<ElectiveChangeRequestedModules> previousRequestedModules = regChangeProgramResponse.getElectiveChangeRequestedModulesList();
                     if (previousRequestedModules != null && previousRequestedModules.size() > 0) {
-                        for (ElectiveChangeRequestedModules modulesList : previousRequestedModules) {
+                        for (ElectiveChangeRequestedModules requestedModule : previousRequestedModules) {
                             String requestId = previousRequest.getRegistrationChangeId();
-                            if (moduleId.equalsIgnoreCase(modulesList.getModuleId()) && (modulesList.getRegistrationChangeId().equalsIgnoreCase(requestId))) {
-                                return modulesList;
+                            if (moduleId.equalsIgnoreCase(requestedModule.getModuleId()) && (requestedModule.getRegistrationChangeId().equalsIgnoreCase(requestId))) {
+                                return requestedModule;
                             }
                         }
                     }

@@ -855,20 +855,20 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
     public void saveData(String otpValidationId) {
         try {
             List<RegistrationChangesExemption> exemptionList;
-            String requestTypeCode = "";
+            String requestTypeId = "";
 
             if (regChangeBasicInfo.getRequestTypes() != null && regChangeBasicInfo.getRequestTypes().size() > 0) {
                 for (int i = 0; i < regChangeBasicInfo.getRequestTypes().size(); i++) {
                     if (regChangeBasicInfo.getRequestTypes().get(i).getCode().equalsIgnoreCase("ME")) {
-                        requestTypeCode = "" + regChangeBasicInfo.getRequestTypes().get(i).getId();
+                        requestTypeId = "" + regChangeBasicInfo.getRequestTypes().get(i).getId();
                     }
                 }
             } else {
-                requestTypeCode = "";
+                requestTypeId = "";
             }
             HeaderDetails headerDetails = new HeaderDetails();
             headerDetails.setMode("PostManageExemption");
-            headerDetails.setChangeRequestTypeId(requestTypeCode);
+            headerDetails.setChangeRequestTypeId(requestTypeId);
             headerDetails.setOTPId(otpValidationId);
             headerDetails.setIsOTPValidate("Y");
 
@@ -949,16 +949,16 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
                     String clearedModule = etCompletedModuleName.getText().toString();
                     String marksObtainedInModule = etMarksObtained.getText().toString();
                     String moduleProgramId = "";
-                    String yearModuleCleared = "";
+                    String programModuleYear = "";
                     String moduleSemester = "";
                     ProgramModule programModule = getModuleInProgrammeApplying(tvModuleInProgrammeApplying);
                     if (programModule != null) {
                         moduleProgramId = programModule.getModuleId() + "";
-                        yearModuleCleared = programModule.getYear();
+                        programModuleYear = programModule.getYear();
                         moduleSemester = programModule.getSemester();
                     } else {
                         moduleProgramId = "";
-                        yearModuleCleared = "0";
+                        programModuleYear = "0";
                         moduleSemester = "0";
                     }
                     String moduleNQFLevelId = "";
@@ -975,7 +975,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
                     rcExemption.setIntakeId("0");
                     rcExemption.setProgramId("0");
                     rcExemption.setProgramModuleId(moduleProgramId);
-                    rcExemption.setProgramModuleYear(yearModuleCleared);
+                    rcExemption.setProgramModuleYear(programModuleYear);
                     rcExemption.setProgramModuleSemester(moduleSemester);
                     rcExemption.setClearedFromInstitution(clearedFromInstitution);
                     rcExemption.setClearedProgram(clearedProgram);
@@ -1588,7 +1588,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
     }
 
     @Override
-    public void addMediaFile(String path, String serverUrl) {
+    public void addMediaFile(String path, String mediaType) {
         addMediaFile(path);
     }
 
@@ -1666,9 +1666,9 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
                 @Override
                 public void onClick(View v) {
                     try {
-                        SpecialRequestMediaModel mObt1 = getMedia(-1, attachmentType, "", url, "", typeOfScript, moduleId);
-                        mediaMap.put(attachmentType, mObt1);
-                        uploadMedia(mObt1);
+                        SpecialRequestMediaModel media = getMedia(-1, attachmentType, "", url, "", typeOfScript, moduleId);
+                        mediaMap.put(attachmentType, media);
+                        uploadMedia(media);
                         dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -839,11 +839,11 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                 String moduleMainView_viewTypeName = moduleMainView.getTag(R.id.viewType) + "";
                 if (moduleMainView_viewTypeName.equalsIgnoreCase(MODULE_MAIN_VIEW)) {//Module Main view
                     MaterialTextView tvAssessmentIntake = moduleMainView.findViewById(R.id.tvAssessmentIntake);
-                    String selectedAssessmentIntake = "";
+                    String selectedAssessmentIntakeId = "";
                     if (this.programChangeResponse.getIntakes() != null && this.programChangeResponse.getIntakes().size() > 0) {
                         for (ChangeProgramIntake bean : programChangeResponse.getIntakes()) {
                             if (bean.getIntake().equalsIgnoreCase(tvAssessmentIntake.getText().toString())) {
-                                selectedAssessmentIntake = bean.getIntakeId();
+                                selectedAssessmentIntakeId = bean.getIntakeId();
                                 break;
                             }
                         }
@@ -859,7 +859,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                             if (cbRetRegSelectedModule.isChecked()) {
                                 RegistrationChangeModule registrationChangeModule = new RegistrationChangeModule();
                                 registrationChangeModule.setModuleId(moduleId);
-                                registrationChangeModule.setNewAssessmentIntakeId(selectedAssessmentIntake);
+                                registrationChangeModule.setNewAssessmentIntakeId(selectedAssessmentIntakeId);
                                 registrationChangeModule.setAddorDeActivateElectiveModule("y");
                                 registrationChangeModule.setReasonToChange("");
 
@@ -2017,7 +2017,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
     }
 
     @Override
-    public void addMediaFile(String absolutePath, String fileName) {
+    public void addMediaFile(String absolutePath, String mediaType) {
         addMediaFile(absolutePath);
     }
 
@@ -2127,16 +2127,16 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
         }
     }
 
-    protected void downloadMedia(String mediaIdAtServer, String documentType, String documentTypeId) {
+    protected void downloadMedia(String serverMediaPath, String documentType, String documentTypeId) {
         try {
             String docExtension = ".png";
-            if (mediaIdAtServer.lastIndexOf(".") > mediaIdAtServer.lastIndexOf("/")) {
-                int pos = mediaIdAtServer.lastIndexOf(".");
-                docExtension = mediaIdAtServer.substring(pos);
+            if (serverMediaPath.lastIndexOf(".") > serverMediaPath.lastIndexOf("/")) {
+                int pos = serverMediaPath.lastIndexOf(".");
+                docExtension = serverMediaPath.substring(pos);
             }
-            String downloadMediaUrl = mediaIdAtServer;
-            if (mediaIdAtServer.toLowerCase().startsWith("http") == false) {
-                downloadMediaUrl = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + mediaIdAtServer;
+            String downloadMediaUrl = serverMediaPath;
+            if (serverMediaPath.toLowerCase().startsWith("http") == false) {
+                downloadMediaUrl = NetworkUrls.getInstance(context).getMediaGetUrl() + "/" + serverMediaPath;
             }
             final String docName = documentType + docExtension;
             DeferralActivity.InputStreamVolleyRequest request = new
@@ -2291,8 +2291,8 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                     int pos = imagePath.lastIndexOf(".");
                     docExtension = imagePath.substring(pos);
                 }
-                String docDesc = "progchange_" + new MancosaUserDetails(context).getRegistrationNumber() + "_" + reRegistrationServerId;
-                docDesc = docDesc + "_" + mediaModel.getDocumentType() + "_" + System.currentTimeMillis() + docExtension;
+                String fileName = "progchange_" + new MancosaUserDetails(context).getRegistrationNumber() + "_" + reRegistrationServerId;
+                fileName = fileName + "_" + mediaModel.getDocumentType() + "_" + System.currentTimeMillis() + docExtension;
                 MediaDetail mediaDetail = new MediaDetail();
                 mediaDetail.setId(reRegistrationServerId);//ReregistrationId
                 mediaDetail.setNewRequestType("progchange");
@@ -2315,7 +2315,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                 mProgressBarHandler = ProgressBarHandler.show(context);
                 addObserver(this);
                 WebserviceHandler.getInstance(this)
-                        .uploadSupportingDocument(username, password, docDesc, contentType, imagePath, supDocsRequest.toString(),
+                        .uploadSupportingDocument(username, password, fileName, contentType, imagePath, supDocsRequest.toString(),
                                 "saveProgChangeSupdocs");
             } else {
                 MainApplication.showShortToast(context, getString(R.string.no_internet_connection));
@@ -2533,9 +2533,9 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
         }
     }
 
-    private void bindLiabilitiesDetails(List<Liabilities> list, LinearLayout linearExemptionsDetails) {
+    private void bindLiabilitiesDetails(List<Liabilities> list, LinearLayout linearLiabilitiesDetails) {
         try {
-            linearExemptionsDetails.removeAllViews();
+            linearLiabilitiesDetails.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 View view = getLayoutInflater().inflate(R.layout.liabilities_list_item, null);
                 MaterialTextView tvFeeType = view.findViewById(R.id.tvFeeType);
@@ -2552,7 +2552,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                 if (Utils.isNull(liabilities.getDescription()) == false) {
                     tvDescription.setText("Description : "+liabilities.getDescription());
                 }
-                linearExemptionsDetails.addView(view);
+                linearLiabilitiesDetails.addView(view);
             }
         } catch (Exception e) {
             e.printStackTrace();
