@@ -682,7 +682,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
                 mediaModelStage.setId(reRegistrationServerId);
                 mediaModelStage.setNewRequestType("Aegrotat");
                 mediaModelStage.setDocumentTypeId(media.getDocumentTypeId());
-                mediaModelStage.setUploadDocumentFolder("Registration".trim());
+                mediaModelStage.setUploadDocumentFolder("Registration");
                 mediaModelStage.setUploadDocumentDesc(media.getDocDescription());
 
                 List<MediaDetail> mediaDetails = new ArrayList<>();

@@ -1519,19 +1519,18 @@ public class DeferralFragment extends Fragment {
                     docSelectedView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            final SpecialRequestMediaModel specialRequestMediaModel = model;
                             try {
                                 DeferralActivity deferralActivity = ((DeferralActivity) getActivity());
 
-                                String localFilePath = specialRequestMediaModel.getLocalMediaPath();
-                                String serverFilePath = specialRequestMediaModel.getServerMediaPath();
+                                String localFilePath = model.getLocalMediaPath();
+                                String serverFilePath = model.getServerMediaPath();
 
                                 // Opens the local file when it exists, otherwise downloads the
                                 // server copy.
                                 if (localFilePath != null && !localFilePath.equalsIgnoreCase("") && !localFilePath.equalsIgnoreCase("null")) {
-                                    deferralActivity.viewMedia(localFilePath, specialRequestMediaModel.getDocumentType());
+                                    deferralActivity.viewMedia(localFilePath, model.getDocumentType());
                                 } else if (serverFilePath != null && !serverFilePath.equalsIgnoreCase("") && !serverFilePath.equalsIgnoreCase("null")) {
-                                    deferralActivity.downloadMedia(serverFilePath, specialRequestMediaModel.getDocumentType(), specialRequestMediaModel.getDocumentTypeId());
+                                    deferralActivity.downloadMedia(serverFilePath, model.getDocumentType(), model.getDocumentTypeId());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -796,8 +796,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
             if (mediaRequestQueue == null) {
                 mediaRequestQueue = Volley.newRequestQueue(context, new HurlStack());
             }
-            RequestQueue mRequestQueue = mediaRequestQueue;
-            mRequestQueue.add(inputStreamVolleyRequest);
+            mediaRequestQueue.add(inputStreamVolleyRequest);
             mProgressBarHandler = ProgressBarHandler.show(context);
 
         } catch (Exception e) {
@@ -827,7 +826,6 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
 
             String title = getTitle(docType);
 
-            String imagePath;
             ArrayList<String> imagePathList = new ArrayList<>();
             ArrayList<MediaModel> mediaModels = new ArrayList<>();
 
@@ -853,8 +851,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
                 startActivity(intent);
 
             } else if (ContentType.isImageType(contentType) || ContentType.isVideoType(contentType)) {
-                imagePath = filePath;
-                imagePathList.add(imagePath);
+                imagePathList.add(filePath);
                 Intent intent = new Intent(context, ImageGalleryActivity.class);
                 intent.putStringArrayListExtra("arrayList", imagePathList);
                 intent.putExtra("path", filePath);

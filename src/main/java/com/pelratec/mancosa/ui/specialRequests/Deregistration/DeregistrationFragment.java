@@ -611,8 +611,7 @@ public class DeregistrationFragment extends Fragment {
      */
     public static String getString(String key, JSONObject jsonObject) throws
             JSONException {
-        String str = jsonObject.getString(key);
-        return str;
+        return jsonObject.getString(key);
     }
 
     /**

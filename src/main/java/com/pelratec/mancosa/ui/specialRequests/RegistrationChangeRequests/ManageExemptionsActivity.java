@@ -710,8 +710,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
 
     private String getCourseCompleted(MaterialTextView tvCourseCompleted) {
         try {
-            String data = tvCourseCompleted.getText().toString().substring(0, 1).toUpperCase();
-            return data;
+            return tvCourseCompleted.getText().toString().substring(0, 1).toUpperCase();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -720,8 +719,7 @@ public class ManageExemptionsActivity extends MainActivityMancosa implements Obs
 
     private String getCourseCompletedYear(MaterialTextView tvYearCompleted) {
         try {
-            String year = tvYearCompleted.getText().toString();
-            return year;
+            return tvYearCompleted.getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

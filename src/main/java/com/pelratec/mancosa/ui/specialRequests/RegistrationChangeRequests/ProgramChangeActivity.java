@@ -125,8 +125,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
-                            Intent intent = result.getData();
-                            GeneralListItemModel generalListItemModel = intent.getParcelableExtra("GeneralModel");
+                            GeneralListItemModel generalListItemModel = data.getParcelableExtra("GeneralModel");
                             if (generalListItemModel != null && selectedDropdownView != null) {
                                 selectedDropdownView.setText(generalListItemModel.getListItemText());
                                 if (selectedDropdownView.getText().toString().length() != 0) {
@@ -1128,9 +1127,8 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
         if (item != null) {
             int regOptions = Integer.parseInt(item.getRegistrationOptions());
             if (regOptions > 0) {
-                for (int i = 1, regOption; i <= regOptions; i++) {
-                    regOption = i;
-                    list.add(new GeneralListItemModel(regOption, "Option " + regOption));
+                for (int i = 1; i <= regOptions; i++) {
+                    list.add(new GeneralListItemModel(i, "Option " + i));
                 }
             }
         }
@@ -1262,8 +1260,6 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
             programChangeResponse = JsonObjectParser.fetchProgramChangeData(responseStr);
             List<CurrentProgramModule> oldModules = programChangeResponse.getCurrentProgramModules();
             newProgramModules = programChangeResponse.getNewProgramModules();
-            List<ChangeProgramIntake> assIntakes = null;
-            assIntakes = programChangeResponse.getIntakes();
 
             if (oldModules != null && oldModules.size() > 0) {
                 MaterialTextView oldHeading = findViewById(R.id.tvCurrentProgramModules);
@@ -2194,8 +2190,7 @@ public class ProgramChangeActivity extends MainActivityMancosa implements Observ
             if (mDownloadQueue == null) {
                 mDownloadQueue = Volley.newRequestQueue(context, new HurlStack());
             }
-            RequestQueue mRequestQueue = mDownloadQueue;
-            mRequestQueue.add(request);
+            mDownloadQueue.add(request);
             mProgressBarHandler = ProgressBarHandler.show(context);
         } catch (Exception e) {
             ProgressBarHandler.closeProgress(mProgressBarHandler);
