@@ -429,7 +429,7 @@ public class AegrotatActivity extends MainActivityMancosa implements Observer {
             dialog.setCancelable(false);
             try {
                 if (dialog.getWindow() != null) {
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -1174,7 +1174,7 @@ public class AegrotatFragment extends Fragment {
             if (activity != null && activity.isCompletedPreRegistration()) {
                 layoutSubmit.setVisibility(View.VISIBLE);
                 tvSave.setText("Update Data");
-                tvSave.setTag("UPDATE_DATA");
+                tvSave.setTag(UPDATE_DATA);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1383,7 +1383,7 @@ public class AegrotatFragment extends Fragment {
                 if (!Utils.isaNull(proformaPath)) {
                     layoutSubmit.setVisibility(View.VISIBLE);
                     tvSave.setText("VIEW PRO FORMA INVOICE");
-                    tvSave.setTag("VIEW_PROFORMA");
+                    tvSave.setTag(VIEW_PROFORMA);
                 }
             }
         } catch (Exception e) {

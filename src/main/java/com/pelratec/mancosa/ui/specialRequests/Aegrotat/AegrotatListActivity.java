@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelratec.mancosa.R;
+import com.pelratec.mancosa.constants.SPKeyConstants;
 import com.pelratec.mancosa.jsonParser.JsonObjectParser;
 import com.pelratec.mancosa.models.SpecialRequest.aegrotat.get.AegrotatListResponse.Aegrotat;
 import com.pelratec.mancosa.models.SpecialRequest.aegrotat.get.AegrotatListResponse.AegrotatListResponse;
@@ -76,9 +77,8 @@ public class AegrotatListActivity extends MainActivityMancosa implements Observe
                     try{
 
                         Intent startIntent = new Intent(context, AegrotatActivity.class);
-                        // Request code 111 must match the check in onActivityResult, which reloads
-                        // the list when this screen returns.
-                        startActivityForResult(startIntent, 111);
+                        // onActivityResult reloads the list when this screen returns.
+                        startActivityForResult(startIntent, SPKeyConstants.UPDATE_AEGROTAT_LIST);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -202,7 +202,7 @@ public class AegrotatListActivity extends MainActivityMancosa implements Observe
     public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
 
-        if (requestCode == 111) {
+        if (requestCode == SPKeyConstants.UPDATE_AEGROTAT_LIST) {
             // The list is reloaded only when the new request screen reports RESULT_OK; a cancelled
             // screen leaves the list as it was.
             if(resultCode == Activity.RESULT_OK){

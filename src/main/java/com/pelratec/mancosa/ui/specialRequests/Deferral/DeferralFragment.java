@@ -483,7 +483,7 @@ public class DeferralFragment extends Fragment {
                                     if (dialog.getWindow() != null) {
                                         // A fully transparent window background, so only the
                                         // inflated layout is drawn.
-                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     }
                                 } catch (Exception e2) {
                                     e2.printStackTrace();

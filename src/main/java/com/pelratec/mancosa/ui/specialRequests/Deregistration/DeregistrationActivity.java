@@ -614,7 +614,7 @@ public class DeregistrationActivity extends MainActivityMancosa implements Obser
         try {
 
             final Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Rect displayRectangle = new Rect();
             Window window = getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
