@@ -650,8 +650,8 @@ public class EditAddressActivity extends MainActivityMancosa implements AdapterV
             buildingName = etBuildingName.getText().toString();
             streetName = etStreetName.getText().toString();
             suburbArea = etSuburbArea.getText().toString();
-            // These hold the selected item's toString() text, not a call to the model's id getter.
-            // The "0" and empty checks below depend on what that text is.
+            // These hold the selected item's toString() text. The "0" and empty checks below
+            // depend on what that text is.
             countryPosition = spCountry.getSelectedItem().toString().trim();
             provincePosition = spProvince.getSelectedItem().toString().trim();
             cityPosition = spCity.getSelectedItem().toString().trim();
