@@ -85,9 +85,7 @@ public class RandomQuestionsMapper extends SQLiteAssetHelper {
 		ContentValues values = getContentValues(model);
 		
 		try {
-			long id;
-			id = wdb.insert("randomQuestions", null, values);
-			return id;
+			return wdb.insert("randomQuestions", null, values);
 		} catch (Exception ex) {
 			return -1;
 		}

@@ -46,9 +46,7 @@ public class StudentDetailsMapper extends SQLiteAssetHelper {
 		ContentValues values = getContentValues(model);
 		
 		try {
-			long id;
-			id = wdb.insert("StudentProfile", null, values);
-			return id;
+			return wdb.insert("StudentProfile", null, values);
 		} catch (Exception ex) {
 			return -1;
 		}

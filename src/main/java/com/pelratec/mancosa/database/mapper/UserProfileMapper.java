@@ -121,8 +121,7 @@ public class UserProfileMapper extends SQLiteAssetHelper {
 
     public int deleteAll() {
         // A null WHERE clause removes every row. Returns the count deleted.
-        int order = wdb.delete("UserProfile", null, null);
-        return order;
+        return wdb.delete("UserProfile", null, null);
     }
 
 
