@@ -84,10 +84,10 @@ public class ChatDetailsDataStore
         return null;
     }
 
-    public ArrayList<ChatDetailsModel> getFileDataByPatientID(Context context, String id)
+    public ArrayList<ChatDetailsModel> getFileDataByStudentId(Context context, String id)
     {
         try {
-            return ChatDetailsMapper.getInstance(context).getFileDataByPatientID(id);
+            return ChatDetailsMapper.getInstance(context).getFileDataByStudentId(id);
         }catch (Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
@@ -109,10 +109,10 @@ public class ChatDetailsDataStore
         }
     }
 
-    public ArrayList<ChatDetailsModel> getUnreadData(Context context, String senderId, String receiverId, String readStatus)
+    public ArrayList<ChatDetailsModel> getUnreadData(Context context, String senderId, String receiverId, String source)
     {
         try {
-            return ChatDetailsMapper.getInstance(context).getUnreadData(senderId, receiverId, readStatus);
+            return ChatDetailsMapper.getInstance(context).getUnreadData(senderId, receiverId, source);
         }catch(Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
@@ -136,10 +136,10 @@ public class ChatDetailsDataStore
     /**
      * Returns 0 when the mapper throws, which reads the same as nothing unread.
      */
-    public int getUnreadCount(Context context, String senderId, String receiverId, String readStatus)
+    public int getUnreadCount(Context context, String senderId, String receiverId, String source)
     {
         try {
-            return ChatDetailsMapper.getInstance(context).getUnreadCount(senderId, receiverId, readStatus);
+            return ChatDetailsMapper.getInstance(context).getUnreadCount(senderId, receiverId, source);
         }catch(Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
@@ -151,10 +151,10 @@ public class ChatDetailsDataStore
     /**
      * Single-user overload with the same zero-on-failure rule as the three-argument version.
      */
-    public int getUnreadCount(Context context, String userId)
+    public int getUnreadCount(Context context, String source)
     {
         try {
-            return ChatDetailsMapper.getInstance(context).getUnreadCount(userId);
+            return ChatDetailsMapper.getInstance(context).getUnreadCount(source);
         }catch(Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);

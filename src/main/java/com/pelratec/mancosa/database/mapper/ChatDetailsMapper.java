@@ -171,7 +171,7 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
      * Only rows whose MessageContentType is exactly 'File', 'image' or 'file' are returned; any
      * other spelling is left out.
      */
-    public ArrayList<ChatDetailsModel> getFileDataByPatientID(String studentId) {
+    public ArrayList<ChatDetailsModel> getFileDataByStudentId(String studentId) {
         ArrayList<ChatDetailsModel> list = new ArrayList<ChatDetailsModel>();
         String query = selectTable("") + " where " + CHD + ".StudentId = ? AND (" + CHD + ".MessageContentType = 'File' OR " + CHD + ".MessageContentType = 'image' OR " + CHD + ".MessageContentType = 'file')  ORDER BY " + CHD + ".CreatedOn ASC , " + CHD + ".UpdatedOn ASC";
         Cursor cursor = rdb.rawQuery(query, new String[]{String.valueOf(studentId)});
@@ -247,13 +247,13 @@ public class ChatDetailsMapper extends SQLiteAssetHelper {
     }
 
     // "1" gives an inner join with the local media paths, anything else a left join
-    private String selectTable(String appName) {
+    private String selectTable(String joinType) {
 
         String tableQuery = "";
 
         // With the left join that every caller here gets, a message without a stored path still
         // comes back, with LocalFilePath null.
-        String lJoin = appName.equalsIgnoreCase("1")
+        String lJoin = joinType.equalsIgnoreCase("1")
                 ? "JOIN"
                 : "LEFT JOIN";
 
