@@ -53,13 +53,13 @@ public class ExamModuleInfoDataStore
     }
 
     /**
-     * The title is passed to the mapper unchanged, and all filtering happens there. Null here
+     * The date is passed to the mapper unchanged, and all filtering happens there. Null here
      * means the query threw, so null-check before iterating.
      */
-    public ArrayList<ExamModuleInfoModel> getAllUpcomingModules(Context context, String title)
+    public ArrayList<ExamModuleInfoModel> getAllUpcomingModules(Context context, String date)
     {
         try {
-            return ExamModuleInfoMapper.getInstance(context).getAllUpcomingModules(title);
+            return ExamModuleInfoMapper.getInstance(context).getAllUpcomingModules(date);
         }catch(Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);

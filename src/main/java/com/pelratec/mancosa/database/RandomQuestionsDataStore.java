@@ -16,17 +16,17 @@ public class RandomQuestionsDataStore {
     /**
      * A failing bulk insert is only logged. There is no return value a caller could use to retry.
      */
-    public void save(Context context, ArrayList<RandomQuestionsModel> questionAnswerModels) {
+    public void save(Context context, ArrayList<RandomQuestionsModel> randomQuestionsModels) {
         try {
-            RandomQuestionsMapper.getInstance(context).bulkInsert(questionAnswerModels);
+            RandomQuestionsMapper.getInstance(context).bulkInsert(randomQuestionsModels);
         } catch (Exception e) {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
         }
     }
 
-    public void save(Context context, RandomQuestionsModel questionAnswerModel) {
+    public void save(Context context, RandomQuestionsModel randomQuestionsModel) {
         try {
-            RandomQuestionsMapper.getInstance(context).insert(questionAnswerModel);
+            RandomQuestionsMapper.getInstance(context).insert(randomQuestionsModel);
         } catch (Exception e) {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
         }

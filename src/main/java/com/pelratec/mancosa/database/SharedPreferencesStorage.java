@@ -46,11 +46,11 @@ public class SharedPreferencesStorage {
      * Null or empty values are ignored, so these string setters can never clear a stored value.
      * apply() makes the change visible in memory at once and writes it to disk asynchronously.
      */
-    public void setClientRefUrl(Context context, String nonce) {
+    public void setClientRefUrl(Context context, String clientRefUrl) {
         try {
-            if (!TextUtils.isEmpty(nonce)) {
+            if (!TextUtils.isEmpty(clientRefUrl)) {
                 SharedPreferences.Editor mEditor = Preferences.getPreferences(context).getPreferences().edit();
-                mEditor.putString("client_ref_url1", nonce);
+                mEditor.putString("client_ref_url1", clientRefUrl);
                 mEditor.apply();
             }
         } catch (Exception e) {
@@ -118,11 +118,11 @@ public class SharedPreferencesStorage {
         return "";
     }
 
-    public void setTensorflowStatusDetails(Context context, String sessionDeatils) {
+    public void setTensorflowStatusDetails(Context context, String tensorflowStatus) {
         try {
-            if (!TextUtils.isEmpty(sessionDeatils)) {
+            if (!TextUtils.isEmpty(tensorflowStatus)) {
                 SharedPreferences.Editor mEditor = Preferences.getPreferences(context).getPreferences().edit();
-                mEditor.putString("support_tensorflow", sessionDeatils);
+                mEditor.putString("support_tensorflow", tensorflowStatus);
                 mEditor.apply();
             }
         } catch (Exception e) {
@@ -140,11 +140,11 @@ public class SharedPreferencesStorage {
     /**
      * An empty value leaves the stored one unchanged.
      */
-    public void setTensorflowValue(Context context, String sessionDeatils) {
+    public void setTensorflowValue(Context context, String tensorflowValue) {
         try {
-            if (!TextUtils.isEmpty(sessionDeatils)) {
+            if (!TextUtils.isEmpty(tensorflowValue)) {
                 SharedPreferences.Editor mEditor = Preferences.getPreferences(context).getPreferences().edit();
-                mEditor.putString("tensorflow_value", sessionDeatils);
+                mEditor.putString("tensorflow_value", tensorflowValue);
                 mEditor.apply();
             }
         } catch (Exception e) {

@@ -14,9 +14,9 @@ public class StudentDetailsDataStore {
     /**
      * Single insert. A failure is logged and otherwise ignored.
      */
-    public void save(Context context, StudentDetailsModel recordsSyncDateModel) {
+    public void save(Context context, StudentDetailsModel studentDetailsModel) {
         try {
-            StudentDetailsMapper.getInstance(context).insert(recordsSyncDateModel);
+            StudentDetailsMapper.getInstance(context).insert(studentDetailsModel);
         } catch (Exception e) {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
         }

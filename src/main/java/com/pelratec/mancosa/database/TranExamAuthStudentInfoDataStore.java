@@ -38,9 +38,9 @@ public class TranExamAuthStudentInfoDataStore {
      * Passes all four ids to the mapper unchanged; how they combine in the query is decided there.
      * Returns null on failure, which callers must tell apart from an empty list.
      */
-    public ArrayList<TranExamAuthStudentInfoModel> getData(Context context, String stuId, String studBioDetailsId, String studAcademicDetailsId, String studApplicationDetailsId) {
+    public ArrayList<TranExamAuthStudentInfoModel> getData(Context context, String moduleId, String programmeId, String examScheduleId, String examinationTypeId) {
         try {
-            return TranExamAuthStudentInfoMapper.getInstance(context).getData(stuId, studBioDetailsId, studAcademicDetailsId, studApplicationDetailsId);
+            return TranExamAuthStudentInfoMapper.getInstance(context).getData(moduleId, programmeId, examScheduleId, examinationTypeId);
         } catch (Exception e) {
             LogUtils.printException(context, "database", this.getClass().getName(), e);
         }

@@ -492,9 +492,9 @@ public class UiUtility {
 	}
 
 
-	public static TranExamAuthStudentInfoModel getExamAuthStudentInfoModel(Context context, String registrationNumber, String examId, String academicYear, String semester) {
+	public static TranExamAuthStudentInfoModel getExamAuthStudentInfoModel(Context context, String moduleId, String programmeId, String examScheduleId, String examinationTypeId) {
 		try {
-			ArrayList<TranExamAuthStudentInfoModel> studentInfoModels = new TranExamAuthStudentInfoDataStore().getData(context, registrationNumber, examId, academicYear, semester);
+			ArrayList<TranExamAuthStudentInfoModel> studentInfoModels = new TranExamAuthStudentInfoDataStore().getData(context, moduleId, programmeId, examScheduleId, examinationTypeId);
 			if (studentInfoModels != null && studentInfoModels.size() > 0) {
 				return studentInfoModels.get(0);
 			}

@@ -62,14 +62,14 @@ public class OTPTypesMapper extends SQLiteAssetHelper
             {
             for( int i = 0; i < rdata.size(); i++ )
             {
-                OTPTypesModel mRaisedQueriesDataModel = rdata.get( i );
+                OTPTypesModel otpTypesModel = rdata.get( i );
                 stmt.clearBindings();
 
-                stmt.bindString ( 1, "" + mRaisedQueriesDataModel.getOtpEventId() );// OTPEventId
-                stmt.bindString ( 2, "" + mRaisedQueriesDataModel.getOtpEventCode() );// OTPEventCode
-                stmt.bindString ( 3, "" + mRaisedQueriesDataModel.getOtpEvent() );// OTPEvent
-                stmt.bindString ( 4, "" + mRaisedQueriesDataModel.getOtpValidityInMinutes() );// OTPValidityInMinutes
-                stmt.bindString ( 5, "" + mRaisedQueriesDataModel.getIsActive());// IsActive
+                stmt.bindString ( 1, "" + otpTypesModel.getOtpEventId() );// OTPEventId
+                stmt.bindString ( 2, "" + otpTypesModel.getOtpEventCode() );// OTPEventCode
+                stmt.bindString ( 3, "" + otpTypesModel.getOtpEvent() );// OTPEvent
+                stmt.bindString ( 4, "" + otpTypesModel.getOtpValidityInMinutes() );// OTPValidityInMinutes
+                stmt.bindString ( 5, "" + otpTypesModel.getIsActive());// IsActive
                 stmt.execute();
             }
             // Marks the whole batch for commit before endTransaction.
@@ -86,14 +86,14 @@ public class OTPTypesMapper extends SQLiteAssetHelper
     //***********************GET DATA******************
     public ArrayList<OTPTypesModel> getData()
     {
-        ArrayList<OTPTypesModel> rraisedQueries = new ArrayList<OTPTypesModel>();
+        ArrayList<OTPTypesModel> otpTypes = new ArrayList<OTPTypesModel>();
         String selectQuery = "SELECT  * FROM  " + _TABLE ;
         Cursor cursor = rdb.rawQuery( selectQuery, null );
         if ( cursor != null && cursor.moveToFirst())
         {
             do
             {
-                rraisedQueries.add( getOTPTypesModel( cursor ) );
+                otpTypes.add( getOTPTypesModel( cursor ) );
             }
             while ( cursor.moveToNext() );
         }
@@ -101,7 +101,7 @@ public class OTPTypesMapper extends SQLiteAssetHelper
         {
             cursor.close();
         }
-        return rraisedQueries;
+        return otpTypes;
     }
 
     /**
@@ -109,7 +109,7 @@ public class OTPTypesMapper extends SQLiteAssetHelper
      */
     public OTPTypesModel getData( String otpEventId )
     {
-        OTPTypesModel rraisedQueries = null;
+        OTPTypesModel otpType = null;
         String selectQuery = "SELECT  * FROM  " + _TABLE + " where OTPEventId = ?";
         Cursor cursor = rdb.rawQuery( selectQuery, new String[] { String.valueOf( otpEventId ) } );
         if ( cursor != null && cursor.moveToFirst())
@@ -117,7 +117,7 @@ public class OTPTypesMapper extends SQLiteAssetHelper
             do
             {
                 // If several rows match, each overwrites the last, so the final row is returned.
-                rraisedQueries = getOTPTypesModel( cursor );
+                otpType = getOTPTypesModel( cursor );
             }
             while ( cursor.moveToNext() );
         }
@@ -125,19 +125,19 @@ public class OTPTypesMapper extends SQLiteAssetHelper
         {
             cursor.close();
         }
-        return rraisedQueries;
+        return otpType;
     }
 
     private OTPTypesModel getOTPTypesModel( Cursor cursor )
     {
-        OTPTypesModel mRaisedQueriesDataModel = new OTPTypesModel();
-        mRaisedQueriesDataModel.setOtpEventId( cursor.getString( 0 ) ); // OTPEventId
-        mRaisedQueriesDataModel.setOtpEventCode( cursor.getString( 1 ) ); // OTPEventCode
-        mRaisedQueriesDataModel.setOtpEvent( cursor.getString( 2 ) ); // OTPEvent
+        OTPTypesModel otpTypesModel = new OTPTypesModel();
+        otpTypesModel.setOtpEventId( cursor.getString( 0 ) ); // OTPEventId
+        otpTypesModel.setOtpEventCode( cursor.getString( 1 ) ); // OTPEventCode
+        otpTypesModel.setOtpEvent( cursor.getString( 2 ) ); // OTPEvent
         // The validity in minutes stays a string; callers must parse it themselves.
-        mRaisedQueriesDataModel.setOtpValidityInMinutes( cursor.getString( 3 ) ); // OTPValidityInMinutes
-        mRaisedQueriesDataModel.setIsActive( cursor.getString( 4 ) ); // IsActive
-        return mRaisedQueriesDataModel;
+        otpTypesModel.setOtpValidityInMinutes( cursor.getString( 3 ) ); // OTPValidityInMinutes
+        otpTypesModel.setIsActive( cursor.getString( 4 ) ); // IsActive
+        return otpTypesModel;
     }
 
     public int getCountRecords(){
