@@ -130,7 +130,7 @@ final class AttachmentWebService {
                 throw new CNException(ResponseCodes.IOEXCEPTION, context.getString(R.string.error_io_null_cursor));
             }
             // Attachments are limited to 15,000,000 bytes
-            if (file.length() > 15000000L) {
+            if (file.length() > NetworkConstants.MAXIMUM_ATTACHMENT_UPLOAD_SIZE) {
                 throw new CNException(ResponseCodes.INVALID_INPUT, context.getString(R.string.error_attachment_too_large));
             }
 

@@ -80,7 +80,7 @@ public class CNHttpWebServiceExecutor {
 			con = (HttpURLConnection) url.openConnection();
 			setHeader(con, nameValuePairs);
 			con.setReadTimeout(30000);
-			con.setConnectTimeout(30000);
+			con.setConnectTimeout(NetworkConstants.CONNECTION_TIMEOUT);
 
 			// Both branches set the method; only POST enables the output stream.
 			if (requestMethod.equals(REQUEST_METHOD_POST)) {

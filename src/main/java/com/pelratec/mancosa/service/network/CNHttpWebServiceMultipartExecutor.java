@@ -34,7 +34,7 @@ public class CNHttpWebServiceMultipartExecutor {
         boundary = "----CNBoundary" + System.currentTimeMillis();
 
         httpConn = (HttpURLConnection) new URL(requestURL.replaceAll("\\s+", "")).openConnection();
-        httpConn.setConnectTimeout(30000);
+        httpConn.setConnectTimeout(NetworkConstants.CONNECTION_TIMEOUT);
         httpConn.setReadTimeout(30000);
         httpConn.setUseCaches(false);
         httpConn.setDoOutput(true);

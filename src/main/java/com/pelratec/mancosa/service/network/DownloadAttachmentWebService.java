@@ -63,7 +63,7 @@ class DownloadAttachmentWebService {
             httpConn = (HttpURLConnection) url.openConnection();
             // Both timeouts are in milliseconds: 30 * 1000 = 30000, so 30 seconds.
             httpConn.setReadTimeout(30 * 1000);
-            httpConn.setConnectTimeout(30 * 1000);
+            httpConn.setConnectTimeout(NetworkConstants.CONNECTION_TIMEOUT);
 
             // Check server response
             if (httpConn.getResponseCode() != HttpURLConnection.HTTP_OK)
