@@ -93,8 +93,7 @@ final class CommonWebService
 					headerParams, postData);
 			// Null means sendRequest failed in a way it does not map to a status.
 			if (response != null) {
-				String responseText = (new StringBuilder()).append(response.toString())
-						.toString();
+				String responseText = response;
 				// ErrorCode => Status Error => Comments
 				responseText = responseText.replace("\"Error\":",
 						"\"Comments\":");
@@ -102,10 +101,9 @@ final class CommonWebService
 				// are both read through Status and Comments.
 				responseText = responseText.replace("\"ErrorCode\":",
 						"\"Status\":");
-				JSONObject jsonObject = null;
 				// Non-JSON text such as "error_auth_fail" throws here and is reported as an
 				// invalid response.
-				jsonObject = new JSONObject(responseText);
+				JSONObject jsonObject = new JSONObject(responseText);
 				// The status is read from the first Header element only; an empty array throws and
 				// counts as an invalid response.
 				if (JsonObjectParser.isContainsKey(jsonObject, "Header")) {
