@@ -8,7 +8,7 @@ import com.pelratec.mancosa.service.codes.CNSucess;
  */
 public interface CommonServiceCallback extends BaseCallback {
 
-    void onCommonServiceSuccess(CNSucess population);
+    void onCommonServiceSuccess(CNSucess result);
     void onCommonServiceError(CNError error);
 
 

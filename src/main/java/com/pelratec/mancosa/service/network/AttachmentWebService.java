@@ -197,7 +197,7 @@ final class AttachmentWebService {
      * Headers for the multipart upload. The "saveinsharedlocation" header is always "Y".
      */
     private Hashtable<String, String> getHeaderParms(String userId, String password, String fileName, String contentType, String jsonBodyString) throws CNException {
-        String postDataString = getPostDataString2(userId, password, jsonBodyString);
+        String postDataString = getUploadCredentialsHeader(userId, password, jsonBodyString);
 
         Hashtable<String, String> headerParms = new Hashtable<String, String>();
         headerParms.put("X-USER-CREDS", postDataString);
@@ -280,7 +280,7 @@ final class AttachmentWebService {
      * Same shape as getPostDataString, but puts the body under "MainEntity". Used for the upload
      * header.
      */
-    private String getPostDataString2(String userId, String password, String jsonBody) throws CNException {
+    private String getUploadCredentialsHeader(String userId, String password, String jsonBody) throws CNException {
 
         String userData = UserCredentialManager.getInstance().getUserCredentials(userId, password, "");
 

@@ -9,14 +9,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.pelratec.mancosa.R;
 
 abstract class BaseManager {
-	private static int infoToken;
+	private static int intentCounter;
 
 	/**
 	 * The clock plus a counter keeps two intents built in the same millisecond distinct. The
 	 * method is synchronized so concurrent callers never get the same counter value.
 	 */
 	private static synchronized String constructIdentifier() {
-		return ("intent-" + System.currentTimeMillis() + '-' + ++infoToken);
+		return ("intent-" + System.currentTimeMillis() + '-' + ++intentCounter);
 	}
 
 	Intent generateIntentAndRegisterReceiver(final Context context,

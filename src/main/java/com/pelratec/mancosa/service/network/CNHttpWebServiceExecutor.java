@@ -18,7 +18,7 @@ public class CNHttpWebServiceExecutor {
 	public final String REQUEST_METHOD_GET = "GET";
 
 	public String sendPostRequest(String serviceUrl,
-			Hashtable<String, String> headerParms, String nameValuePairs) {
+			Hashtable<String, String> headerParms, String postData) {
 		// Strips all whitespace, including inside the URL, e.g. "B/ a b" becomes "B/ab".
 		serviceUrl = serviceUrl.replaceAll("\\s+", "");
 		ArrayList<NameValuePair> nvp = new ArrayList<NameValuePair>();
@@ -27,7 +27,7 @@ public class CNHttpWebServiceExecutor {
 				nvp.add(new NameValuePair(name, headerParms.get(name)));
 			}
 		}
-		return sendPost(serviceUrl, nvp, nameValuePairs);
+		return sendPost(serviceUrl, nvp, postData);
 	}
 
 	/**

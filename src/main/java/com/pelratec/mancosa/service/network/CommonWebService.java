@@ -36,7 +36,7 @@ final class CommonWebService
      */
     void commonServiceDetails(final Context context,
                                  final Bundle bundle,
-                                 final String urlHint,
+                                 final String methodName,
                                  final String operation)
     {
         this.context = context;
@@ -49,7 +49,7 @@ final class CommonWebService
         if (null != userId && userId.length() != 0 &&
                 null != password && password.length() != 0)
         {
-            String userDetails = this.commonServiceDetails(userId, password, userSessionId, jsonDataString, urlHint,call_log_event);
+            String userDetails = this.commonServiceDetails(userId, password, userSessionId, jsonDataString, methodName,call_log_event);
             if (null != userDetails)
             {
                 this.user = new CNSucess(userDetails);
@@ -76,11 +76,11 @@ final class CommonWebService
  
 
     private String commonServiceDetails(String userId, String password, String userSessionId,
-			String jsonDataString, String sFunction,boolean call_log_event) {
+			String jsonDataString, String methodName,boolean call_log_event) {
 		try {
-			// The URL is the base URL, a slash and urlHint, e.g. base "B" and hint "Login" give
+			// The URL is the base URL, a slash and methodName, e.g. base "B" and method name "Login" give
 			// "B/Login".
-			String serviceUrl = NetworkUrls.getInstance(context).getUrl() + "/" + sFunction;
+			String serviceUrl = NetworkUrls.getInstance(context).getUrl() + "/" + methodName;
 			Hashtable<String, String> headerParams = getHeaderParms();// Header
 			String postData = getPostDataString(userId, password, jsonDataString); // Body
 			if (postData.length() == 0) {
