@@ -48,7 +48,7 @@ public class FcmListenerService extends FirebaseMessagingService {
      * Reads the token from PrefManager without asking Firebase, so it reflects the last onNewToken
      * call this install saw.
      */
-    public static String getToken_2(Context context) {
+    public static String getStoredToken(Context context) {
         PrefManager prefManager=new PrefManager(context);
         return prefManager.getFirebaseId();
     }

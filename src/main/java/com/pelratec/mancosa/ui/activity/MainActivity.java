@@ -288,7 +288,7 @@ public class MainActivity extends MainActivityMancosa implements NavigationBarVi
             if (null != userProfileModel && null != userProfileModel.getUserName() && userProfileModel.getUserName().trim().length() > 0) {
                 // A cached token is used when present. Otherwise a fresh one is requested from
                 // Firebase Installations.
-                String token2 = FcmListenerService.getToken_2(context);
+                String token2 = FcmListenerService.getStoredToken(context);
                 if (null != token2 && token2.trim().length() > 0) {
                     prefManager.setFirebaseId(token2);
                     prefManager.setUserSession(true);
