@@ -158,7 +158,7 @@ public class MyBackgroundService extends Service {
             // Runs on the Timer thread. While offline the tick does nothing and the check repeats
             // on the next period.
             if (MainApplication.isInternetOn()) {
-                if (MainApplication.checkIsLocationServiceRunning(getApplicationContext())) {
+                if (MainApplication.checkIsExamMonitoringServiceRunning(getApplicationContext())) {
                     Log.e("My L Service::>>>", "Running...");
                 } else {
                     Log.e("My L Service::>>>", "Not Running...");

@@ -246,7 +246,7 @@ public class MainApplication extends Application {
     /**
      * Same check as checkIsServiceRunning, for ExamMonitoringService.
      */
-    public static boolean checkIsLocationServiceRunning(Context context) {
+    public static boolean checkIsExamMonitoringServiceRunning(Context context) {
         boolean isServiceRunning = PendingIntent.getService(context, 0, new Intent(context, ExamMonitoringService.class), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
         return isServiceRunning;
     }
