@@ -56,12 +56,12 @@ public class MyBackgroundService extends Service {
 
         String interval = new PrefManager(getApplicationContext()).getRecordVideoIntervelSeconds();
         // The preference is in seconds and Timer needs milliseconds, so "30" gives 30000.
-        long second = NumberUtil.convertTolong(interval, 0L) * 1000L;
+        long periodMillis = NumberUtil.convertTolong(interval, 0L) * 1000L;
 
         // A period of zero or less would make scheduleAtFixedRate throw, so no timer runs then.
         // The first run happens at once, with delay 0.
-        if (second > 0)
-            mTimer.scheduleAtFixedRate(new TimeDisplay(), 0, second);
+        if (periodMillis > 0)
+            mTimer.scheduleAtFixedRate(new TimeDisplay(), 0, periodMillis);
     }
 
     @Override
