@@ -113,35 +113,35 @@ public class JsonObjectBuilder {
         return toJson(regProgram);
     }
 
-    public static String getArticulationData1(com.pelratec.mancosa.models.Atriculation.post.MainEntity mainEntity) {
+    public static String getArticulationRegistrationData(com.pelratec.mancosa.models.Atriculation.post.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getArticulationData2(com.pelratec.mancosa.models.Atriculation.post.ContactDetails.MainEntity mainEntity) {
+    public static String getArticulationContactDetailsData(com.pelratec.mancosa.models.Atriculation.post.ContactDetails.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getArticulationData3(com.pelratec.mancosa.models.Atriculation.post.Qualification.MainEntity mainEntity) {
+    public static String getArticulationQualificationData(com.pelratec.mancosa.models.Atriculation.post.Qualification.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getArticulationData4(com.pelratec.mancosa.models.Atriculation.post.EmployeeDetails.MainEntity mainEntity) {
+    public static String getArticulationEmploymentData(com.pelratec.mancosa.models.Atriculation.post.EmployeeDetails.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getDBAData1(com.pelratec.mancosa.models.DBA.post.MainEntity mainEntity) {
+    public static String getDBARegistrationData(com.pelratec.mancosa.models.DBA.post.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getDBAData2(com.pelratec.mancosa.models.DBA.post.ContactDetails.MainEntity mainEntity) {
+    public static String getDBAContactDetailsData(com.pelratec.mancosa.models.DBA.post.ContactDetails.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getDBAData3(com.pelratec.mancosa.models.DBA.post.Qualification.MainEntity mainEntity) {
+    public static String getDBAQualificationData(com.pelratec.mancosa.models.DBA.post.Qualification.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 
-    public static String getDBAData4(com.pelratec.mancosa.models.DBA.post.EmployeeDetails.MainEntity mainEntity) {
+    public static String getDBAEmploymentData(com.pelratec.mancosa.models.DBA.post.EmployeeDetails.MainEntity mainEntity) {
         return toJson(mainEntity);
     }
 

@@ -1802,7 +1802,7 @@ public class ArticulationContactDetailsFragment extends Fragment
                 mainEntity.setRegEmailsList(emailList);
                 mainEntity.setRegAddressesList(addressList);
 
-                String postJson = JsonObjectBuilder.getArticulationData2(mainEntity);
+                String postJson = JsonObjectBuilder.getArticulationContactDetailsData(mainEntity);
                 // After OTP authentication the data is sent along with the re-registration OTP id;
                 // otherwise it goes through the plain registration call.
                 if (activity.getIsAuthenticateOTP())

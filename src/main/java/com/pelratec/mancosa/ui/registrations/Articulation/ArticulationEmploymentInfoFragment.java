@@ -892,7 +892,7 @@ public class ArticulationEmploymentInfoFragment extends Fragment {
                     mainEntity.setHeaderDetails(headerDetails);
                     mainEntity.setStudentEmploymentsList(studentEmployments);
 
-                    String registrationData = JsonObjectBuilder.getArticulationData4(mainEntity);
+                    String registrationData = JsonObjectBuilder.getArticulationEmploymentData(mainEntity);
                     // The destination depends on whether OTP authentication is active on the
                     // activity.
                     if (activity.getIsAuthenticateOTP()) {

@@ -751,7 +751,7 @@ public class ArticulationQualificationFragment extends Fragment {
                 mainEntity.setHeaderDetails( headerDetails );
                 mainEntity.setStudentQualificationslist( studentQualificationsList );
 
-                String postData =  JsonObjectBuilder.getArticulationData3( mainEntity );
+                String postData =  JsonObjectBuilder.getArticulationQualificationData( mainEntity );
 
                 // After OTP authentication the data goes with the re-registration OTP id.
                 // Otherwise it goes through plain registration.

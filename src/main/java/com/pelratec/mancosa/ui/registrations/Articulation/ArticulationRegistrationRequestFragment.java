@@ -6460,7 +6460,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 objMainEntity.setRegPhonesList(prcPhonesList);
                 objMainEntity.setRegEmailsList(prcEmailsList);
                 objMainEntity.setRegAddressesList(prcAddressesList);
-                String strFinalObject = JsonObjectBuilder.getArticulationData1(objMainEntity);
+                String strFinalObject = JsonObjectBuilder.getArticulationRegistrationData(objMainEntity);
                 // The activity receives the finished JSON string. This fragment does not send it
                 // itself.
                 activity.sendRegistrationData(strFinalObject);

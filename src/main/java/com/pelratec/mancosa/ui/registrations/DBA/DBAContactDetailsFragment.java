@@ -1540,7 +1540,7 @@ public class DBAContactDetailsFragment extends Fragment {
              mainEntity.setRegAddressesList(regAddresses);
 
 
-             String updateJson = JsonObjectBuilder.getDBAData2(mainEntity);
+             String updateJson = JsonObjectBuilder.getDBAContactDetailsData(mainEntity);
              // After OTP authentication, the data goes through sendArticulationDataToServer
              // together with the OTP id. Otherwise it goes through sendRegistrationData.
              if (activity.getIsAuthenticateOTP()) {

@@ -795,7 +795,7 @@ public class DBAEmploymentInfoFragment extends Fragment {
                     mainEntity.setHeaderDetails(headerDetails);
                     mainEntity.setStudentEmploymentsList(studentEmployments);
 
-                    String dbaData = JsonObjectBuilder.getDBAData4(mainEntity);
+                    String dbaData = JsonObjectBuilder.getDBAEmploymentData(mainEntity);
                     // OTP-authenticated sessions send through the articulation call along with the
                     // stored OTP id. All others use the plain registration call.
                     if (activity.getIsAuthenticateOTP()) {

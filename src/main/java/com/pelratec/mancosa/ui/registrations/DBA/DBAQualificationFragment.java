@@ -792,7 +792,7 @@ public class DBAQualificationFragment extends Fragment {
                 // Study Qualificaitons
                 mainEntity.setStudentQualificationslist(studentQualificationsList);
 
-                String jsonRequest = JsonObjectBuilder.getDBAData3(mainEntity);
+                String jsonRequest = JsonObjectBuilder.getDBAQualificationData(mainEntity);
 
                 // After OTP authentication the request goes through the articulation call with the
                 // re-registration OTP id. Otherwise it goes through the normal registration

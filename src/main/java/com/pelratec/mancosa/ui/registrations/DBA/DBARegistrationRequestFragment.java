@@ -6609,7 +6609,7 @@ public class DBARegistrationRequestFragment extends Fragment {
 
                 // The payload is built from mainEntity as set above. Lists padded with an empty
                 // entry go out with that blank entry, not as empty arrays.
-                String jsonValue = JsonObjectBuilder.getDBAData1( mainEntity );
+                String jsonValue = JsonObjectBuilder.getDBARegistrationData( mainEntity );
                 activity.sendRegistrationData( jsonValue );
             }
         } catch ( Exception e ) {
