@@ -1680,19 +1680,19 @@ public class JsonObjectParser {
         ArrayList<UploadedDocumentsModel> list = new ArrayList<>();
         try {
             JSONObject m_jsonObjectMain = new JSONObject(Events);
-            String url = "ExamAuthUploadeddocuments";
+            String arrayKey = "ExamAuthUploadeddocuments";
             // The mixed-case key wins. The lowercase spelling is tried only when the mixed-case
             // key is absent.
             if (!isContainsKey(m_jsonObjectMain, "ExamAuthUploadeddocuments")) {
-                url = "examauthuploaddocs";
+                arrayKey = "examauthuploaddocs";
             }
 
             // If neither key exists, the loop is skipped and the list stays empty without an
             // exception being logged.
-            if (isContainsKey(m_jsonObjectMain, url)) {
+            if (isContainsKey(m_jsonObjectMain, arrayKey)) {
                 // optJSONArray gives null when the value is present but not an array. The length
                 // call then throws, and the catch returns an empty list.
-                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(url);
+                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(arrayKey);
                 for (int i = 0; i < m_jsonArray.length(); i++) {
                     UploadedDocumentsModel di = new UploadedDocumentsModel();
 
@@ -1771,7 +1771,7 @@ public class JsonObjectParser {
 
     /*fetchCountryCodeDetails*/
     public static ArrayList<CountryCodeDetailsModel> fetchCountryCodeDetails(String Events) {
-        // Reads "CountryCodeDetails". fetchCountryCodeDetails1 reads the same fields from
+        // Reads "CountryCodeDetails". fetchCountriesCodeDetails reads the same fields from
         // "Countries".
         ArrayList<CountryCodeDetailsModel> list = new ArrayList<>();
         try {
@@ -1804,8 +1804,8 @@ public class JsonObjectParser {
         return list;
     }
 
-    /*fetchCountryCodeDetails1*/
-    public static ArrayList<CountryCodeDetailsModel> fetchCountryCodeDetails1(String Events) {
+    /*fetchCountriesCodeDetails*/
+    public static ArrayList<CountryCodeDetailsModel> fetchCountriesCodeDetails(String Events) {
         // Same fields as fetchCountryCodeDetails, read from the root key "Countries".
         ArrayList<CountryCodeDetailsModel> list = new ArrayList<>();
         try {
@@ -1914,12 +1914,12 @@ public class JsonObjectParser {
         ArrayList<TranExamAuthUploadedDocumentsModel> list = new ArrayList<>();
         try {
             JSONObject m_jsonObjectMain = new JSONObject(Events);
-            String url = "ExamAuthUploadeddocuments";
+            String arrayKey = "ExamAuthUploadeddocuments";
             if (!isContainsKey(m_jsonObjectMain, "ExamAuthUploadeddocuments")) {
-                url = "examauthuploaddocs";
+                arrayKey = "examauthuploaddocs";
             }
-            if (isContainsKey(m_jsonObjectMain, url)) {
-                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(url);
+            if (isContainsKey(m_jsonObjectMain, arrayKey)) {
+                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(arrayKey);
                 for (int i = 0; i < m_jsonArray.length(); i++) {
                     TranExamAuthUploadedDocumentsModel di = new TranExamAuthUploadedDocumentsModel();
 
@@ -2088,12 +2088,12 @@ public class JsonObjectParser {
         ArrayList<RandomQuestionsModel> list = new ArrayList<>();
         try {
             JSONObject m_jsonObjectMain = new JSONObject(Events);
-            String url = "RandomQuestions";
+            String arrayKey = "RandomQuestions";
             if (!isContainsKey(m_jsonObjectMain, "RandomQuestions")) {
-                url = "randomquestions";
+                arrayKey = "randomquestions";
             }
-            if (isContainsKey(m_jsonObjectMain, url)) {
-                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(url);
+            if (isContainsKey(m_jsonObjectMain, arrayKey)) {
+                JSONArray m_jsonArray = m_jsonObjectMain.optJSONArray(arrayKey);
                 for (int i = 0; i < m_jsonArray.length(); i++) {
                     RandomQuestionsModel di = new RandomQuestionsModel();
 

@@ -112,7 +112,7 @@ public class CountryListActivity extends MainActivityMancosa implements Observer
     public void loadDataFromStore(String result){
         try{
             arrayList = new ArrayList<>();
-            ArrayList<CountryCodeDetailsModel> countryCodes = JsonObjectParser.fetchCountryCodeDetails1(result);
+            ArrayList<CountryCodeDetailsModel> countryCodes = JsonObjectParser.fetchCountriesCodeDetails(result);
             if(countryCodes!=null && countryCodes.size()>0){
                 Collections.sort(countryCodes, new CustomComparator());
                 arrayList.addAll(countryCodes);
