@@ -167,13 +167,13 @@ public class WebserviceHandler {
      * picture. The progress notification is shown before the request so it is visible while the
      * call is pending.
      */
-    public void getStudentProfileDetails(String userId, String authKey, String sessionKey) {
+    public void getStudentProfileDetails(String userId, String password, String jsonString) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "CommunicationGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -233,12 +233,12 @@ public class WebserviceHandler {
      * Requests password details for the user. This method uses its own context parameter, not the
      * field, both for the request and inside the callbacks.
      */
-    public void forgotPasswordService(final Context context, String userId, final String studemail, String authKey) {
+    public void forgotPasswordService(final Context context, String userId, final String studemail, String jsonString) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, "abcd", authKey, "CommunicationGetData", new CommonServiceCallback() {
+            userManager.getCommonDetails(context, userId, "abcd", jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     try {
@@ -284,13 +284,13 @@ public class WebserviceHandler {
     /**
      * Fetches raised queries and replaces the stored list.
      */
-    public void getRaisedQueryDetails(String userId, String authKey, String sessionKey) {
+    public void getRaisedQueryDetails(String userId, String password, String jsonString) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "CommunicationGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -343,13 +343,13 @@ public class WebserviceHandler {
      * Fetches tickets with "QMSStudentTicketsFrmMIS". mode is captured by the callback and so must
      * be effectively final.
      */
-    public void getFDRaisedQueryDetails(String userId, String authKey, String sessionKey, String mode) {
+    public void getFDRaisedQueryDetails(String userId, String password, String jsonString, String mode) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "QMSStudentTicketsFrmMIS",
+            userManager.getCommonDetails(context, userId, password, jsonString, "QMSStudentTicketsFrmMIS",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -403,13 +403,13 @@ public class WebserviceHandler {
     /**
      * Fetches departments and replaces the stored list; an empty result keeps the existing rows.
      */
-    public void getNonMaintenanceDetails(String userId, String authKey, String sessionKey) {
+    public void getNonMaintenanceDetails(String userId, String password, String jsonString) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "CommunicationGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -451,13 +451,13 @@ public class WebserviceHandler {
      * Fetches student questions. An alert is raised only in "StudentQuestions" mode and only for
      * the first question in the response.
      */
-    public void getStudentQuestionsInfo(String userId, String authKey, String sessionKey, String mode) {
+    public void getStudentQuestionsInfo(String userId, String password, String jsonString, String mode) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "ExamAuthGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "ExamAuthGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -523,13 +523,13 @@ public class WebserviceHandler {
      * Fetches news. Any mode other than "NewsAnnouncementNotices" ends in a generic failure
      * broadcast, even when the server call succeeded.
      */
-    public void getNewsData(String userId, String authKey, String sessionKey, String mode) {
+    public void getNewsData(String userId, String password, String jsonString, String mode) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "CommunicationGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -587,13 +587,13 @@ public class WebserviceHandler {
      * Fetches documents. Only "Documents" mode forwards the result; any other mode gets a generic
      * failure broadcast.
      */
-    public void getDocumentsProcessData(String userId, String authKey, String sessionKey, String mode) {
+    public void getDocumentsProcessData(String userId, String password, String jsonString, String mode) {
         try {
             // Implementation of progress notification
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, DOWNLOAD_IN_PROGRESS, true);
 
             UserManager userManager = new UserManager();
-            userManager.getCommonDetails(context, userId, authKey, sessionKey, "CommunicationGetData",
+            userManager.getCommonDetails(context, userId, password, jsonString, "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
