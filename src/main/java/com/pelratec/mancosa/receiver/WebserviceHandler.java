@@ -649,12 +649,12 @@ public class WebserviceHandler {
      * "GetOnlinePayments". mode is captured by the anonymous callback, so it must stay effectively
      * final.
      */
-    public void getPaymentsProcessData(String userId, String token, String deviceId, String mode) {
+    public void getPaymentsProcessData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             // A new UserManager is created for every request. Its callbacks may run after this
             // method has returned.
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -724,12 +724,12 @@ public class WebserviceHandler {
      * Forwards the reply only when mode is "GetPaymentURLs". Any other mode ends in the generic
      * failure broadcast.
      */
-    public void getPaymentURLSData(String userId, String token, String deviceId, String mode) {
+    public void getPaymentURLSData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             // Unlike the other getters, this one calls "OnlinePayments" rather than
             // "CommunicationGetData".
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "OnlinePayments", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "OnlinePayments", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -784,10 +784,10 @@ public class WebserviceHandler {
      * Fetches through "CommunicationGetData" and forwards the reply only when mode is
      * "PaymentStatus".
      */
-    public void getPaymentsStatusData(String userId, String token, String deviceId, String mode) {
+    public void getPaymentsStatusData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -840,10 +840,10 @@ public class WebserviceHandler {
      * Serves two modes, "RSVP" and "graduationceremony", over the same service call. Any other
      * mode ends in the generic failure broadcast.
      */
-    public void getRSVPData(String userId, String token, String deviceId, String mode) {
+    public void getRSVPData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -909,10 +909,10 @@ public class WebserviceHandler {
      * Forwards the reply only when mode is exactly "RSVPNonmaintenance". The comparison is
      * case-sensitive.
      */
-    public void getRSPVNonMaintainceData(String userId, String token, String deviceId, String mode) {
+    public void getRSPVNonMaintainceData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -965,10 +965,10 @@ public class WebserviceHandler {
      * Posts through "CommunicationAndroidPostData" and drives the upload notification. Success is
      * reported whatever the reply contains; the reply itself is only logged and never broadcast.
      */
-    public void sendNewQueryDetails(String userId, String token, String deviceId) {
+    public void sendNewQueryDetails(String userId, String password, String jsonString) {
         try {
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, "Upload in progress", true);
-            new UserManager().getCommonDetails(context,userId,token,deviceId, "CommunicationAndroidPostData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context,userId,password,jsonString, "CommunicationAndroidPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     // This is kept in its own try so that a failure while reading or logging the
@@ -1022,10 +1022,10 @@ public class WebserviceHandler {
      * Forwards the reply only when mode is "RSVPAddress". Any other mode still makes the call,
      * then broadcasts the generic failure.
      */
-    public void getRSVPAddressData(String userId, String token, String deviceId, String mode) {
+    public void getRSVPAddressData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
@@ -1078,10 +1078,10 @@ public class WebserviceHandler {
      * Forwards the reply only when mode is "RSVPSeatsInfo". Any other mode still makes the call,
      * then broadcasts the generic failure.
      */
-    public void getSeatsInfoData(String userId, String token, String deviceId, String mode) {
+    public void getSeatsInfoData(String userId, String password, String jsonString, String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId,token,deviceId, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId,password,jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean isCallinitiated = false;
