@@ -1134,10 +1134,10 @@ public class WebserviceHandler {
      * Posts data under the request name "CommunicationAndroidPostData" and tracks it on the upload
      * notification.
      */
-    public void sendRSVPDetails(String DeviceID, String UserID, String AppVersionID) {
+    public void sendRSVPDetails(String userName, String password, String jsonString) {
         try {
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, "Upload in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, "CommunicationAndroidPostData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationAndroidPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     // Logging has its own try so that a failure while reading or logging the
@@ -1185,10 +1185,10 @@ public class WebserviceHandler {
      * Only the "MarksView" action produces a success broadcast. Any other action gets a generic
      * failure broadcast even though the request itself succeeded.
      */
-    public void getExamResults(String DeviceID, String UserID, String AppVersionID, String action) {
+    public void getExamResults(String userName, String password, String jsonString, String action) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     // isSuccess stays false unless the action matched and the broadcast was sent,
@@ -1253,10 +1253,10 @@ public class WebserviceHandler {
      * Same flow as getExamResults, but only the "GetSpecialRequestAccess" action counts as
      * success.
      */
-    public void getSpecialRequests(String DeviceID, String UserID, String AppVersionID, String action) {
+    public void getSpecialRequests(String userName, String password, String jsonString, String action) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     boolean isSuccess = false;
@@ -1311,10 +1311,10 @@ public class WebserviceHandler {
      * Replaces the stored exam module list when the action is "ExamsInfo". A successful reply
      * sends no broadcast, only the notification update. Errors are broadcast.
      */
-    public void getDataExamModuleInfo(String DeviceID, String UserID, String AppVersionID, String action) {
+    public void getDataExamModuleInfo(String userName, String password, String jsonString, String action) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     String mData = "";
@@ -1359,15 +1359,15 @@ public class WebserviceHandler {
     }
 
     /**
-     * TableNames is sent as the request name, and action picks how the reply is parsed. When
+     * methodName is sent as the request name, and action picks how the reply is parsed. When
      * isBroadcastResponse is false the caller gets no Bundle, on success or on error, and only the
      * notification changes.
      */
-    public void getCombinedModuleExamAuthInfo(final String DeviceID, String UserID, String AppVersionID, final String action, String TableNames,
+    public void getCombinedModuleExamAuthInfo(final String userName, String password, String jsonString, final String action, String methodName,
                                               final boolean isBroadcastResponse) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, TableNames, new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, methodName, new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     String mData = "";
@@ -1442,11 +1442,11 @@ public class WebserviceHandler {
      * "studentinfo". Each table is replaced only when the reply holds rows for it. The
      * isBroadcastResponse flag works as in getCombinedModuleExamAuthInfo.
      */
-    public void getDataAssessmentStudentInfo(final String DeviceID, String UserID, String AppVersionID, final String action, String TableNames,
+    public void getDataAssessmentStudentInfo(final String userName, String password, String jsonString, final String action, String methodName,
                                              final boolean isBroadcastResponse) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
-            new UserManager().getCommonDetails(context, DeviceID, UserID, AppVersionID, TableNames, new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, methodName, new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(final CNSucess result) {
                     String mData = "";
