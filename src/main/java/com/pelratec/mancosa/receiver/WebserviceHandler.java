@@ -1574,14 +1574,14 @@ public class WebserviceHandler {
         }
     }
 
-    public void getDataFinalExamAuthInfo(String userId, String token, String jsonString,
+    public void getDataFinalExamAuthInfo(String userId, String password, String jsonString,
                                          final String mode,
                                          final String authorisationInfoId, final boolean saveApi) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress",
                     true);
 
-            new UserManager().getCommonDetails(context, userId, token, jsonString,
+            new UserManager().getCommonDetails(context, userId, password, jsonString,
                     "ExamAuthGetData",
                     new CommonServiceCallback() {
                         @Override
@@ -1666,13 +1666,13 @@ public class WebserviceHandler {
         }
     }
 
-    public void getCountriesData(String userId, String token, String jsonString,
+    public void getCountriesData(String userId, String password, String jsonString,
                                  final String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress",
                     true);
 
-            new UserManager().getCommonDetails(context, userId, token, jsonString,
+            new UserManager().getCommonDetails(context, userId, password, jsonString,
                     "CommunicationGetData",
                     new CommonServiceCallback() {
                         @Override
@@ -1725,7 +1725,7 @@ public class WebserviceHandler {
         }
     }
 
-    public void otpAuthenticationDetails(String userId, String token, String jsonString,
+    public void otpAuthenticationDetails(String userId, String password, String jsonString,
                                          String serviceName,
                                          final String mode) {
         try {
@@ -1733,7 +1733,7 @@ public class WebserviceHandler {
 
             Log.d("jsonStringFields", jsonString);
 
-            new UserManager().getCommonDetails(context, userId, token, jsonString, serviceName,
+            new UserManager().getCommonDetails(context, userId, password, jsonString, serviceName,
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess response) {
@@ -1909,7 +1909,7 @@ public class WebserviceHandler {
         }
     }
 
-    public void saveExamAuthDetails(String userId, String token, String jsonString,
+    public void saveExamAuthDetails(String userId, String password, String jsonString,
                                     TranExamAuthStudentInfoModel infoModel, String serviceName,
                                     final String mode) {
         try {
@@ -1917,7 +1917,7 @@ public class WebserviceHandler {
 
             Log.d("jsonStringFields", jsonString);
 
-            new UserManager().getCommonDetails(context, userId, token, jsonString, serviceName,
+            new UserManager().getCommonDetails(context, userId, password, jsonString, serviceName,
                     new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess response) {
@@ -2286,13 +2286,13 @@ public class WebserviceHandler {
      * parameter shadows the field, so broadcasts use the caller's context while notifications use
      * the fields.
      */
-    public void getAllPageCallsInfo(final Context context, final String user_name, final String password_str, final String token, final String mode, final int pageSize, final String lastUpdateTime, final boolean isBroadcastResponse) {
+    public void getAllPageCallsInfo(final Context context, final String user_name, final String password_str, final String jsonString, final String mode, final int pageSize, final String lastUpdateTime, final boolean isBroadcastResponse) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager userManager = new UserManager();
             final String actionname = "CommunicationGetData";
-            userManager.getCommonDetails(context, user_name, password_str, token, actionname, new CommonServiceCallback() {
+            userManager.getCommonDetails(context, user_name, password_str, jsonString, actionname, new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess successResponse) {
                     try {
@@ -2593,12 +2593,12 @@ public class WebserviceHandler {
      * Marks chat messages as read on the server, then updates their send status in the local
      * store.
      */
-    public void sendChatReadStatusData(String userId, String deviceId, String jsonStringFields, final ArrayList<String> chatMessageIds) {
+    public void sendChatReadStatusData(String userId, String password, String jsonStringFields, final ArrayList<String> chatMessageIds) {
         try {
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
                     "Upload in progress", true);
             Log.d("jsonStringFields", jsonStringFields);
-            new UserManager().getCommonDetails(context, userId, deviceId, jsonStringFields,
+            new UserManager().getCommonDetails(context, userId, password, jsonStringFields,
                     "CommunicationAndroidPostData", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -2631,13 +2631,13 @@ public class WebserviceHandler {
      * under mode "savechat" with a "data" list, so the chat screen can show the message either
      * way.
      */
-    public void sendChatPlainData(String userId, String deviceId, String jsonStringFields, final
+    public void sendChatPlainData(String userId, String password, String jsonStringFields, final
     ChatDetailsModel chatDetailsModel) {
         try {
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
                     "Upload in progress", true);
             Log.d("jsonStringFields", jsonStringFields);
-            new UserManager().getCommonDetails(context, userId, deviceId, jsonStringFields,
+            new UserManager().getCommonDetails(context, userId, password, jsonStringFields,
                     "CommunicationAndroidPostData", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -2741,15 +2741,15 @@ public class WebserviceHandler {
      * Uploads a chat attachment. Apart from the endpoint and the FileUrl step, this follows the
      * same save, broadcast and "-1" fallback rules as sendChatPlainData.
      */
-    public void uploadChatsMedia(String userId, String deviceId, String jsonString, String
-            filePath, String token,
-                                 final String fields, final ChatDetailsModel chatDetailsModel) {
+    public void uploadChatsMedia(String userId, String password, String fileName, String
+            contentType, String localFilePath,
+                                 final String jsonString, final ChatDetailsModel chatDetailsModel) {
         try {
-            showLog("jsonString for media", fields);
+            showLog("jsonString for media", jsonString);
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
                     "Upload in progress", true);
-            new UserManager().uploadAttachment(context, userId, deviceId, jsonString,
-                    filePath, token, fields, "SaveStudentChatMediaFile/Post", true, new FileUploadServiceCallback() {
+            new UserManager().uploadAttachment(context, userId, password, fileName,
+                    contentType, localFilePath, jsonString, "SaveStudentChatMediaFile/Post", true, new FileUploadServiceCallback() {
                         @Override
                         public void onFileUploadServiceSuccess(CNSucess cnSucess) {
                             // Set once a returned message has been saved and broadcast
@@ -2857,11 +2857,11 @@ public class WebserviceHandler {
      * Sends device details through the shared "CommunicationAndroidPostData" endpoint. Nothing
      * from the response is read or stored, and no broadcast is sent on success or error.
      */
-    public void sendFirebaseDetailsDetails(String userId, String deviceId, String jsonStringFields) {
+    public void sendFirebaseDetailsDetails(String userId, String password, String jsonStringFields) {
         try {
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
                     "Upload in progress", true);
-            new UserManager().getCommonDetails(context, userId, deviceId, jsonStringFields,
+            new UserManager().getCommonDetails(context, userId, password, jsonStringFields,
                     "CommunicationAndroidPostData", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
@@ -2896,11 +2896,11 @@ public class WebserviceHandler {
     /**
      * Fetches message categories and subcategories and replaces the local copies.
      */
-    public void getMessageCategories(String userId, String deviceId, String jsonStringFields) {
+    public void getMessageCategories(String userId, String password, String jsonStringFields) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder,
                     "Download in progress", true);
-            new UserManager().getCommonDetails(context, userId, deviceId, jsonStringFields,
+            new UserManager().getCommonDetails(context, userId, password, jsonStringFields,
                     "CommunicationGetData", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess cnSucess) {
