@@ -2973,14 +2973,14 @@ public class WebserviceHandler {
      * Neither callback path broadcasts anything, so callers only see the result through the store
      * and the upload notification.
      */
-    public void sendQuestionAnswer(String accessToken, String userId, final String fields) {
+    public void sendQuestionAnswer(String userName, String password, final String fields) {
         try {
             // The upload notification is opened before the request so it stays visible while the
             // request is in flight.
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, "Upload in progress", true);
             Log.d("jsonStringFields",fields);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "ExamAuthAndroidPostData", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "ExamAuthAndroidPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     try {
@@ -3024,11 +3024,11 @@ public class WebserviceHandler {
      * All four download methods call GetRegistrations. The mode decides whether the result is
      * broadcast, so a mode that does not belong to the method always yields an error broadcast.
      */
-    public void getDeferralInfoData(String accessToken, String userId, String fields, final String mode) {
+    public void getDeferralInfoData(String userName, String password, String fields, final String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "GetRegistrations", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     boolean isBroadcasted = false;
@@ -3089,11 +3089,11 @@ public class WebserviceHandler {
         }
     }
 
-    public void getDeferralModulesData(String accessToken, String userId, String fields, final String mode) {
+    public void getDeferralModulesData(String userName, String password, String fields, final String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "GetRegistrations", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     boolean isBroadcasted = false;
@@ -3158,11 +3158,11 @@ public class WebserviceHandler {
      * selectedId is echoed back only in the success bundle, so receivers get it only when the
      * request succeeds.
      */
-    public void getExamTypesData(String accessToken, String userId, String fields, final String mode, final String selectedId) {
+    public void getExamTypesData(String userName, String password, String fields, final String mode, final String selectedId) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "GetRegistrations", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     boolean isBroadcasted = false;
@@ -3214,11 +3214,11 @@ public class WebserviceHandler {
     /**
      * selectedId is echoed back only in the success bundle, as in getExamTypesData.
      */
-    public void getSupplyExamTypesData(String accessToken, String userId, String fields, final String mode, final String selectedId) {
+    public void getSupplyExamTypesData(String userName, String password, String fields, final String mode, final String selectedId) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "GetRegistrations", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     boolean isBroadcasted = false;
@@ -3267,11 +3267,11 @@ public class WebserviceHandler {
         }
     }
 
-    public void getAegrotatModulesData(String accessToken, String userId, String fields, final String mode) {
+    public void getAegrotatModulesData(String userName, String password, String fields, final String mode) {
         try {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
             final UserManager netManager = new UserManager();
-            netManager.getCommonDetails(context, accessToken, userId, fields, "GetRegistrations", new CommonServiceCallback() {
+            netManager.getCommonDetails(context, userName, password, fields, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess cnSucess) {
                     boolean isBroadcasted = false;
@@ -3323,7 +3323,7 @@ public class WebserviceHandler {
      * Picks the upload path from mode, then broadcasts the server file path with the local uri and
      * file name so the receiver can pair them.
      */
-    public void uploadSupportingDocument(String accessToken, String userId, final String fileName, String documentTypeId, final String fileUri, String jsonString, final String mode) {
+    public void uploadSupportingDocument(String userName, String password, final String fileName, String contentType, final String fileUri, String jsonString, final String mode) {
         try {
             showLog("jsonString for Media", jsonString);
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, "Upload in progress", true);
@@ -3343,7 +3343,7 @@ public class WebserviceHandler {
             }
 
             final UserManager netManager = new UserManager();
-            netManager.uploadAttachment(context, accessToken, userId, fileName, documentTypeId, fileUri, jsonString, urlName, true, new FileUploadServiceCallback() {
+            netManager.uploadAttachment(context, userName, password, fileName, contentType, fileUri, jsonString, urlName, true, new FileUploadServiceCallback() {
                 @Override
                 public void onFileUploadServiceSuccess(CNSucess cnSucess) {
                     try {
