@@ -3426,7 +3426,7 @@ public class WebserviceHandler {
      * generic failure broadcast.
      */
     public void sendDeferralModulesData(final String userName, final String password,
-                                        final String studentGroup, final String mode) {
+                                        final String jsonString, final String mode) {
 
         try {
 
@@ -3436,7 +3436,7 @@ public class WebserviceHandler {
 
             UserManager userManager = new UserManager();
             userManager.getCommonDetails(context, userName, password,
-                    studentGroup, "RegistrationPostData", new CommonServiceCallback() {
+                    jsonString, "RegistrationPostData", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess result) {
 
@@ -3660,7 +3660,7 @@ public class WebserviceHandler {
      * failure broadcast.
      */
     public void getDeRegInfoData(final String userName, final String password,
-                                 final String studentGroup, final String mode) {
+                                 final String jsonString, final String mode) {
 
         try {
 
@@ -3668,7 +3668,7 @@ public class WebserviceHandler {
 
             UserManager userManager = new UserManager();
             userManager.getCommonDetails(context, userName, password,
-                    studentGroup, "GetRegistrations", new CommonServiceCallback() {
+                    jsonString, "GetRegistrations", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess result) {
 
@@ -3732,7 +3732,7 @@ public class WebserviceHandler {
      * produces a success bundle.
      */
     public void getAegroataListData(final String userName, final String password,
-                                    final String studentGroup, final String mode) {
+                                    final String jsonString, final String mode) {
 
         try {
 
@@ -3740,7 +3740,7 @@ public class WebserviceHandler {
 
             UserManager userManager = new UserManager();
             userManager.getCommonDetails(context, userName, password,
-                    studentGroup, "GetRegistrations", new CommonServiceCallback() {
+                    jsonString, "GetRegistrations", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess result) {
 
@@ -3805,7 +3805,7 @@ public class WebserviceHandler {
      * forwarded unparsed.
      */
     public void getProgramChangeInfoData(final String userName, final String password,
-                                         final String studentGroup, final String mode) {
+                                         final String jsonString, final String mode) {
 
         try {
 
@@ -3813,7 +3813,7 @@ public class WebserviceHandler {
 
             UserManager userManager = new UserManager();
             userManager.getCommonDetails(context, userName, password,
-                    studentGroup, "GetRegistrations", new CommonServiceCallback() {
+                    jsonString, "GetRegistrations", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess result) {
 
@@ -3875,7 +3875,7 @@ public class WebserviceHandler {
      * unparsed.
      */
     public void getAegrotatInfoData(final String userName, final String password,
-                                    final String studentGroup, final String mode) {
+                                    final String jsonString, final String mode) {
 
         try {
 
@@ -3883,7 +3883,7 @@ public class WebserviceHandler {
 
             UserManager userManager = new UserManager();
             userManager.getCommonDetails(context, userName, password,
-                    studentGroup, "GetRegistrations", new CommonServiceCallback() {
+                    jsonString, "GetRegistrations", new CommonServiceCallback() {
                         @Override
                         public void onCommonServiceSuccess(CNSucess result) {
 
@@ -3942,12 +3942,12 @@ public class WebserviceHandler {
         }
     }
 
-    public void sendAegrotatModulesData(String userId, String action, String post, final String mode) {
+    public void sendAegrotatModulesData(String userId, String password, String jsonString, final String mode) {
         try {
             // Show notification properties
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, userId, action, post, "RegistrationPostData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userId, password, jsonString, "RegistrationPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess response) {
                     boolean isSendSuccess = false;
@@ -4087,12 +4087,12 @@ public class WebserviceHandler {
         }
     }
 
-    public void getRegistrationProcessData(String token, String memberNumber, String regNumber, final String mode) {
+    public void getRegistrationProcessData(String userName, String password, String jsonString, final String mode) {
         try {
             // Show notification properties
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, token, memberNumber, regNumber, "GetRegistrations", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess response) {
                     boolean isSendSuccess = false;
@@ -4150,12 +4150,12 @@ public class WebserviceHandler {
         }
     }
 
-    public void getRegistrationChangeData(String token, String action, String post, final String mode) {
+    public void getRegistrationChangeData(String userName, String password, String jsonString, final String mode) {
         try {
             // Show notification properties
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, token, action, post, "ChangeRequestsGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "ChangeRequestsGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess response) {
                     boolean isSendSuccess = false;
