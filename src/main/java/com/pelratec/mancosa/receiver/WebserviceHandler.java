@@ -4305,7 +4305,7 @@ public class WebserviceHandler {
      * Sends "GetRegistrations". The result is broadcast only for mode "viewbursary" or
      * "bursarycompany", and any other mode, including null, ends in a generic failure broadcast.
      */
-    public void getBursaryChangeData(final String html, final String mancosaUser, final String token, final String mode) {
+    public void getBursaryChangeData(final String userName, final String password, final String jsonString, final String mode) {
         try {
 
             // Posted before the request is made. Both callbacks later replace it with "Download
@@ -4313,7 +4313,7 @@ public class WebserviceHandler {
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager um = new UserManager();
-            um.getCommonDetails(context, html, mancosaUser, token, "GetRegistrations", new CommonServiceCallback() {
+            um.getCommonDetails(context, userName, password, jsonString, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess us) {
 
@@ -4411,13 +4411,13 @@ public class WebserviceHandler {
      * Submitted Successfully." in the "success" key and the rest carry "Success". Receivers should
      * branch on "mode", not on that text.
      */
-    public void postRegistrationChangeData(final String html, final String mancosaUser, final String token, final String mode) {
+    public void postRegistrationChangeData(final String userName, final String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager um = new UserManager();
-            um.getCommonDetails(context, html, mancosaUser, token, "ChangeRequestsPostData", new CommonServiceCallback() {
+            um.getCommonDetails(context, userName, password, jsonString, "ChangeRequestsPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess us) {
 
@@ -4565,13 +4565,13 @@ public class WebserviceHandler {
      * Sends "RegistrationPostData". Only mode "savebursary" is recognised, and any other value
      * ends in a generic failure broadcast.
      */
-    public void postBursaryChangeData(final String html, final String mancosaUser, final String token, final String mode) {
+    public void postBursaryChangeData(final String userName, final String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager um = new UserManager();
-            um.getCommonDetails(context, html, mancosaUser, token, "RegistrationPostData", new CommonServiceCallback() {
+            um.getCommonDetails(context, userName, password, jsonString, "RegistrationPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess us) {
 
@@ -4637,13 +4637,13 @@ public class WebserviceHandler {
      * Sends "ChangeRequestsGetData". Only the single option-number-change mode below is
      * recognised.
      */
-    public void getProgramChangeData(final String html, final String mancosaUser, final String token, final String mode) {
+    public void getProgramChangeData(final String userName, final String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager um = new UserManager();
-            um.getCommonDetails(context, html, mancosaUser, token, "ChangeRequestsGetData", new CommonServiceCallback() {
+            um.getCommonDetails(context, userName, password, jsonString, "ChangeRequestsGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess us) {
 
@@ -4709,13 +4709,13 @@ public class WebserviceHandler {
      * Sends "GetDBARegistrations" for mode "getRegType" or "getCitiesProvince". Both carry
      * "Success" in the "success" key.
      */
-    public void getDBARegistrationProcessData(final String html, final String mancosaUser, final String token, final String mode) {
+    public void getDBARegistrationProcessData(final String userName, final String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
             UserManager um = new UserManager();
-            um.getCommonDetails(context, html, mancosaUser, token, "GetDBARegistrations", new CommonServiceCallback() {
+            um.getCommonDetails(context, userName, password, jsonString, "GetDBARegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess us) {
 
@@ -4796,13 +4796,13 @@ public class WebserviceHandler {
 	 *
 	 * @param mode {@link String}, for determining the Service Mode
 	 */
-	public void getReRegistrationModulesData(final String studentId, final String downloadUrl, final String programID, final String mode) {
+	public void getReRegistrationModulesData(final String studentId, final String password, final String jsonString, final String mode) {
 
 		try {
 
 			setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 			UserManager manager = new UserManager();
-			manager.getCommonDetails(context, studentId, downloadUrl, programID, "GetRegistrations", new CommonServiceCallback() {
+			manager.getCommonDetails(context, studentId, password, jsonString, "GetRegistrations", new CommonServiceCallback() {
 
 				@Override
 				public void onCommonServiceSuccess(CNSucess object) {
@@ -4868,13 +4868,13 @@ public class WebserviceHandler {
 		}
 	}
 
-	public void getRetRegistrationCitiesData(final String studentId, final String downloadUrl, final String programID, final String mode) {
+	public void getRetRegistrationCitiesData(final String studentId, final String password, final String jsonString, final String mode) {
 
 		try {
 
 			setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 			UserManager manager = new UserManager();
-			manager.getCommonDetails(context, studentId, downloadUrl, programID, "GetRegistrations", new CommonServiceCallback() {
+			manager.getCommonDetails(context, studentId, password, jsonString, "GetRegistrations", new CommonServiceCallback() {
 
 				@Override
 				public void onCommonServiceSuccess(CNSucess object) {
@@ -4930,13 +4930,13 @@ public class WebserviceHandler {
 		}
 	}
 
-	public void sendReregModulesData(final String userId, final String downloadUrl, final String programID, final String mode) {
+	public void sendReregModulesData(final String userId, final String password, final String jsonString, final String mode) {
 
 		try {
 
 			setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 			UserManager manager = new UserManager();
-			manager.getCommonDetails(context, userId, downloadUrl, programID, "RegistrationPostData", new CommonServiceCallback() {
+			manager.getCommonDetails(context, userId, password, jsonString, "RegistrationPostData", new CommonServiceCallback() {
 
 				@Override
 				public void onCommonServiceSuccess(CNSucess object) {
@@ -5062,13 +5062,13 @@ public class WebserviceHandler {
 		}
 	}
 
-	public void sendDBAData(final String userId, final String downloadUrl, final String programID, final String mode) {
+	public void sendDBAData(final String userId, final String password, final String jsonString, final String mode) {
 
 		try {
 
 			setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 			UserManager manager = new UserManager();
-			manager.getCommonDetails(context, userId, downloadUrl, programID, "DBARegistrationPostData", new CommonServiceCallback() {
+			manager.getCommonDetails(context, userId, password, jsonString, "DBARegistrationPostData", new CommonServiceCallback() {
 
 				@Override
 				public void onCommonServiceSuccess(CNSucess object) {
@@ -5194,12 +5194,12 @@ public class WebserviceHandler {
 		}
 	}
 
-    public void getArticulationData(String accessToken, String refreshToken, final String url, final String mode) {
+    public void getArticulationData(String userName, String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, accessToken, refreshToken, url, "GetRegistrations", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "GetRegistrations", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     // Set true only once a matching mode has sent its result. If it stays false,
@@ -5311,12 +5311,12 @@ public class WebserviceHandler {
         }
     }
 
-    public void getBasicUserDetailsData(String accessToken, String refreshToken, final String url, final String mode) {
+    public void getBasicUserDetailsData(String userName, String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, accessToken, refreshToken, url, "CommunicationGetData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationGetData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean errorFlag = false;
@@ -5388,12 +5388,12 @@ public class WebserviceHandler {
         }
     }
 
-    public void postBasicUserDetailsData(String accessToken, String refreshToken, final String url, final String mode) {
+    public void postBasicUserDetailsData(String userName, String password, final String jsonString, final String mode) {
         try {
 
             setNotification(D_NOTIFICATION_ID, dNotifyManager, dBuilder, "Download in progress", true);
 
-            new UserManager().getCommonDetails(context, accessToken, refreshToken, url, "CommunicationAndroidPostData", new CommonServiceCallback() {
+            new UserManager().getCommonDetails(context, userName, password, jsonString, "CommunicationAndroidPostData", new CommonServiceCallback() {
                 @Override
                 public void onCommonServiceSuccess(CNSucess sucess) {
                     boolean errorFlag = false;
