@@ -5469,18 +5469,18 @@ public class WebserviceHandler {
      * Reports the upload under the given mode, with the local file path and name echoed back so
      * receivers can match the result to the file they sent.
      */
-    public void uploadManageExcemptionsProfileMedia(String accessToken, String refreshToken, String fileName, String tag, String filePath, String jsonString, String mode, String addOrEdit) {
+    public void uploadManageExcemptionsProfileMedia(String userName, String password, String fileName, String contentType, String filePath, String jsonString, String mode, String uploadEndpoint) {
         try {
 
             showLog("jsonString for Media", jsonString);
 
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder, "Upload in progress", true);
 
-            new UserManager().uploadAttachment(context, accessToken, refreshToken, fileName, tag, filePath, jsonString, addOrEdit, true, new FileUploadServiceCallback() {
+            new UserManager().uploadAttachment(context, userName, password, fileName, contentType, filePath, jsonString, uploadEndpoint, true, new FileUploadServiceCallback() {
                 @Override
                 public void onFileUploadServiceSuccess(CNSucess sucess) {
                     try {
-                        String id = "";
+                        String serverUrl = "";
                         String imagePath = "";
                         String result = sucess.getResult();
 
@@ -5494,15 +5494,15 @@ public class WebserviceHandler {
                             if (JsonObjectParser.isContainsKey(jObj, "Data")) {
                                 JSONObject objData = jObj.optJSONObject("Data");
 
-                                // The ID is the receive URL followed by the image path, joined
+                                // The server URL is the receive URL followed by the image path, joined
                                 // with no separator. For example, "files/" and "img.jpg" give
                                 // "files/img.jpg". The image path alone is also sent as the folder
                                 // path.
                                 if (JsonObjectParser.isContainsKey(objData, "FilesToReceiveUrl"))
-                                    id += JsonObjectParser.getString("FilesToReceiveUrl", objData);
+                                    serverUrl += JsonObjectParser.getString("FilesToReceiveUrl", objData);
 
                                 if (JsonObjectParser.isContainsKey(objData, "ImagePath")) {
-                                    id += JsonObjectParser.getString("ImagePath", objData);
+                                    serverUrl += JsonObjectParser.getString("ImagePath", objData);
 
                                     imagePath = JsonObjectParser.getString("ImagePath", objData);
                                 }
@@ -5516,7 +5516,7 @@ public class WebserviceHandler {
 
                             Bundle bundle = new Bundle();
                             bundle.putString("mode", mode);
-                            bundle.putString("serverUrl", id);
+                            bundle.putString("serverUrl", serverUrl);
                             bundle.putString("serverUrlFolderPath", imagePath);
                             bundle.putString("filePath", filePath);
                             bundle.putString("fileName", fileName);
