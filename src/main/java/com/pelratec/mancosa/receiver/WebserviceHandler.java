@@ -2014,13 +2014,13 @@ public class WebserviceHandler {
                     }
                     String sessionDetails = SharedPreferencesStorage.getInstance().getSessionDetails(context);
                     if (sessionDetails != null && sessionDetails.trim().length() > 0 && sessionDetails.contains("@")) {
-                        // Session details are kept as a token and a date joined by "@". Anything
+                        // Session details are kept as a session id and an OTP validation id joined by "@". Anything
                         // after a second "@" is ignored.
                         String[] split = sessionDetails.split("@");
-                        String sessionToken = split[0];
-                        String sessionDate = split[1];
+                        String studentSessionId = split[0];
+                        String otpValidationId = split[1];
 
-                        JSONObject jsonObject = JsonObjectBuilder.mediaReportExamAuth(model, mode, sessionToken, sessionDate);
+                        JSONObject jsonObject = JsonObjectBuilder.mediaReportExamAuth(model, mode, studentSessionId, otpValidationId);
                         // The upload runs asynchronously, so success or failure is reported only
                         // through the broadcasts and the notification.
                         uploadAttachmentExamAuth(user_name, password_str, model.getDocumentName(), model.getDocumentContentType(), model.getLocalFilePath(), jsonObject.toString(), model.getLocalMessageId(), mode, docType, model);
@@ -2473,10 +2473,10 @@ public class WebserviceHandler {
                     String sessionDetails = SharedPreferencesStorage.getInstance().getSessionDetails(context);
                     if (sessionDetails != null && sessionDetails.trim().length() > 0 && sessionDetails.contains("@")) {
                         String[] split = sessionDetails.split("@");
-                        String sessionToken = split[0];
-                        String sessionDate = split[1];
+                        String studentSessionId = split[0];
+                        String otpValidationId = split[1];
 
-                        JSONObject jsonObject = JsonObjectBuilder.mediaReport(model, mode, sessionToken, sessionDate);
+                        JSONObject jsonObject = JsonObjectBuilder.mediaReport(model, mode, studentSessionId, otpValidationId);
                         uploadAttachment(user_name, password_str, model.getDocumentName(), model.getDocumentContentType(), model.getLocalFilePath(), jsonObject.toString(), model.getLocalMessageId(), mode, model);
                         isUploading = true;
                         return isUploading;
