@@ -2489,15 +2489,15 @@ public class WebserviceHandler {
         return isUploading;
     }
 
-    private void uploadAttachment(String userId, String deviceId, String jsonString, String
-            filePath, String token, final String jsonStringFields, String header, final String finaltAG,
+    private void uploadAttachment(String userName, String password, String fileName, String
+            contentType, String localFilePath, final String jsonString, String localMessageId, final String mode,
                                   final ExamAuthStudentDocumentsModel documentsModel) {
         try {
-            showLog("jsonString for Media", jsonStringFields);
+            showLog("jsonString for Media", jsonString);
             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
                     "Upload in progress", true);
 
-            new UserManager().uploadAttachment(context, userId, deviceId, jsonString, filePath, token, jsonStringFields, "ExamAuthSaveMediaFile", true, new FileUploadServiceCallback() {
+            new UserManager().uploadAttachment(context, userName, password, fileName, contentType, localFilePath, jsonString, "ExamAuthSaveMediaFile", true, new FileUploadServiceCallback() {
                 @Override
                 public void onFileUploadServiceSuccess(CNSucess successFiles) {
                     try {
@@ -2543,9 +2543,9 @@ public class WebserviceHandler {
                         // document was stored.
                         if (context != null) {
                             Bundle bundle = new Bundle();
-                            // The tag goes under "Mode" with a capital M here. The error path
+                            // The mode goes under "Mode" with a capital M here. The error path
                             // below uses lowercase "mode".
-                            bundle.putString("Mode", finaltAG);
+                            bundle.putString("Mode", mode);
                             bundle.putString("success", "Attachment uploaded..");
                             broadcastIntent(context, bundle);
                             setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
@@ -2566,7 +2566,7 @@ public class WebserviceHandler {
                     if (context != null) {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("error", error);
-                        bundle.putString("mode", finaltAG);
+                        bundle.putString("mode", mode);
                         broadcastIntent(context, bundle);
                     }
                     setNotification(U_NOTIFICATION_ID, uNotifyManager, uBuilder,
