@@ -5571,11 +5571,11 @@ public class WebserviceHandler {
      * cases: empty input, input not starting with "{", a missing key, non-digit text, or a value
      * too long to fit in a long after the zeros are added.
      */
-    private long getLastSyncDate(String timeStamp) {
+    private long getLastSyncDate(String responseBody) {
         long timestamp = System.currentTimeMillis();
         try {
-            if (!TextUtils.isEmpty(timeStamp) && timeStamp.startsWith("{")) {
-                JSONObject jObj = new JSONObject(timeStamp);
+            if (!TextUtils.isEmpty(responseBody) && responseBody.startsWith("{")) {
+                JSONObject jObj = new JSONObject(responseBody);
                 if (jObj.has("UTCTimeStamp")) {
                     String time = jObj.getString("UTCTimeStamp");
                     // The emptiness check matters because isDigitsOnly is true for an empty
