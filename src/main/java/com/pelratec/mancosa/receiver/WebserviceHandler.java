@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import com.pelratec.mancosa.constants.Utilits;
 import com.pelratec.mancosa.database.DepartmentsDataStore;
 import com.pelratec.mancosa.database.RaisedQueriesDataStore;
 import com.pelratec.mancosa.database.StudentDetailsDataStore;
@@ -2309,7 +2310,7 @@ public class WebserviceHandler {
                                     // Rows are saved before paging, so each page is stored even if
                                     // a later page fails. The next page is requested before
                                     // receivers are told about this one.
-                                    fetchAllListDetailsPaging(context, user_name, password_str, chatDetailsModels.size(), responseStr, 1, mode, pageSize, lastUpdateTime, isBroadcastResponse);
+                                    fetchAllListDetailsPaging(context, user_name, password_str, chatDetailsModels.size(), responseStr, CALL_TYPE_MEMBER_CHAT_LIST, mode, pageSize, lastUpdateTime, isBroadcastResponse);
                                     if (isBroadcastResponse) {
                                         Bundle chatBundle = new Bundle();
                                         chatBundle.putString("success", "Success");
@@ -2328,7 +2329,7 @@ public class WebserviceHandler {
                                 List<Notification> notifications = notificationsResponse.getNotifications();
                                 new NotificationsDataStore().save(context, notifications);
                                 // The same paging runs for notifications, as listType 2.
-                                fetchAllListDetailsPaging(context, user_name, password_str, notifications.size(), responseStr, 2, mode, pageSize, lastUpdateTime, isBroadcastResponse);
+                                fetchAllListDetailsPaging(context, user_name, password_str, notifications.size(), responseStr, CALL_TYPE_NOTIFICATIONS_LIST, mode, pageSize, lastUpdateTime, isBroadcastResponse);
                                 if (isBroadcastResponse) {
                                     Bundle notificationBundle = new Bundle();
                                     notificationBundle.putString("success", "Success");
@@ -2369,9 +2370,9 @@ public class WebserviceHandler {
         try {
             String syncId = "";
             // listType 1 is chat, 2 notifications; each has its own sync id.
-            if (listType == 1) {
+            if (listType == CALL_TYPE_MEMBER_CHAT_LIST) {
                 syncId = "GET_MEMBER_CHAT_DATA";
-            } else if (listType == 2) {
+            } else if (listType == CALL_TYPE_NOTIFICATIONS_LIST) {
                 syncId = "GET_NOTIFICATIONS_DATA";
             }
             JSONObject jsonObject = new JSONObject(responseBody);
@@ -2410,7 +2411,7 @@ public class WebserviceHandler {
                     MainActivityMancosa mainActivityMancosa = (MainActivityMancosa) context;
                     // Each further page comes back through getAllPageCallsInfo and lands here
                     // again, so the chain fetches one page per response until the last one.
-                    mainActivityMancosa.getAllPageCallsInfo(context, user_name, password_str, 0, pageSize, pageNumber, lastUpdateTime, mode, isBroadcastResponse);
+                    mainActivityMancosa.getAllPageCallsInfo(context, user_name, password_str, Utilits.DATA_TYPE_ALL_RECORDS, pageSize, pageNumber, lastUpdateTime, mode, isBroadcastResponse);
                 }
                 if (resultListLen > 0) {
                     long maxLastSyncDate = getLastSyncDate(responseBody);
