@@ -117,7 +117,7 @@ public class DepartmentsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for request 501 reloads the list, whatever resultCode is.
+        // Any result for REQUEST_CODE_CHAT reloads the list, whatever resultCode is.
         if (requestCode == SPKeyConstants.REQUEST_CODE_CHAT) {
             updateUI();
         }

@@ -97,7 +97,7 @@ public class DepartmentsAdapter extends RecyclerView.Adapter<DepartmentsAdapter.
                     intent.putExtra("studentId", registrationId);
                     intent.putExtra("misUserId", "0");
                     intent.putExtra("toDepartmentId", departmentsModel.getDepartmentId());
-                    // The result returns to the host activity under request code 501, so its
+                    // The result returns to the host activity under REQUEST_CODE_CHAT, so its
                     // onActivityResult has to check that same code.
                     activity.startActivityForResult(intent, SPKeyConstants.REQUEST_CODE_CHAT);
                 }

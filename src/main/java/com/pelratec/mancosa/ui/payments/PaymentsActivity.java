@@ -446,7 +446,7 @@ public class PaymentsActivity extends MainActivityMancosa  implements Observer {
         try {
             Intent i = new Intent(this, WebRedirectActivity.class);
             i.putExtra("PaymentData", str);
-            // Request code 301 must match the check in onActivityResult.
+            // UPDATE_PAYMENT_LIST must match the check in onActivityResult.
             startActivityForResult(i, SPKeyConstants.UPDATE_PAYMENT_LIST);
         } catch (Exception e) {
             e.printStackTrace();

@@ -90,7 +90,7 @@ public class RaisedQueriesListActivity extends MainActivityMancosa implements Ob
                 public void onClick(View v) {
                     try{
                         Intent intent = new Intent(context,SubmitTicketActivity.class);
-                        // Request code 101 is matched in onActivityResult, where a RESULT_OK
+                        // UPDATE_RAISED_TICKETS is matched in onActivityResult, where a RESULT_OK
                         // return triggers a server refresh.
                         startActivityForResult(intent,SPKeyConstants.UPDATE_RAISED_TICKETS);
                     }catch (Exception e){

@@ -74,7 +74,7 @@ public class FreshDeskRaisedQueriesListActivity extends MainActivityMancosa impl
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(context, FreshDeskSubmitTicketActivity.class);
-                        // Request code 101 must match the check in onActivityResult, which reloads
+                        // UPDATE_RAISED_TICKETS must match the check in onActivityResult, which reloads
                         // the list.
                         startActivityForResult(intent, SPKeyConstants.UPDATE_RAISED_TICKETS);
                     } catch (Exception e) {

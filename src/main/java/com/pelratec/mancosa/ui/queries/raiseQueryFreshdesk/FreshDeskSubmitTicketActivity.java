@@ -353,7 +353,7 @@ public class FreshDeskSubmitTicketActivity extends MainActivityMancosa implement
                             // since it is assigned only from the intent extra.
                             b.putParcelable("SubmitTicketDetailsModel", submitTicketDetailsModel);
                             intent.putExtras(b);
-                            // RESULT_OK with request code 101 makes the list screen reload. The
+                            // RESULT_OK with UPDATE_RAISED_TICKETS makes the list screen reload. The
                             // status "done" and the model go back on the launching intent.
                             setResult(RESULT_OK, intent);
                             Utils.showDialogWithOkButton(this, result.toString(), true, intent);
