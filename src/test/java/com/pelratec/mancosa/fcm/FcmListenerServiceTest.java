@@ -38,8 +38,8 @@ public class FcmListenerServiceTest extends AppTestSupport {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    private static RemoteMessage question() {
-        return new RemoteMessage.Builder("exam@fcm").addData("key_type", "OSAQuestion").addData("key_id", "2")
+    private static RemoteMessage question(String keyId) {
+        return new RemoteMessage.Builder("exam@fcm").addData("key_type", "OSAQuestion").addData("key_id", keyId)
                 .addData("key_Mainid", "9901").addData("title", "Identity check").addData("message", "Please enter your surname.").build();
     }
 
@@ -77,7 +77,7 @@ public class FcmListenerServiceTest extends AppTestSupport {
     public void questionReachesTheOpenScreenAndTheAnswerTheServer() throws Exception {
         seedQuestion();
         login(THANDI, THANDI_PASSWORD);
-        fcm().onMessageReceived(question());
+        fcm().onMessageReceived(question("2"));
         assertNotNull(notifications().getNotification(456));
         for (Intent sent : shadowOf(app).getBroadcastIntents())
             if (FcmListenerService.ADMIN_CHANNEL_ID.equals(sent.getAction()))
@@ -92,6 +92,17 @@ public class FcmListenerServiceTest extends AppTestSupport {
         assertFalse(dialog.isShowing());
         assertEquals(0, notifications().size()); // the question's notification is cleared
         assertEquals("Nkosi", server.rows("StudentQuestions", THANDI).get(0).get("Answer").getAsString());
+        assertEquals("true", server.rows("StudentQuestions", THANDI).get(0).get("IsCorrect").getAsString());
+    }
+
+    @Test
+    public void answerToAQuestionTheAppHasNotStoredIsNotSentAsPassed() throws Exception {
+        seedQuestion();
+        login(THANDI, THANDI_PASSWORD);
+        fcm().onMessageReceived(question("9")); // a question the app has not stored, so it cannot check the answer
+        pump();
+        answer(ShadowDialog.getLatestDialog(), "Nkosi");
+        assertEquals("false", server.rows("StudentQuestions", THANDI).get(0).get("IsCorrect").getAsString());
     }
 
     @Test
@@ -100,7 +111,7 @@ public class FcmListenerServiceTest extends AppTestSupport {
         login(THANDI, THANDI_PASSWORD);
         ActivityController<?> home = screens.get(screens.size() - 1);
         home.pause().stop(); // the student switches to another app
-        fcm().onMessageReceived(question());
+        fcm().onMessageReceived(question("2"));
         pump();
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvQuestion));
 

@@ -1231,7 +1231,7 @@ public class MainActivityMancosa extends AppCompatActivity {
                         }
                         // result starts true and only a second failed check clears it. If the
                         // question model or the student details are missing, or the checks throw,
-                        // the answer is still sent with result true.
+                        // the answer is sent with result false, as it could not be checked.
                         boolean result = true;
                         try {
                             StudentDetailsModel detailsModel = new StudentDetailsDataStore().getData(context, "");
@@ -1290,8 +1290,11 @@ public class MainActivityMancosa extends AppCompatActivity {
                                         }
                                     }
                                 }
+                            } else {
+                                result = false;
                             }
                         } catch (Exception e) {
+                            result = false;
                             e.printStackTrace();
                         }
                         // The answer is sent before the timer is cancelled and the dialog closed.
