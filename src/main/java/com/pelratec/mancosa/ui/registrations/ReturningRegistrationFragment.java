@@ -1172,7 +1172,7 @@ public class ReturningRegistrationFragment extends Fragment {
                     StudentInfo rplReg = moduleResponse.getStudentInfo().get(0);
 
                     String selectedRPLReg = "" + rplReg.getIsRPLRegistration();
-                    String selectedNDPApp = "" + rplReg.getIsRPLRegistration();
+                    String selectedNDPApp = "" + rplReg.getIsNDPApplication();
                     String selectedBursaryApp = "" + rplReg.getIsBursaryRegistration();
                     // A flag counts as on for "y" or "yes" in any case, and the bursary flag also
                     // for "1". Switches are only ever set to true here, so the passes below can
@@ -1194,7 +1194,7 @@ public class ReturningRegistrationFragment extends Fragment {
                     ReturningDatum rplReg = moduleResponse.getReturningData().get(0);
 
                     String selectedRPLReg = "" + rplReg.getIsRPLRegistration();
-                    String selectedNDPApp = "" + rplReg.getIsRPLRegistration();
+                    String selectedNDPApp = "" + rplReg.getIsNDPApplication();
                     String selectedBursaryApp = "" + rplReg.getIsBursaryApplication();
                     if (selectedRPLReg.equalsIgnoreCase("y") || selectedRPLReg.equalsIgnoreCase("yes"))
                         switchRPLRegistration.setChecked(true);
@@ -1214,7 +1214,7 @@ public class ReturningRegistrationFragment extends Fragment {
                         ReturningDatum rplReg = moduleResponse.getReturningData().get(0);
 
                         String selectedRPLReg = "" + rplReg.getIsRPLRegistration();
-                        String selectedNDPApp = "" + rplReg.getIsRPLRegistration();
+                        String selectedNDPApp = "" + rplReg.getIsNDPApplication();
                         String selectedBursaryApp = "" + rplReg.getIsBursaryApplication();
                         if (selectedRPLReg.equalsIgnoreCase("y") || selectedRPLReg.equalsIgnoreCase("yes"))
                             switchRPLRegistration.setChecked(true);

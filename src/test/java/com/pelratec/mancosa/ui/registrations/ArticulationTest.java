@@ -1,11 +1,13 @@
 package com.pelratec.mancosa.ui.registrations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -69,7 +71,7 @@ public class ArticulationTest extends RegistrationFormSteps {
     }
 
     @Test
-    public void reopensADebitOrderApplicationWithBranchNameAndCodeInPlace() {
+    public void reopensADebitOrderApplicationWithBranchNameCodeAndRplChoiceInPlace() {
         openForm();
         fillRequest();
         pick(R.id.tvPaymentMethodDD, "Debit order");
@@ -78,6 +80,7 @@ public class ArticulationTest extends RegistrationFormSteps {
         type(page, R.id.etDebitOrderBranchCode, "250655");
         type(page, R.id.etDebitOrderBranchName, "Durban Central");
         type(page, R.id.etDebitOrderAccountNumber, "62000000001");
+        form.findViewById(R.id.switchRPLRegistration).performClick();
         save();
         enterOneTimeCode(LERATO);
 
@@ -86,6 +89,8 @@ public class ArticulationTest extends RegistrationFormSteps {
         page = form.getWindow().getDecorView();
         assertEquals("Durban Central", text(page, R.id.etDebitOrderBranchName));
         assertEquals("250655", text(page, R.id.etDebitOrderBranchCode));
+        assertTrue(((Checkable) form.findViewById(R.id.switchRPLRegistration)).isChecked());
+        assertFalse(((Checkable) form.findViewById(R.id.switchNDPApplication)).isChecked());
     }
 
     @Test

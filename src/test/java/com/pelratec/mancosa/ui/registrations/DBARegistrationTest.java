@@ -1,6 +1,7 @@
 package com.pelratec.mancosa.ui.registrations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.DialogInterface;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -45,6 +47,7 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         openDbaForm(SIPHO, SIPHO_PASSWORD);
         assertEquals("DBA Request", form.getTitle().toString());
         fillRequest("Doctoral", "Doctor of Business Administration");
+        form.findViewById(R.id.switchRPLRegistration).performClick();
         save();
         enterOneTimeCode(SIPHO);
         assertEquals("DBA registration request saved successfully.", dialogMessage());
@@ -85,5 +88,11 @@ public class DBARegistrationTest extends RegistrationFormSteps {
         JsonObject document = server.rows("SupportingDocuments", SIPHO).get(0);
         assertEquals(request.get("RegistrationRequestId").getAsString(), document.get("RequestId").getAsString());
         assertEquals("RegistrationFile/Post", document.get("Endpoint").getAsString());
+
+        closeTopScreen().findViewById(R.id.linearDBA).performClick(); // the saved request reopens
+        form = startNext(DBARegistrationActivity.class);
+        settle();
+        assertTrue(((Checkable) form.findViewById(R.id.switchRPLRegistration)).isChecked());
+        assertFalse(((Checkable) form.findViewById(R.id.switchNDPApplication)).isChecked());
     }
 }

@@ -114,6 +114,7 @@ public class RegistrationFormTest extends AppTestSupport {
 
     @Test
     public void returningRegistrationCarriesAModuleWithAnExemptionAndADocument() throws Exception {
+        useSeed(t -> seedRow(t, "StudentInfo", "_student", "5002").addProperty("IsRPLRegistration", "Y")); // an RPL student, not applying for the NDP
         openForm(SIPHO, SIPHO_PASSWORD);
         ViewGroup carried = reg.findViewById(R.id.linearCarryingModules);
         assertEquals("[Corporate Finance]", names(carried).toString());
@@ -143,6 +144,7 @@ public class RegistrationFormTest extends AppTestSupport {
                 "ProgramModuleId") + "," + ids(saved, "_RegistrationRequestsExemptionsList", "ClearedFromInstitution")
                 + "," + ids(saved, "_RegistrationRequestsExemptionsList", "MarksObtainedInModule") + "," + ids(saved, "_RegistrationRequestsExemptionsList", "YearModuleCleared"));
         assertEquals(s(saved, "RegistrationRequestId"), s(server.rows("SupportingDocuments", SIPHO).get(0), "RequestId"));
+        assertEquals("Y N", s(saved, "IsRPLRegistration") + " " + s(saved, "IsNDPApplication"));
 
         reopen();
         assertEquals("[false, true]", ticks(((ViewGroup) reg.findViewById(R.id.linearModules)).getChildAt(1), R.id.cbRetRegSelectedModule).toString());

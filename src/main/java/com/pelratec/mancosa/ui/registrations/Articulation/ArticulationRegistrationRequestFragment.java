@@ -2808,7 +2808,7 @@ public class ArticulationRegistrationRequestFragment extends Fragment {
                 // Concatenation turns a null flag into the text "null", which matches neither "y"
                 // nor "yes", so the switch stays off. Matching ignores case.
                 String RPLRegistration = articulatDatum.getIsRPLRegistration() + "";
-                String NDPApplication = articulatDatum.getIsRPLRegistration() + "";
+                String NDPApplication = articulatDatum.getIsNDPApplication() + "";
                 String BursaryRegistration = articulatDatum.getIsBursaryApplication() + "";
 
                 if (RPLRegistration.equalsIgnoreCase("y") || RPLRegistration.equalsIgnoreCase("yes")) {

@@ -2694,7 +2694,7 @@ public class DBARegistrationRequestFragment extends Fragment {
                 DBAData dbaData = moduleResponse.getDbaData().get(0);
 
                 String rplRegistration = "" + dbaData.getIsRPLRegistration();
-                String riApplication = "" + dbaData.getIsRPLRegistration();
+                String riApplication = "" + dbaData.getIsNDPApplication();
                 String BursaryRegistration = "" + dbaData.getIsBursaryApplication();
 
                 // The match is case-insensitive on "Y" or "YES". A null value becomes "null" and
