@@ -492,7 +492,7 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @Override
     public long getHeaderId(int position) {
-        // the header id is the sum of the date label's characters, so items on the same date share a header
+        // the header id is built from the date label's characters in order, so items on the same date share a header
         long headerId = 0;
         try {
             String date = getDate(arrayList.get(position));
@@ -502,9 +502,8 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
             char[] chars = date.toCharArray();
 
             for (char aChar : chars) {
-                // Example: "AB" gives 65 + 66 = 131. Different labels with the same character
-                // total would also share an id.
-                headerId += aChar;
+                // Example: "AB" gives 31 * 65 + 66 = 2081, and "BA" gives 31 * 66 + 65 = 2111.
+                headerId = 31 * headerId + aChar;
             }
         } catch (Exception e) {
         }

@@ -2,6 +2,7 @@ package com.pelratec.mancosa.ui.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,23 @@ public class ChattingActivityTest extends AppTestSupport {
         ChattingActivity chat = openRegistrationsChat();
         assertEquals(61, count(chat));
         assertEquals("Reminder 60", text(chat, 60));
+    }
+
+    @Test
+    public void messagesOfDaysWhoseDateLabelsHoldEqualCharacterSumsStandUnderTheirOwnDates() {
+        for (String day : new String[]{"18", "21"}) {
+            JsonObject m = staffMessage("71" + day, "Sent on day " + day, null);
+            m.addProperty("CreatedOn", "2025-10-" + day + "T09:00:00");
+            server.add("Chat", THANDI, m);
+        }
+        ChattingActivity chat = openRegistrationsChat();
+        ChattingAdapter adapter = (ChattingAdapter) ((StickyListHeadersListView) chat.findViewById(R.id.lvChatting)).getAdapter();
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < count(chat); i++)
+            texts.add(text(chat, i));
+        int first = texts.indexOf("Sent on day 18"), second = texts.indexOf("Sent on day 21");
+        assertEquals("Sat, 18 Oct 2025 Tue, 21 Oct 2025", adapter.getDate(adapter.getSelectedObject(first)) + " " + adapter.getDate(adapter.getSelectedObject(second)));
+        assertNotEquals(adapter.getHeaderId(first), adapter.getHeaderId(second));
     }
 
     @Test
