@@ -94,7 +94,8 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
 
     /**
      * Builds an outer bubble for the direction, then one inner view chosen by file type. A null
-     * file type throws here; the catch at the end then returns the recycled view instead.
+     * file type throws here; the catch at the end then returns the recycled view instead, or an
+     * empty view when there is none.
      */
     private View addSentMessage(final ChatDetailsModel chattingModel, View convertView, ViewGroup parent) {
         View convertViewDefault;
@@ -328,7 +329,7 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
             return convertViewDefault;
         } catch (Exception e) {
             e.printStackTrace();
-            convertViewDefault = convertView;
+            convertViewDefault = convertView != null ? convertView : new View(parent.getContext());
         }
         return convertViewDefault;
 
