@@ -75,7 +75,7 @@ public class ExamAuthStudentDocumentsDataStore
     public ArrayList<ExamAuthStudentDocumentsModel> getDataByStudentDocumentDetails(Context context, String nId, String documentId)
     {
         try {
-            return StudentDocumentsMapper.getInstance(context).getDataByStudentDocumentDetails(documentId);
+            return StudentDocumentsMapper.getInstance(context).getDataByStudentDocumentDetails(nId, documentId);
         }catch(Exception e)
         {
             LogUtils.printException(context, "database", this.getClass().getName(), e);

@@ -102,12 +102,12 @@ public class StudentDocumentsMapper extends SQLiteAssetHelper {
 
 		return studentDocumentsModel;
 	}
-	public ArrayList<ExamAuthStudentDocumentsModel> getDataByStudentDocumentDetails(String documentTypeId) {
+	public ArrayList<ExamAuthStudentDocumentsModel> getDataByStudentDocumentDetails(String studentNumber, String documentTypeId) {
 		ArrayList<ExamAuthStudentDocumentsModel> studentDocumentsModel = new ArrayList<>();
         // The CAST makes ids stored as text sort by number. For example, "10" and "9" come back as
         // 10 then 9, where a text sort would put "9" before "10".
-        String selectQuery = "SELECT  * FROM  StudentDocuments where DocumentTypeID = ?" + " ORDER BY CAST(StudentDocumentID AS INTEGER) DESC";
-        Cursor cursor = rdb.rawQuery(selectQuery, new String[] { String.valueOf(documentTypeId) });
+        String selectQuery = "SELECT  * FROM  StudentDocuments where StudentNumber = ? AND DocumentTypeID = ?" + " ORDER BY CAST(StudentDocumentID AS INTEGER) DESC";
+        Cursor cursor = rdb.rawQuery(selectQuery, new String[] { String.valueOf(studentNumber), String.valueOf(documentTypeId) });
 
 		if (cursor != null && cursor.moveToFirst()) {
 			do {
