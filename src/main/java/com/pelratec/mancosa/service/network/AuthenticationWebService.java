@@ -117,12 +117,13 @@ final class AuthenticationWebService {
         }
 
         String userData = UserCredentialManager.getInstance().getUserCredentials(userId, password, version);
-        UserCredentialManager.getInstance().getMainEntity(FirebaseDeviceId);
+        String mainEntity = UserCredentialManager.getInstance().getMainEntity(FirebaseDeviceId);
 
         try {
             JSONObject postData = new JSONObject();
             JSONObject paramData = new JSONObject(userData);
             postData.put("SecurityEntity", paramData);
+            postData.put("MainEntity", new JSONObject(mainEntity));
 
             return postData.toString();
 
