@@ -71,8 +71,8 @@ public class ChattingAdapter extends BaseAdapter implements StickyListHeadersAda
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // On a null model, or if building the row throws, the recycled view is returned unchanged,
-        // and it may be null.
+        // On a null model, or if addSentMessage throws, the recycled view is returned unchanged,
+        // and it may be null. A row that addSentMessage cannot build is never null.
         ChatDetailsModel selectedObject = arrayList.get(position);
         View rowView;
         if (selectedObject != null) {
